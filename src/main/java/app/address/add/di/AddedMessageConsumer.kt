@@ -1,0 +1,13 @@
+package app.address.add.di
+
+import app.zalrivex.client.R
+import zalrivex.client.screens.address.add.AddAddressViewModel
+import io.reactivex.functions.Consumer
+
+class AddedMessageConsumer<T>(val model: AddAddressViewModel) : Consumer<T> {
+    override fun accept(t: T) {
+		// The success text is delivered through errorMessage. refreshSubject is then set to null.
+		model.errorMessage.value = model.context.getString(R.string.address_added)
+        model.refreshSubject.value = null
+    }
+}

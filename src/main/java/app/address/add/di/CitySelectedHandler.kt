@@ -1,0 +1,37 @@
+package app.address.add.di
+
+import app.zalrivex.client.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.yandex.mapkit.map.CameraPosition
+import com.yandex.mapkit.mapview.MapView
+import app.model.TitledItem
+import zalrivex.client.models.City
+import zalrivex.client.screens.address.add.AddAddressFragment
+
+class CitySelectedHandler(private val fragment: AddAddressFragment) : (TitledItem) -> Unit {
+
+    override fun invoke(item: TitledItem) {
+        val city = item as City
+        val viewModel = fragment.viewModel
+        val prevStreets = viewModel.streetName.value
+
+		viewModel.selectedCity.value = city
+        // Picking the city already in streetName keeps the detail fields. A different city clears
+        // house, entrance, floor, apartment and comment.
+        if (prevStreets != city.title) {
+			viewModel.streetName.value = city.title
+			viewModel.houseNumber.value = ""
+			viewModel.entrance.value = ""
+			viewModel.floor.value = ""
+			viewModel.apartment.value = ""
+			viewModel.comment.value = ""
+        }
+        // Throws if the city has no centroid or the fragment has no view.
+        fragment.view?.findViewById<MapView>(R.id.mapView)!!.map.move(
+            CameraPosition(city.centroid!!, 20f, 0f, 0f)
+        )
+
+        // Collapsing the sheet also sets isEnabled true through the sheet callback.
+        fragment.citySheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+    }
+}

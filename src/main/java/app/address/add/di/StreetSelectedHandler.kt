@@ -1,0 +1,36 @@
+package app.address.add.di
+
+import app.zalrivex.client.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.yandex.mapkit.map.CameraPosition
+import com.yandex.mapkit.mapview.MapView
+import app.model.TitledItem
+import zalrivex.client.models.Street
+import zalrivex.client.screens.address.add.AddAddressFragment
+
+class StreetSelectedHandler(private val fragment: AddAddressFragment) : (TitledItem) -> Unit {
+
+    override fun invoke(item: TitledItem) {
+        val street = item as Street
+        val viewModel = fragment.viewModel
+        val prevHouse = viewModel.houseNumber.value
+
+        viewModel.selectedStreet.value = street
+        // Picking the street already in houseNumber keeps the detail fields. A different street
+        // clears entrance, floor, apartment and comment.
+        if (prevHouse != street.title) {
+			viewModel.houseNumber.value = street.title
+			viewModel.entrance.value = ""
+			viewModel.floor.value = ""
+			viewModel.apartment.value = ""
+			viewModel.comment.value = ""
+        }
+		// Throws if the street has no centroid or the fragment has no view.
+		fragment.view?.findViewById<MapView>(R.id.mapView)!!.map.move(
+            CameraPosition(street.centroid!!, 20f, 0f, 0f)
+        )
+
+		// Collapsing the sheet also sets isEnabled true through the sheet callback.
+		fragment.streetSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+    }
+}

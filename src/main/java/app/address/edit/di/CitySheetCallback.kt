@@ -1,0 +1,15 @@
+package app.address.edit.di
+
+import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import zalrivex.client.screens.address.edit.EditAddressFragment
+
+class CitySheetCallback(val fragment: EditAddressFragment) : BottomSheetBehavior.BottomSheetCallback() {
+
+    override fun onStateChanged(bottomSheet: View, newState: Int) {
+        // loadingState is true only while the sheet is collapsed and false in every other state.
+        fragment.viewModel.loadingState.value = newState == BottomSheetBehavior.STATE_COLLAPSED
+    }
+
+    override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+}

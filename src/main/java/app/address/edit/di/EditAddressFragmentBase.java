@@ -1,0 +1,109 @@
+package app.address.edit.di;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+
+import zalrivex.client.screens.address.edit.EditAddressFragment;
+
+import l0.r.c0;
+
+/**
+ * Base for EditAddressFragment. The cast in inject() means only EditAddressFragment may extend it;
+ * any other subclass fails with ClassCastException on first attach.
+ */
+public abstract class EditAddressFragmentBase extends Fragment implements n0.a.b.b {
+    public ContextWrapper componentContext;
+
+    /** Lazily initialized in {@link #e()}.*/
+    public volatile n0.a.a.c.c.e componentManager;
+
+    public final Object componentLock = new Object();
+
+    /** Whether this Fragment has been injected yet. */
+    public boolean injected = false;
+
+    public EditAddressFragmentBase() {
+        super();
+    }
+
+
+    /**
+     * Returns null until inject() has run on first attach, not the host's context.
+     */
+    @Override
+    public Context getContext() {
+        return componentContext;
+    }
+
+    @Override
+    public final Object e() {
+        // Double-checked locking. The volatile field lets other threads see a fully built manager,
+        // and the lock means only one is ever created.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new n0.a.a.c.c.e(this);
+                }
+            }
+        }
+        return componentManager.e();
+    }
+
+    @Override
+    public c0.b getDefaultViewModelProviderFactory() {
+        return m0.e.a.b.a.s(this);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Layouts are inflated through a context built from the parent inflater and this Fragment,
+        // not from getContext().
+        return LayoutInflater.from(new n0.a.a.c.c.g(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper componentContext = this.componentContext;
+        // The check passes on the first attach, or when reattached to the same activity. A
+        // different activity makes it fail.
+        m0.e.a.b.a.c(componentContext == null || n0.a.a.c.c.e.b(componentContext) == activity, "onAttach called multiple times with different Context! " +
+                "Hilt Fragments should not be retained.");
+        inject();
+    }
+
+    /** Wraps the base context once and injects this Fragment on first attach. */
+    public final void inject() {
+        // Both onAttach overloads reach inject(). The null check means wrapping and injection run
+        // only once per instance. super.getContext() is used because this class's getContext() is
+        // still null here.
+        if (componentContext == null) {
+            componentContext = new n0.a.a.c.c.g(super.getContext(), this);
+            if (!injected) {
+                // The flag is set before the injector call, so a nested inject() cannot inject a
+                // second time.
+                injected = true;
+                ((EditAddressFragmentInjector) e()).injectEditAddressFragment((EditAddressFragment) this);
+            }
+        }
+    }
+
+    /**
+     * Passes the layout id to Fragment(int), which inflates it in the default onCreateView.
+     */
+    public EditAddressFragmentBase(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+}

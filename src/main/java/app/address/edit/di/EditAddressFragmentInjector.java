@@ -1,0 +1,10 @@
+package app.address.edit.di;
+
+import zalrivex.client.screens.address.edit.EditAddressFragment;
+
+/**
+ * The object returned by e() must implement this, or inject() throws ClassCastException.
+ */
+public interface EditAddressFragmentInjector {
+    void injectEditAddressFragment(EditAddressFragment EditAddressFragment);
+}

@@ -1,0 +1,14 @@
+package app.address.edit.di
+
+import zalrivex.client.screens.address.edit.EditAddressViewModel
+import io.reactivex.functions.Consumer
+
+class ErrorMessageConsumer(val viewModel: EditAddressViewModel) : Consumer<Any> {
+    override fun accept(t: Any?) {
+        t as Throwable
+        // The error message, which may be null, becomes the title; the form is marked invalid.
+        viewModel.title.value = t.message
+        viewModel.isValid.value = false
+        viewModel.loadingState.value = true
+    }
+}

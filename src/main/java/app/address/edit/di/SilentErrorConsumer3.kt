@@ -1,0 +1,11 @@
+package app.address.edit.di
+
+import io.reactivex.functions.Consumer
+
+object SilentErrorConsumer3 : Consumer<Any> {
+    override fun accept(t: Any?) {
+        // The cast only asserts the type; the error is then dropped with no message.
+        t as Throwable
+        // ignore
+    }
+}

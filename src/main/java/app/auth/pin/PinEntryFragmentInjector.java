@@ -1,0 +1,10 @@
+package app.auth.pin;
+
+import zalrivex.client.screens.authorization.pin.PinEntryFragment;
+
+/**
+ * The object returned by e() must implement this, or inject() throws ClassCastException.
+ */
+public interface PinEntryFragmentInjector {
+    void injectPinEntryFragment(PinEntryFragment pinEntryFragment);
+}

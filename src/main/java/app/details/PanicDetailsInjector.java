@@ -1,0 +1,10 @@
+package app.details;
+
+import zalrivex.client.screens.details.PanicDetailsActivity;
+
+/**
+ * PanicDetailsContextListener casts the object from e() to this before injecting.
+ */
+public interface PanicDetailsInjector {
+    public abstract void inject(PanicDetailsActivity activity);
+}

@@ -1,0 +1,45 @@
+package app.di;
+
+import app.address.add.di.AddAddressFragmentInjector;
+import app.address.edit.di.EditAddressFragmentInjector;
+import app.auth.pin.PinEntryFragmentInjector;
+import app.cars.add.AddCarFragmentInjector;
+import app.cars.edit.EditCarFragmentInjector;
+import app.di.disabledaccount.DisabledAccountInjector;
+import app.di.history.HistoryInjector;
+import app.di.onboarding.docs.DocsFragmentInjector;
+import app.onboarding.general.GeneralDetailsFragmentInjector;
+import app.onboarding.personal.PersonalDetailsFragmentInjector;
+import app.onboarding.selfie.SelfieFragmentInjector;
+import app.profile.edit.EditProfileFragmentInjector;
+import app.profile.view.ViewProfileFragmentInjector;
+import app.di.reset.ResetPasswordFragmentInjector;
+import app.di.settings.AuthorizedSettingsFragmentInjector;
+import app.di.sos.SosFragmentInjector;
+
+import n0.a.b.a;
+
+/**
+ * Combines the fragment-level injector interfaces into one abstract type. A new fragment's
+ * injector interface must be added to this list before one object can serve it.
+ */
+public abstract class BaseController implements
+        n0.a.a.c.b.b,
+        a,
+        AddAddressFragmentInjector,
+        EditAddressFragmentInjector,
+        PinEntryFragmentInjector,
+        AddCarFragmentInjector,
+        EditCarFragmentInjector,
+        DisabledAccountInjector,
+        HistoryInjector,
+        DocsFragmentInjector,
+        GeneralDetailsFragmentInjector,
+        PersonalDetailsFragmentInjector,
+        SelfieFragmentInjector,
+        EditProfileFragmentInjector,
+        ViewProfileFragmentInjector,
+        ResetPasswordFragmentInjector,
+        AuthorizedSettingsFragmentInjector,
+        SosFragmentInjector {
+}

@@ -1,0 +1,102 @@
+package app.di.disabledaccount;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+
+import zalrivex.client.screens.disabled.DisabledAccountFragment;
+
+import l0.r.c0;
+
+import n0.a.a.c.c.g;
+
+/**
+ * Only for DisabledAccountFragment, because injectIfNecessary casts this to that type and throws
+ * for any other subclass.
+ */
+public abstract class DisabledAccountFragmentBase extends Fragment implements n0.a.b.b {
+    public ContextWrapper contextWrapper;
+    public boolean injected = false;
+    public final java.lang.Object componentLock = new java.lang.Object();
+    /**
+     * volatile, so the double-checked creation in e() never exposes a partly built manager to
+     * another thread.
+     */
+    public volatile n0.a.a.c.c.e componentManager;
+    
+    public DisabledAccountFragmentBase() {
+        super();
+    }
+    
+    // Wraps the host context once and injects the fragment on first attach.
+    public final void injectIfNecessary() {
+        // A non-null contextWrapper means setup already happened, so later onAttach calls neither
+        // rewrap nor inject.
+        if (contextWrapper == null) {
+            Context context = super.getContext();
+            contextWrapper = new g(context, this);
+            // Set before inject runs, so an exception from inject is not retried on reattach.
+            if (!injected) {
+                injected = true;
+                ((DisabledAccountInjector) e()).inject((DisabledAccountFragment) this);
+            }
+        }
+    }
+    
+    @java.lang.Override()
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        injectIfNecessary();
+    }
+    
+    @java.lang.Override()
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // Passes before the first wrap, or when e.b of the stored wrapper is this same activity. A
+        // different activity fails with the message below.
+        m0.e.a.b.a.c(contextWrapper == null || n0.a.a.c.c.e.b(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectIfNecessary();
+    }
+    
+    @java.lang.Override()
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Each inflater request gets a new g built from the parent inflater and this fragment.
+        return LayoutInflater.from(new g(inflater, this));
+    }
+    
+    @java.lang.Override()
+    public Context getContext() {
+        // Null until the first onAttach, then the stored wrapper rather than the raw host context.
+        return contextWrapper;
+    }
+    
+    @java.lang.Override()
+    public c0.b getDefaultViewModelProviderFactory() {
+        return m0.e.a.b.a.s(this);
+    }
+    
+    // Lazily creates the component manager with double-checked locking.
+    @java.lang.Override()
+    public final java.lang.Object e() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new n0.a.a.c.c.e(this);
+                }
+            }
+        }
+        // Only the manager is cached here. Every call still delegates to componentManager.e().
+        return componentManager.e();
+    }
+    
+    public DisabledAccountFragmentBase(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+}

@@ -1,0 +1,10 @@
+package app.di.disabledaccount;
+
+import zalrivex.client.screens.disabled.DisabledAccountFragment;
+
+/**
+ * DisabledAccountFragmentBase casts the object from e() to this before injecting.
+ */
+public interface DisabledAccountInjector {
+    public abstract void inject(DisabledAccountFragment fragment);
+}

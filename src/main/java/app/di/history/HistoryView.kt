@@ -1,0 +1,15 @@
+package app.di.history
+
+import k.a.p.listener.Callback
+import zalrivex.client.api.models.common.PanicData
+
+/**
+ * Screen contract for the history list; callers may invoke these with no view attached.
+ */
+interface HistoryView : Callback {
+    fun showHistory(list: List<PanicData>)
+    fun showLoading()
+    fun hideEmptyState()
+    fun showEmptyState()
+    fun stopRefresh()
+}

@@ -1,0 +1,10 @@
+package app.di.main;
+
+import zalrivex.client.screens.main.MainActivity;
+
+/**
+ * MainActivityContextListener casts the object from e() to this before injecting.
+ */
+public interface MainInjector {
+    public abstract void inject(MainActivity activity);
+}

@@ -1,0 +1,17 @@
+package app.di.onboarding.docs
+
+import zalrivex.client.api.models.response.BaseResponse
+import zalrivex.client.screens.onboarding.docs.DocsViewModel
+import io.reactivex.functions.Consumer
+
+class DocsSuccessConsumer(
+    private val viewModel: DocsViewModel
+) : Consumer<BaseResponse> {
+
+    /**
+     * The response body is unused; a null value only signals completion to observers.
+     */
+    override fun accept(response: BaseResponse) {
+        viewModel.getEnabled().setValue(null)
+    }
+}

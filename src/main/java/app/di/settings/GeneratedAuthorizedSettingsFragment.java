@@ -1,0 +1,111 @@
+package app.di.settings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import zalrivex.client.screens.settings.AuthorizedSettingsFragment;
+
+import l0.r.c0;
+import l0.v.f;
+
+import n0.a.a.c.c.g;
+
+/**
+ * Base for AuthorizedSettingsFragment: any other subclass fails the cast in injectIfNeeded.
+ */
+public abstract class GeneratedAuthorizedSettingsFragment extends f implements n0.a.b.b {
+
+    /**
+     * The component manager instance for this class.
+     */
+    public volatile n0.a.a.c.c.e componentManager;
+
+    /**
+     * The lock for synchronizing the component manager instance.
+     */
+    public final Object componentLock = new Object();
+
+    /**
+     * Boolean to used to track whether or not the field injection was performed for the instance.
+     */
+    public boolean injected = false;
+
+    @Override
+    public final Object e() {
+        // The volatile field plus a second check under the lock means only one manager is ever
+        // created.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new n0.a.a.c.c.e(this);
+                }
+            }
+        }
+        return componentManager.e();
+    }
+
+    /**
+     * Expose the ContextWrapper instance for use by this Fragment's subclass.
+     */
+    @Override
+    public Context getContext() {
+        // Returns null before the first attach.
+        return contextWrapper;
+    }
+
+    @Override
+    public c0.b getDefaultViewModelProviderFactory() {
+        return m0.e.a.b.a.s(this);
+    }
+
+    /**
+     * The ContextWrapper instance, initialized lazily from the _base_ Context.
+     */
+    public ContextWrapper contextWrapper;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Usually a no-op, because the superclass call has already reached onAttach(Activity).
+        injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(new g(inflater, this));
+    }
+
+    /**
+     * Initialized the ContextWrapper instance, and injects fragment fields if necessary.
+     */
+    public final void injectIfNeeded() {
+        if (contextWrapper == null) {
+            // This uses super.getContext() because this class's getContext() returns the
+            // still-null wrapper.
+            contextWrapper = new g(super.getContext(), this);
+            // Limits injection to once per instance.
+            if (!injected) {
+                injected = true;
+                ((AuthorizedSettingsFragmentInjector) e())
+                        .inject((AuthorizedSettingsFragment) this);
+            }
+        }
+    }
+
+    /**
+     * Checks that the fragment is not attached again to a different activity.
+     */
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // A re-attach must resolve to the same activity the wrapper was built for. The first
+        // attach always passes, because the wrapper is null.
+        m0.e.a.b.a.c(contextWrapper == null || n0.a.a.c.c.e.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectIfNeeded();
+    }
+}

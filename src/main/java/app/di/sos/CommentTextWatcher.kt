@@ -1,0 +1,30 @@
+package app.di.sos
+
+import app.di.AppConstants
+import app.common.EmptyTextWatcher
+import zalrivex.client.panic.events.PanicDetailsEvent
+import zalrivex.client.screens.sos.SosFragment
+
+class CommentTextWatcher(
+        val fragment: SosFragment) : EmptyTextWatcher() {
+
+    /**
+     * Runs on every text change, so each edit sends or queues its own comment.
+     */
+    override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
+        val presenter = fragment.presenterOrThrow
+        // Kotlin's toString on a null charSequence gives the text "null", not an empty string.
+        val changedComment = g0.b0.h.P(charSequence.toString()).toString()
+        // Read once so the null check and the coordinate reads use the same value.
+        val location = AppConstants.lastLocation
+        if (location != null) {
+            AppConstants.sendPanicDetails(PanicDetailsEvent(
+                    comment = changedComment,
+                    latitude = location.position.latitude,
+                    longitude = location.position.longitude))
+        } else {
+            // No known location yet: request one and send the comment once it arrives
+            presenter.mapKitLocationManager.requestSingleUpdate(CommentLocationListener(changedComment))
+        }
+    }
+}

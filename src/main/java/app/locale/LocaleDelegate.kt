@@ -1,0 +1,6 @@
+package app.locale
+
+/**
+ * Has no members; LocaleApplication only holds one instance as helper.
+ */
+class LocaleDelegate

@@ -1,0 +1,10 @@
+package app.location;
+
+import zalrivex.client.service.NotificationsService;
+
+/**
+ * GeneratedMessagingService casts the result of e() to this type before injecting.
+ */
+public interface NotificationsServiceInjector {
+    void inject(NotificationsService service);
+}

@@ -1,0 +1,7 @@
+package app.mvp
+
+/**
+ * Has no members, so subclasses share only this type.
+ */
+abstract class AbstractMarker {
+}

@@ -1,0 +1,90 @@
+package app.onboarding.selfie;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+
+import zalrivex.client.screens.onboarding.selfie.SelfieFragment;
+
+import l0.r.c0;
+
+import n0.a.a.c.c.g;
+
+public abstract class SelfieFragmentBase extends Fragment implements n0.a.b.b {
+    public ContextWrapper componentContext;
+    public volatile n0.a.a.c.c.e componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public SelfieFragmentBase() {}
+
+    public SelfieFragmentBase(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    @Override
+    public final Object e() {
+        // Double-checked locking; without volatile another thread could see the field set before
+        // construction finished.
+        if (componentManager == null) {
+            synchronized(componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new n0.a.a.c.c.e(this);
+                }
+            }
+        }
+        return componentManager.e();
+    }
+
+    @Override
+    public c0.b getDefaultViewModelProviderFactory() {
+        return m0.e.a.b.a.s(this);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // super.onAttach(context) calls onAttach(Activity) when the host is an activity, so
+        // injection has usually happened already and this does nothing.
+        injectIfNecessary();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.from(new g(inflater, this));
+    }
+
+    // Wraps the host context once and injects this fragment on its first attach.
+    public final void injectIfNecessary() {
+        if (componentContext == null) {
+            // Wrapper is stored before injecting, so getContext() is non-null for anything
+            // injection touches.
+            componentContext = new g(super.getContext(), this);
+            if (!injected) {
+                injected = true;
+                ((SelfieFragmentInjector) e()).injectSelfieFragment((SelfieFragment) this);
+            }
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = componentContext;
+        // Only the first attach, or a reattach where e.b(wrapper) is the same activity, gets past
+        // this check.
+        m0.e.a.b.a.c(wrapper == null || n0.a.a.c.c.e.b(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        injectIfNecessary();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null until the first attach, then the wrapped context instead of the host's.
+        return componentContext;
+    }
+}

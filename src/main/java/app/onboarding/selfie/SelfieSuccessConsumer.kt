@@ -1,0 +1,17 @@
+package app.onboarding.selfie
+
+import zalrivex.client.api.models.response.BaseResponse
+import zalrivex.client.screens.onboarding.selfie.SelfieViewModel
+import io.reactivex.functions.Consumer
+
+class SelfieSuccessConsumer(
+    private val viewModel: SelfieViewModel
+) : Consumer<BaseResponse> {
+
+    /**
+     * The response body is unused; a null value only signals completion to observers.
+     */
+    override fun accept(baseResponse: BaseResponse) {
+        viewModel.getEnabled().setValue(null)
+    }
+}

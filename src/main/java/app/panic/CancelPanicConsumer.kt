@@ -1,0 +1,34 @@
+package app.panic
+
+import app.di.AppConstants
+import app.rx.consumers.AppUtils
+import zalrivex.client.panic.request.SocketCancelRequest
+
+/**
+ * The value must be a non-null Long. Over the socket it is sent as a string reason. When
+ * disconnected, cancelPanic gets only the panic id, with no reason, and is skipped without an id.
+ */
+class CancelPanicConsumer(val panicManager: PanicManager) :
+    q0.a.s.d<Any> {
+    override fun accept(t: Any?) {
+        val reason = t as Long
+        if (panicManager.connected) {
+            val e = panicManager.panicSocket as SocketClient
+            val request = SocketCancelRequest(reason = reason.toString())
+
+            e.webSocket?.b(e.gson.toJson(request))
+
+        } else {
+            val appConstants = AppConstants.instance
+            val panicData = AppConstants.panicData
+            val panic = panicData?.panic
+            val id = panic?.id
+
+            if (id != null) {
+                panicManager.panicDisposables.c(AppUtils
+                                                            .subscribeSingle(AppUtils.scheduleSingle(panicManager.authorizedApi
+                                                                 .cancelPanic(id))))
+            }
+        }
+    }
+}

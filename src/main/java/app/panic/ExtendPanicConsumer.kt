@@ -1,0 +1,40 @@
+package app.panic
+
+import app.di.AppConstants
+import app.rx.consumers.AppUtils
+import zalrivex.client.panic.request.SocketPanicExtend
+
+/**
+ * When connected, the web socket path is used and the request JSON is logged first. Otherwise the
+ * extendPanic HTTP call runs, tracked in socketDisposables, and nothing happens without a current
+ * panic id.
+ */
+class ExtendPanicConsumer(val panicManager: PanicManager) : q0.a.s.d<Any> {
+    override fun accept(t: Any?) {
+        val b = t as Boolean?
+        if (panicManager.connected) {
+            val e = panicManager.panicSocket as SocketClient
+            val request = SocketPanicExtend()
+
+            AppUtils.log(SocketClient.TAG, (object : () -> String {
+                override fun invoke(): String {
+                    return e.gson.toJson(request)
+                }
+            }))
+
+            e.webSocket?.b(e.gson.toJson(request))
+        } else {
+            val appConstants = AppConstants.instance
+            val panicData = AppConstants.panicData
+            val panic = panicData?.panic
+
+            val id = panic?.id
+            if (id != null) {
+                panicManager.socketDisposables.c(AppUtils.scheduleSingle(panicManager.authorizedApi
+                                                           .extendPanic(id))
+                                                           .a(HttpResponseConsumer,
+                                                                      ExtendPanicErrorConsumer))
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.panic
+
+import retrofit2.Response
+
+/**
+ * The value is only cast; null passes, and a non-Response value throws.
+ */
+object HttpResponseConsumer : q0.a.s.d<Any> {
+    override fun accept(t: Any?) {
+        val response = t as Response<*>?
+    }
+}

@@ -1,0 +1,10 @@
+package app.panic
+
+/**
+ * Accepts a nullable Boolean; any other type throws ClassCastException.
+ */
+object OperatorResultConsumer : q0.a.s.d<Any> {
+    override fun accept(t: Any?) {
+        val b = t as Boolean?
+    }
+}

@@ -1,0 +1,295 @@
+package app.panic
+
+import SocketCleanupAction
+import app.di.AppConstants
+import app.api.client.AuthorizedApi
+import app.rx.consumers.AppUtils
+import zalrivex.client.api.models.common.PanicData
+import zalrivex.client.api.socket.SocketProvider
+import zalrivex.client.models.Agent
+import zalrivex.client.panic.response.SocketUpdate
+import io.sentry.Sentry
+import java.util.concurrent.Callable
+import java.util.concurrent.TimeUnit
+import s0.d0
+import s0.f0
+
+/**
+ * connected is set true only in onWsSuccess and false only in reconnect. The consumers read it to
+ * choose between the web socket and the HTTP calls.
+ */
+class PanicManager(val panicSocket: SocketClient, val authorizedApi: AuthorizedApi) {
+    var connected = false
+    var socketDisposables = q0.a.q.a()
+    var listenDisposables = q0.a.q.a()
+    var panicDisposables = q0.a.q.a()
+
+    companion object {
+        // TAG is the SocketProvider class name, not PanicManager's, so logs and Sentry messages
+        // from this file appear under that name.
+        val TAG: String = SocketProvider::class.java.simpleName
+    }
+
+    object PanicManagerInitMessage : () -> String {
+        override fun invoke(): String {
+            return "Initializing PanicManager"
+        }
+    }
+
+    init {
+        AppUtils.log(PanicManager.TAG, PanicManagerInitMessage)
+    }
+
+    /**
+     * Every call builds a new pipeline and adds it to listenDisposables. A socket is set up only
+     * when panicSocket has no webSocket; otherwise the stored socketUpdates is returned again.
+     */
+    fun subscribeToSocket() {
+        val emptyConsumer = q0.a.t.b.a.d
+        val emptyAction = q0.a.t.b.a.c
+        val updates = q0.a.t.e.b.j<Any>(AlarmLogTask)
+            .h(object : q0.a.s.f<Any, q0.a.h<SocketUpdate>> {
+                override fun apply(t: Any): q0.a.h<SocketUpdate> {
+                    val socket = panicSocket
+                    // connects only when there is no open web socket
+                    if (socket.webSocket == null) {
+                        AppUtils.log(SocketClient.TAG, SocketConnectMessage)
+                        val requestBuilder = f0.a()
+                        // The token is read once here and sent as an Authorization cookie, so it
+                        // stays fixed for this request.
+                        requestBuilder.a("Cookie", "Authorization=${socket.preferences.getToken()}")
+                        requestBuilder.g("wss://ws.example")
+                        val request = requestBuilder.b()
+                        val clientBuilder = d0.a()
+                        val unit = TimeUnit.SECONDS
+                        // All three settings are 20 seconds.
+                        clientBuilder.b(20L, unit)
+                        clientBuilder.c(20L, unit)
+                        clientBuilder.d(20L, unit)
+                        val client = d0(clientBuilder)
+                        val created = q0.a.t.e.b.b(SocketOnSubscribe<SocketUpdate>(socket, client, request))
+                        // The stream is kept on the socket so that later calls return it instead
+                        // of building another client and request.
+                        socket.socketUpdates = q0.a.t.e.b.g(created, emptyConsumer, SocketCleanupAction(0, socket))
+                            .g(emptyConsumer, emptyConsumer, SocketCleanupAction(1, socket), emptyAction)
+                    }
+                    return socket.socketUpdates!!
+                }
+            })
+            .g(q0.a.s.d<SocketUpdate> { update ->
+                               if (update.socketState == SocketClient.SocketEventType.MESSAGE) {
+                                   val m = update.message
+                                   val appConstants = AppConstants.instance
+                                   val panicData = AppConstants.panicData
+                                   // With no panicData or no message, the update changes nothing.
+                                   if (panicData != null && m != null) {
+                                       // statuses are matched by their ordinals
+                                       when (m.status.ordinal) {
+                                           // Because matching is by ordinal, reordering the status
+                                           // enum changes which branch runs. Here only the status
+                                           // is set, plus an agent from agentId when none is
+                                           // attached yet; an existing agent is kept.
+                                           1, 6, 7 -> {
+                                               panicData.panic?.status =
+                                                   m.status
+                                               if (m.agentId != null) {
+                                                   if (panicData.agent == null) {
+                                                       panicData.agent =
+                                                           Agent(m.agentId!!.toLong())
+                                                   }
+                                               }
+                                               appConstants
+                                                   .updatePanic(panicData, true)
+                                           }
+                                           // Agent position and eta are copied, and fields absent
+                                           // from the message keep their previous values.
+                                           2 -> {
+                                               panicData.panic?.status =
+                                                   m.status
+                                               if (m.lat != null) {
+                                                   panicData.panic?.agentLat =
+                                                       m.lat!!.toDouble()
+                                               }
+                                               if (m.lon != null) {
+                                                   panicData.panic?.agentLon =
+                                                       m.lon!!.toDouble()
+                                               }
+                                               if (m.eta != null) {
+                                                   panicData.panic?.eta =
+                                                       m.eta!!.toInt()
+                                               }
+                                               appConstants
+                                                   .updatePanic(panicData, true)
+                                           }
+                                           // eta is cleared even when the message carries none,
+                                           // and inPlaceAt is recorded when present.
+                                           9 -> {
+                                               panicData.panic?.status =
+                                                   m.status
+                                               if (m.lat != null) {
+                                                   panicData.panic?.agentLat =
+                                                       m.lat!!.toDouble()
+                                               }
+                                               if (m.lon != null) {
+                                                   panicData.panic?.agentLon =
+                                                       m.lon!!.toDouble()
+                                               }
+                                               panicData.panic?.eta = null
+                                               if (m.inPLaceAt != null) {
+                                                   panicData.panic?.inPlaceAt =
+                                                       m.inPLaceAt!!.toString()
+                                               }
+                                               appConstants
+                                                   .updatePanic(panicData, true)
+                                           }
+                                           // These statuses only change the stored status.
+                                           3, 5, 11 -> {
+                                               panicData.panic?.status =
+                                                   m.status
+                                               appConstants
+                                                   .updatePanic(panicData, true)
+                                           }
+                                           8 -> {
+                                               panicData.panic?.status =
+                                                   m.status
+                                               if (m.inPLaceAt != null) {
+                                                   panicData.panic?.inPlaceAt =
+                                                       m.inPLaceAt!!.toString()
+                                               }
+                                               appConstants
+                                                   .updatePanic(panicData, true)
+                                           }
+                                           // Every optional field the message carries is copied,
+                                           // including extendedAt.
+                                           12 -> {
+                                               panicData.panic?.status =
+                                                   m.status
+                                               if (m.lat != null) {
+                                                   panicData.panic?.agentLat =
+                                                       m.lat!!.toDouble()
+                                               }
+                                               if (m.lon != null) {
+                                                   panicData.panic?.agentLon =
+                                                       m.lon!!.toDouble()
+                                               }
+                                               if (m.eta != null) {
+                                                   panicData.panic?.eta =
+                                                       m.eta!!.toInt()
+                                               }
+                                               if (m.inPLaceAt != null) {
+                                                   panicData.panic?.inPlaceAt =
+                                                       m.inPLaceAt!!.toString()
+                                               }
+                                               if (m.extendedAt != null) {
+                                                   panicData.panic?.extendedAt =
+                                                       m.extendedAt!!.toString()
+                                               }
+                                               appConstants
+                                                   .updatePanic(panicData, true)
+                                           }
+                                           else -> {}
+                                       }
+                                   }
+                               } else {
+                                   // the first socket state is the successful connection
+                                   when (update.socketState.ordinal) {
+                                       0 -> onWsSuccess()
+                                       else -> {
+                                           // Any non-message state other than ordinal 0 goes
+                                           // through reconnect, which builds a fresh pipeline.
+                                           reconnect()
+                                       }
+                                   }
+                               }
+                           }, emptyConsumer, emptyAction, emptyAction)
+            .g(emptyConsumer, q0.a.s.d<Throwable> {
+                                // A stream error takes the same reconnect path as an unexpected
+                                // socket state.
+                                reconnect()
+                           }, emptyAction, emptyAction)
+        // The pipeline is kept in listenDisposables, which reconnect acts on before subscribing
+        // again.
+        listenDisposables.c(AppUtils.subscribeObservable(AppUtils.scheduleObservable(updates)))
+
+    }
+
+    /**
+     * The current panic is re-notified only when panicData exists.
+     */
+    private fun onWsSuccess() {
+        connected = true
+        panicDisposables.d()
+        val appConstants = AppConstants.instance
+        val panicData = AppConstants.panicData
+        if (panicData != null) {
+            appConstants.notifyPanic(panicData)
+        }
+    }
+
+    /**
+     * connected is made false first, so the extend, operator and cancel consumers use HTTP until
+     * the socket reports success again. The panic is then fetched over HTTP, and subscribeToSocket
+     * runs again, reusing any webSocket that is still set.
+     */
+    fun reconnect() {
+        connected = false
+        listenDisposables.d()
+        panicDisposables.d()
+        val panicRequest = AppUtils.scheduleSingle(authorizedApi.getPanic())
+        val unit = TimeUnit.SECONDS
+        val scheduler = q0.a.w.a.a_4
+        val delayed = q0.a.t.e.c.a<Any>(panicRequest, 1L, unit, scheduler, false)
+        // uses the fused flowable when the single provides one
+        val flowable: q0.a.d<Any> = if ((delayed as Any) is q0.a.t.c.b<*>)
+            (delayed as q0.a.t.c.b<Any>).a() else q0.a.t.e.c.g(delayed)
+        val emptyConsumer = q0.a.t.b.a.d
+        val emptyAction = q0.a.t.b.a.c
+        panicDisposables.c(AppUtils.subscribeFlowable(q0.a.t.e.a.o(flowable, Long.MAX_VALUE)
+                                            .f(PanicDataConsumer, emptyConsumer, emptyAction, emptyAction)
+                                            .f(emptyConsumer, PanicErrorConsumer, emptyAction, emptyAction)))
+        subscribeToSocket()
+    }
+
+
+    /**
+     * The callable exists for its log line; Unit is returned only so the pipeline has a value to
+     * map.
+     */
+    object AlarmLogTask : Callable<Any> {
+        override fun call(): Any {
+            AppUtils.log("AlarmManager", AlarmLogMessage)
+            return Unit
+        }
+    }
+
+    /**
+     * The value must be a HashMap or a ClassCastException is thrown. A map that PanicData.fromMap
+     * turns into null is ignored.
+     */
+    object PanicDataConsumer : q0.a.s.d<Any> {
+        override fun accept(o: Any?) {
+            val panicData = o as HashMap<*, *>
+            val panic = PanicData.fromMap(panicData)
+            if (panic != null) {
+                val appConstants = AppConstants.instance
+                appConstants.updatePanic(panic, true)
+            }
+        }
+    }
+
+    /**
+     * A fixed message goes to Sentry first, then the exception. The error log is written only when
+     * the throwable has a message.
+     */
+    object PanicErrorConsumer : q0.a.s.d<Any> {
+        override fun accept(o: Any?) {
+            val throwable = o as Throwable
+            val msg = TAG + " onWsDown getPanic error"
+            Sentry.captureMessage(msg)
+            Sentry.captureException(throwable)
+            throwable.message?.also {
+                AppUtils.logError(TAG, {it})
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.panic
+
+import zalrivex.client.models.Status
+import zalrivex.client.panic.request.SocketDoneRequest
+import app.di.AppConstants
+import app.rx.consumers.AppUtils
+import io.reactivex.functions.Consumer
+
+/**
+ * When connected, reports the panic done over the socket and marks the stored copy DONE; otherwise
+ * refetches the stored panic through the HTTP API.
+ */
+class SocketDoneConsumer(val context: PanicManager) : Consumer<Long> {
+
+    @Throws(Exception::class)
+    override fun accept(t: Long) {
+        if (context.connected) {
+            val socket = context.panicSocket
+            val request = SocketDoneRequest(id = t.toString())
+
+            // If no socket object exists yet, nothing is sent, even though connected is true.
+            socket.webSocket?.send(socket.gson.toJson(request))
+
+            val panicData = AppConstants.panicData
+
+            if (panicData != null) {
+                panicData.panic?.status = Status.DONE
+
+                AppConstants.updatePanicData(panicData, true)
+            }
+        } else {
+            val panic = AppConstants.panicData
+
+            // Without stored panic data there is nothing to refetch.
+            panic?.panic?.let {
+                val request = context.authorizedApi.getPanic(it.id)
+
+                val observable = AppUtils.ioToMain(request)
+
+                context.panicDisposables.add(
+                    AppUtils.subscribeDefault(observable)
+                )
+            }
+        }
+    }
+}

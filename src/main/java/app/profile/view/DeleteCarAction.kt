@@ -1,0 +1,30 @@
+package app.profile.view
+
+import app.repository.CarListDownloader
+import app.repository.CarListStorer
+import app.rx.consumers.AppUtils
+import zalrivex.client.models.Car
+import zalrivex.client.screens.profile.view.ViewProfileFragment
+
+class DeleteCarAction(
+    private val fragment: ViewProfileFragment,
+    private val car: Car
+) : () -> Unit {
+
+    /**
+     * Runs only after the user confirms in the delete dialog.
+     */
+    override fun invoke() {
+        val model = fragment.viewModel
+        val car = this.car
+        val repository = model.carRepository
+        // Throws before any request if the car has no id; after deletion the list is downloaded
+        // again and stored.
+        val deleted = repository.authorizedApi.deleteCar(car.id!!)
+            .flatMap(CarListDownloader(repository)).map(CarListStorer(repository))
+        AppUtils.emptySubscribe(
+            AppUtils.observerNotify(deleted)
+                .doOnNext(CarsUpdatedConsumer(model)).doOnError(CarErrorConsumer(model))
+        )
+    }
+}

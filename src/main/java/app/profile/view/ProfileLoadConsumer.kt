@@ -1,0 +1,45 @@
+package app.profile.view
+
+import app.zalrivex.client.R
+import app.common.DateFormats
+import app.model.CombinedUserData
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
+import zalrivex.client.screens.profile.view.ViewProfileViewModel
+import io.reactivex.functions.Consumer
+
+class ProfileLoadConsumer(
+    private val viewModel: ViewProfileViewModel
+) : Consumer<Any> {
+
+    override fun accept(result: Any) {
+        // Any other result type throws ClassCastException here.
+        val data = result as CombinedUserData
+        val user = data.user
+        val cars = data.cars
+        val addresses = data.addresses
+
+        viewModel.fullName.value = user.fullName
+
+        // Фото профиля: URL с заголовком авторизации
+        val headers = LazyHeaders.Builder()
+            .addHeader("Authorization", "Bearer ${viewModel.tokenStore.token}")
+            .build()
+        viewModel.profilePhoto.value = GlideUrl("https://api.service.example/me/photo", headers)
+
+        // A missing or unparsable birthday leaves the previous birthday value unchanged.
+        user.birthday?.let { birthday ->
+            val displayFormat = DateFormats.displayFormat
+            val date = DateFormats.apiFormat.parse(birthday)
+            if (date != null) {
+                viewModel.birthday.value = displayFormat.format(date)
+            }
+        }
+
+        // Value and localized unit joined by a space, e.g. 180 and the cm string.
+        viewModel.height.value = "${user.height} ${viewModel.context.getString(R.string.cm)}"
+        viewModel.weight.value = "${user.weight} ${viewModel.context.getString(R.string.kg)}"
+        viewModel.carList.value = cars
+        viewModel.addressList.value = addresses
+    }
+}

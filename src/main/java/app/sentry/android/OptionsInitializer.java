@@ -1,0 +1,36 @@
+package app.sentry.android;
+
+import android.content.Context;
+
+import io.sentry.ILogger;
+import io.sentry.Sentry;
+import io.sentry.SentryOptions;
+import io.sentry.android.core.AndroidOptionsInitializer;
+import io.sentry.android.core.SentryAndroidOptions;
+
+/**
+ * Applies the Android defaults first and then the delegate, so the delegate's settings overwrite
+ * the defaults.
+ */
+public final class OptionsInitializer implements Sentry.OptionsConfiguration {
+	
+	@Override
+	public void configure(final SentryOptions options) {
+		// This throws ClassCastException unless the options are SentryAndroidOptions.
+		final SentryAndroidOptions androidOptions = (SentryAndroidOptions)options;
+		AndroidOptionsInitializer.init(androidOptions, context, logger);
+		
+		// This must run after init, or the defaults would overwrite what the delegate sets.
+		delegate.configure(androidOptions);
+	}
+	
+	public OptionsInitializer(final Context context, final ILogger logger, final Sentry.OptionsConfiguration delegate) {
+		this.context = context;
+		this.logger = logger;
+		this.delegate = delegate;
+	}
+	
+	public final Context context;
+	public final ILogger logger;
+	public final Sentry.OptionsConfiguration delegate;
+}

@@ -1,0 +1,76 @@
+package app.zalrivex.ui.lists
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
+import app.zalrivex.client.R
+import zalrivex.client.models.Address
+import unnamed.AddressSelectClickListener
+
+/**
+ * Lists addresses. The token may be null and is passed unchanged to the photo header and to the
+ * gallery.
+ */
+class AddressAdapter(
+    val token: String?,
+    private val addresses: MutableList<Address>,
+    val onEdit: (address: Address) -> Unit,
+    val onDelete: (address: Address) -> Unit,
+): RecyclerView.Adapter<AddressAdapter.AddressViewHolder>() {
+    inner class AddressViewHolder(view: View): RecyclerView.ViewHolder(view) {
+        // Owning adapter, read by the item click listeners
+        val adapter: AddressAdapter
+            get() = this@AddressAdapter
+    }
+
+    override fun getItemCount() = addresses.size
+    override fun onBindViewHolder(holder: AddressViewHolder, position: Int) {
+        val address = addresses[position]
+        holder.itemView.apply {
+            this.findViewById<AppCompatTextView>(R.id.tvAddressName).text = address.name
+            this.findViewById<AppCompatTextView>(R.id.tvAddress).text = address.address
+            // Listeners are set on every bind, so a recycled row never acts on the address it
+            // showed before.
+            this.findViewById<AppCompatImageView>(R.id.ivDelete).setOnClickListener(
+                AddressSelectClickListener(0, holder, address)
+            )
+            this.findViewById<AppCompatImageView>(R.id.ivEdit).setOnClickListener(
+                AddressSelectClickListener(1, holder, address)
+            )
+            // With null or empty photos, the location image and its click listener are left
+            // untouched.
+            address.photos?.let { photos ->
+                if (photos.isNotEmpty()) {
+                    // Built from the base, "/address/", the id, "/photo/" and the value taken from
+                    // photos. For example, id 7 gives ".../address/7/photo/<that value>".
+                    val url = "https://api.backend.example/" + "/address/" + address.id + "/photo/" + g0.s.g.n(photos)
+                    // Photo request authorised with the adapter's token
+                    val headers = m0.b.a.n.v.j.a()
+                    headers.a("Authorization", "Bearer ${holder.adapter.token}")
+                    val photoUrl = m0.b.a.n.v.g(url, headers.b())
+                    // The result is loaded into ivLocation, which opens the gallery when tapped.
+                    m0.b.a.b.e(holder.itemView).j().B(photoUrl).o(60000)
+                        .f(m0.b.a.n.u.k_2.a_4).n(true)
+                        .A(this.findViewById<AppCompatImageView>(R.id.ivLocation))
+                    this.findViewById<AppCompatImageView>(R.id.ivLocation).setOnClickListener(
+                        AddressGalleryListener(
+                            this,
+                            holder,
+                            address
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AddressViewHolder {
+        return AddressViewHolder(
+            LayoutInflater.from(parent.context).inflate(R.layout.layout_addresses_item, parent, false)
+        )
+    }
+
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.content.ContextWrapper;
+
+import zalrivex.client.screens.address.add.AddAddressFragment;
+
+/**
+ * Shows each received string as a toast. Kinds 0 and 1 use different toast builders, and any other
+ * kind throws a NullPointerException.
+ */
+public final class AddAddressToastObserver<T> implements l0.r.t {
+    public final int kind;
+    public final Object fragment;
+
+    @Override
+    public final void d(Object obj) {
+        int i = kind;
+        if (i != 0) {
+            if (i == 1) {
+                String str = (String) obj;
+                ContextWrapper contextWrapper = ((AddAddressFragment) fragment).componentContext;
+                // Nothing is shown once the fragment has no context.
+                if (contextWrapper != null) {
+                    p0.a.a.b.d(contextWrapper, str, 0, true).show();
+                    return;
+                }
+                return;
+            }
+            throw null;
+        }
+        String str = (String) obj;
+        ContextWrapper contextWrapper = ((AddAddressFragment) fragment).componentContext;
+        if (contextWrapper != null) {
+            p0.a.a.b.c(contextWrapper, str, 0, true).show();
+        }
+    }
+
+    public AddAddressToastObserver(int i, Object obj) {
+        this.kind = i;
+        this.fragment = obj;
+    }
+}

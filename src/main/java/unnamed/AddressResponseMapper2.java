@@ -1,0 +1,35 @@
+package unnamed;
+
+import zalrivex.client.api.models.response.AddressResponse;
+
+import app.account.data.AddressRepository;
+
+/**
+ * Stores the response data in the repository storage and emits true. Kinds 0 and 1 behave the
+ * same; any other kind throws a NullPointerException.
+ */
+public final class AddressResponseMapper2<T, R> implements q0.a.s.f {
+    public final int kind;
+    public final Object viewModel;
+
+    @Override
+    public final Object apply(Object obj) {
+        int i = kind;
+        if (i != 0) {
+            if (i == 1) {
+                AddressResponse response = (AddressResponse) obj;
+                ((AddressRepository) viewModel).storage.l(response.getData());
+                return Boolean.TRUE;
+            }
+            throw null;
+        }
+        AddressResponse response = (AddressResponse) obj;
+        ((AddressRepository) viewModel).storage.l(response.getData());
+        return Boolean.TRUE;
+    }
+
+    public AddressResponseMapper2(int i, Object obj) {
+        this.kind = i;
+        this.viewModel = obj;
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.view.View;
+
+import app.zalrivex.ui.lists.AddressAdapter;
+
+import zalrivex.client.models.Address;
+
+/**
+ * Mode 0 passes the bound address to onDelete and mode 1 to onEdit. Any other mode throws
+ * NullPointerException.
+ */
+public final class AddressSelectClickListener implements View.OnClickListener {
+	
+	@Override
+	public void onClick(final View view) {
+		if (mode != 0) {
+			if (mode != 1) {throw null;}
+			
+			// The address is fixed at construction, so a holder bound to another address needs a
+			// new listener.
+			final Address selected = (Address)address;
+			final AddressAdapter.Holder holder = (AddressAdapter.Holder)owner;
+			
+			holder.adapter.onEdit.invoke(selected);
+			
+			return;
+		}
+		{
+			
+			final Address selected = (Address)address;
+			final AddressAdapter.Holder holder = (AddressAdapter.Holder)owner;
+			
+			holder.adapter.onDelete.invoke(selected);
+		}
+	}
+	
+	public AddressSelectClickListener(final int mode, final Object owner, final Object address) {
+		this.mode = mode;
+		this.owner = owner;
+		this.address = address;
+	}
+	
+	public final int mode;
+	public final Object owner;
+	public final Object address;
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+import app.zalrivex.ui.lists.CarAdapter;
+import zalrivex.client.models.Car;
+
+/**
+ * Car cell button handler. Kind 0 passes the car to the adapter's delete callback and kind 1 to
+ * its edit callback. Any other kind throws a NullPointerException.
+ */
+public final class CarClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object holder;
+    public final Object car;
+
+    @Override
+    public final void onClick(View view) {
+        int i = kind;
+        if (i != 0) {
+            if (i == 1) {
+                ((CarAdapter.CarViewHolder) holder).getAdapter().onEdit.invoke((Car) car);
+                return;
+            }
+            throw null;
+        }
+        ((CarAdapter.CarViewHolder) holder).getAdapter().onDelete.invoke((Car) car);
+    }
+
+    public CarClickListener(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.holder = obj;
+        this.car = obj2;
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.di.AppConstants;
+import app.panic.dialog.ProlongDialog;
+
+import java.util.Objects;
+
+/**
+ * Button handler for ProlongDialog. Kind 0 only dismisses and kind 1 prolongs first. Kinds 2 and 3
+ * publish true to the primary or secondary action stream. Others throw a NullPointerException.
+ */
+public final class DialogDismissListener implements View.OnClickListener {
+    public final int kind;
+    public final Object fragment;
+
+    @Override
+    public final void onClick(View view) {
+        int i = kind;
+        if (i != 0) {
+            if (i == 1) {
+                ((ProlongDialog) fragment).presenter.prolong();
+                Dialog dialog = ((ProlongDialog) fragment).getDialog();
+                // getDialog() can return null, so dismissal is skipped then.
+                if (dialog != null) {
+                    dialog.dismiss();
+                    return;
+                }
+                return;
+            } else if (i == 2) {
+                // The presenter is only null-checked here. The click goes out on the shared stream
+                // before the dialog closes.
+                Objects.requireNonNull(((ProlongDialog) fragment).presenter);
+                AppConstants instance = AppConstants.INSTANCE;
+                ((q0.a.x.a) AppConstants.primaryActionClicks).d(Boolean.TRUE);
+                Dialog dialog = ((ProlongDialog) fragment).getDialog();
+                if (dialog != null) {
+                    dialog.dismiss();
+                    return;
+                }
+                return;
+            } else if (i == 3) {
+                Objects.requireNonNull(((ProlongDialog) fragment).presenter);
+                AppConstants instance = AppConstants.INSTANCE;
+                q0.a.x.b<Boolean> subject = AppConstants.secondaryActionClicks;
+                Boolean bool = Boolean.TRUE;
+                ((q0.a.x.a) subject).d(bool);
+                Dialog dialog = ((ProlongDialog) fragment).getDialog();
+                if (dialog != null) {
+                    dialog.dismiss();
+                    return;
+                }
+                return;
+            } else {
+                throw null;
+            }
+        } else {
+            ((ProlongDialog) fragment).dismiss();
+        }
+    }
+
+    public DialogDismissListener(int i, Object obj) {
+        this.kind = i;
+        this.fragment = obj;
+    }
+}

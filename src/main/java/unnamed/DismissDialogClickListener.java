@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.view.View;
+
+import app.panic.dialog.DecisionDialog;
+
+/**
+ * Mode 0 runs onPositive and mode 1 runs onNegative. Both then dismiss the dialog.
+ */
+public final class DismissDialogClickListener implements View.OnClickListener {
+	
+	@Override
+	public void onClick(final View v) {
+		if (mode != 0) {
+			// Any mode other than 0 or 1 throws NullPointerException.
+			if (mode != 1) {throw null;}
+			
+			final DecisionDialog owner = (DecisionDialog)this.owner;
+			{
+				final g0.w.b.a<g0.q> receiver = owner.onNegative;
+				// A missing callback is skipped, but the dialog still closes.
+				if (receiver != null) {
+					final g0.q eval1 = receiver.c();
+				}
+			}
+			((l0.b.c.g)dialog).dismiss();
+			
+			return;
+		}
+		{
+			final DecisionDialog owner = (DecisionDialog)this.owner;
+			{
+				final g0.w.b.a<g0.q> receiver = owner.onPositive;
+				if (receiver != null) {
+					final g0.q eval1 = receiver.c();
+				}
+			}
+			((l0.b.c.g)dialog).dismiss();
+		}
+	}
+	
+	public DismissDialogClickListener(final int mode, final Object owner, final Object dialog) {
+		this.mode = mode;
+		this.owner = owner;
+		this.dialog = dialog;
+	}
+	
+	public final int mode;
+	public final Object owner;
+	public final Object dialog;
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.app.Activity;
+
+import zalrivex.client.screens.address.edit.EditAddressFragment;
+
+import app.zalrivex.ui.lists.ImageAdapter;
+
+/**
+ * Mode 1 tracks the loading state and mode 0 the submit flag. Any other mode throws
+ * NullPointerException.
+ */
+public final class EditAddressLoadingObserver<T> implements l0.r.t {
+	
+	@Override
+	public void d(final Object data) {
+		if (mode != 0) {
+			if (mode != 1) {throw null;}
+			
+			final Boolean it = (Boolean)data;
+			EditAddressFragment owner = (EditAddressFragment)fragment;
+			// Loading also sets the photos adapter read-only, when an adapter exists.
+			owner.loading = it;
+			owner = (EditAddressFragment)fragment;
+			{
+				final ImageAdapter receiver = owner.photosAdapter;
+				if (receiver != null) {
+					receiver.readOnly = it;
+				}
+			}
+			owner = (EditAddressFragment)fragment;
+			{
+				final Activity receiver;
+				// Rebuilds the options menu for the new flag. This is skipped when the fragment
+				// has no activity.
+				if (!((receiver = owner.getActivity()) == null ? false : true))
+					return;
+				receiver.invalidateOptionsMenu();
+			}
+			
+			return;
+		}
+		{
+			
+			final Boolean it = (Boolean)data;
+			final EditAddressFragment owner = (EditAddressFragment)fragment;
+			// This is the mode 0 path: it sets only the submit flag before refreshing the menu.
+			owner.submitEnabled = it;
+			final Activity receiver;
+			if (!((receiver = owner.getActivity()) == null ? false : true))
+				return;
+			receiver.invalidateOptionsMenu();
+		}
+	}
+	
+	public EditAddressLoadingObserver(final int mode, final Object owner) {
+		this.mode = mode;
+		fragment = owner;
+	}
+	
+	public final int mode;
+	public final Object fragment;
+}

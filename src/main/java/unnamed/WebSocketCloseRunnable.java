@@ -1,0 +1,45 @@
+package unnamed;
+
+import app.panic.SocketClient;
+
+import s0.m0_2;
+
+/**
+ * Modes 0 and 1 behave the same: each closes the socket with code 1000, normal closure, and then
+ * clears the reference.
+ */
+public final class WebSocketCloseRunnable implements q0.a.s.a {
+	
+	@Override
+	public void run() {
+		if (mode != 0) {
+			// Any mode other than 0 or 1 throws NullPointerException.
+			if (mode != 1) {throw null;}
+			
+			final m0_2 webSocket1 = ((SocketClient)owner).webSocket;
+			// With no open socket only the reset runs, so repeated runs do nothing further.
+			if (webSocket1 != null) {
+				webSocket1.a(1000, "WS observable disposing");
+			}
+			((SocketClient)owner).webSocket = null;
+			
+			return;
+		}
+		{
+			
+			final m0_2 webSocket1 = ((SocketClient)owner).webSocket;
+			if (webSocket1 != null) {
+				webSocket1.a(1000, "WS observable disposing");
+			}
+			((SocketClient)owner).webSocket = null;
+		}
+	}
+	
+	public WebSocketCloseRunnable(final int mode, final Object owner) {
+		this.mode = mode;
+		this.owner = owner;
+	}
+	
+	public final int mode;
+	public final Object owner;
+}

@@ -1,0 +1,680 @@
+package zalrivex.client.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.zalrivex.client.R;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.yandex.mapkit.mapview.MapView;
+
+import app.common.TextInputHelper;
+import zalrivex.client.screens.address.add.AddAddressViewModel;
+
+/**
+ * Binding for the add-address screen. Observed LiveData use local ids 0 to 8, which are dirty bits
+ * 0x1 to 0x100. Bit 0x200 means the viewModel variable changed and 0x400 means the first full
+ * pass. So 0x7ff covers all 11 bits.
+ */
+public class AddAddressBinding extends AddAddressBaseBinding {
+
+    /**
+     * Maps views that have ids but no binding expression to their slot in the binds array. The
+     * slot numbers 11 to 23 must stay below the 24 slots requested in the public constructor.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    public final CoordinatorLayout coordinatorRoot;
+    public InverseBindingListener cityWatcher;
+    public InverseBindingListener phoneWatcher;
+    public InverseBindingListener entranceCodeWatcher;
+    public InverseBindingListener floorWatcher;
+    public InverseBindingListener apartmentWatcher;
+    public InverseBindingListener buildingWatcher;
+    public InverseBindingListener streetWatcher;
+    /**
+     * This value is replaced in the constructor before any pass runs.
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.clAddressContainer, 11);
+        sViewsWithIds.put(R.id.mapView, 12);
+        sViewsWithIds.put(R.id.rlRefreshMyLocation, 13);
+        sViewsWithIds.put(R.id.tvUpdateMyLocation, 14);
+        sViewsWithIds.put(R.id.v_center, 15);
+        sViewsWithIds.put(R.id.tilCity, 16);
+        sViewsWithIds.put(R.id.tilStreet, 17);
+        sViewsWithIds.put(R.id.tilBuilding, 18);
+        sViewsWithIds.put(R.id.tilApartment, 19);
+        sViewsWithIds.put(R.id.tilFloor, 20);
+        sViewsWithIds.put(R.id.tilEntranceCode, 21);
+        sViewsWithIds.put(R.id.tvPhotos, 22);
+        sViewsWithIds.put(R.id.rvPhotos, 23);
+    }
+
+    {
+        // Each watcher writes back to the same LiveData that fills its field in executeBindings.
+        // Here inputOne is filled from floor (0x604) and writes to floor. An edit is dropped when
+        // viewModel or that LiveData is null.
+        cityWatcher = new InverseBindingListener() {
+            @Override
+            public void onChange() {
+                String inputOneString = l0.h.b.g.z(inputOne);
+                AddAddressViewModel addAddressViewModelObj = viewModel;
+                boolean ViewModelNull = false;
+                if (addAddressViewModelObj != null) {
+                    ViewModelNull = true;
+                }
+                if (ViewModelNull) {
+                    MutableLiveData<String> city = addAddressViewModelObj.floor;
+                    boolean getValueIsNull = false;
+                    if (city != null) {
+                        getValueIsNull = true;
+                    }
+                    if (getValueIsNull) {
+                        city.j(inputOneString);
+                    }
+                }
+            }
+        };
+    }
+
+    {
+        // Pairs inputTwo with entrance, which fills it at 0x601.
+        streetWatcher = new InverseBindingListener() {
+            @Override
+            public void onChange() {
+                String inputTwoString = l0.h.b.g.z(AddAddressBinding.this.inputTwo);
+
+                AddAddressViewModel addAddressViewModelObj = viewModel;
+                boolean ViewModelNull = false;
+                if (addAddressViewModelObj != null) {
+                    ViewModelNull = true;
+                }
+                if (ViewModelNull) {
+                    MutableLiveData<String> entrance = addAddressViewModelObj.entrance;
+                    boolean getValueIsNull = false;
+                    if (entrance != null) {
+                        getValueIsNull = true;
+                    }
+                    if (getValueIsNull) {
+                        entrance.j(inputTwoString);
+                    }
+                }
+            }
+        };
+    }
+
+    {
+        // Pairs inputThree with streetName, which fills it at 0x680.
+        buildingWatcher = new InverseBindingListener() {
+            @Override
+            public void onChange() {
+                String inputThreeString = l0.h.b.g.z(AddAddressBinding.this.inputThree);
+
+                AddAddressViewModel addAddressViewModelObj = viewModel;
+                boolean ViewModelNull = false;
+                if (addAddressViewModelObj != null) {
+                    ViewModelNull = true;
+                }
+                if (ViewModelNull) {
+                    MutableLiveData<String> streetName = addAddressViewModelObj.streetName;
+                    boolean getValueIsNull = false;
+                    if (streetName != null) {
+                        getValueIsNull = true;
+                    }
+                    if (getValueIsNull) {
+                        streetName.j(inputThreeString);
+                    }
+                }
+            }
+        };
+    }
+
+    {
+        // Pairs inputFour with comment, which fills it at 0x602.
+        apartmentWatcher = new InverseBindingListener() {
+            @Override
+            public void onChange() {
+                String inputFourString = l0.h.b.g.z(AddAddressBinding.this.inputFour);
+                AddAddressViewModel addAddressViewModelObj = viewModel;
+                boolean ViewModelNull = false;
+                if (addAddressViewModelObj != null) {
+                    ViewModelNull = true;
+                }
+                if (ViewModelNull) {
+                    MutableLiveData<String> comment = addAddressViewModelObj.comment;
+                    boolean getValueIsNull = false;
+                    if (comment != null) {
+                        getValueIsNull = true;
+                    }
+                    if (getValueIsNull) {
+                        comment.j(inputFourString);
+                    }
+                }
+            }
+        };
+    }
+
+    {
+        // Pairs inputFive with cityName, which fills it at 0x640.
+        floorWatcher = new InverseBindingListener() {
+            @Override
+            public void onChange() {
+                String inputFiveString = l0.h.b.g.z(AddAddressBinding.this.inputFive);
+
+                AddAddressViewModel addAddressViewModelObj = viewModel;
+                boolean ViewModelNull = false;
+                if (addAddressViewModelObj != null) {
+                    ViewModelNull = true;
+                }
+                if (ViewModelNull) {
+                    MutableLiveData<String> cityName = addAddressViewModelObj.cityName;
+                    boolean getValueIsNull = false;
+                    if (cityName != null) {
+                        getValueIsNull = true;
+                    }
+                    if (getValueIsNull) {
+                        cityName.j(inputFiveString);
+                    }
+                }
+            }
+        };
+    }
+
+    {
+        // Pairs inputSix with apartment, which fills it at 0x608.
+        entranceCodeWatcher = new InverseBindingListener() {
+            @Override
+            public void onChange() {
+                String inputSixString = l0.h.b.g.z(AddAddressBinding.this.inputSix);
+
+                AddAddressViewModel addAddressViewModelObj = viewModel;
+                boolean ViewModelNull = false;
+                if (addAddressViewModelObj != null) {
+                    ViewModelNull = true;
+                }
+                if (ViewModelNull) {
+                    MutableLiveData<String> apartment = addAddressViewModelObj.apartment;
+                    boolean getValueIsNull = false;
+                    if (apartment != null) {
+                        getValueIsNull = true;
+                    }
+                    if (getValueIsNull) {
+                        apartment.j(inputSixString);
+                    }
+                }
+            }
+        };
+    }
+
+    {
+        // Pairs inputSeven with houseNumber, which fills it at 0x620.
+        phoneWatcher = new InverseBindingListener() {
+            @Override
+            public void onChange() {
+                String inputSevenString = l0.h.b.g.z(AddAddressBinding.this.inputSeven);
+                AddAddressViewModel addAddressViewModelObj = viewModel;
+                boolean ViewModelNull = false;
+                if (addAddressViewModelObj != null) {
+                    ViewModelNull = true;
+                }
+                if (ViewModelNull) {
+                    MutableLiveData<String> houseNumber = addAddressViewModelObj.houseNumber;
+                    boolean getValueIsNull = false;
+                    if (houseNumber != null) {
+                        getValueIsNull = true;
+                    }
+                    if (getValueIsNull) {
+                        houseNumber.j(inputSevenString);
+                    }
+                }
+            }
+        };
+    }
+
+    public AddAddressBinding(DataBindingComponent bindingComponent, View root) {
+        // 24 slots cover every index from 0 to 23 read in the next constructor.
+        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 24, sViewsWithIds));
+    }
+
+    private AddAddressBinding(DataBindingComponent bindingComponent, View root, Object[] binds) {
+        // 9 is the count of observed LiveData fields, local ids 0 to 8. Each binds index must
+        // match the view type cast here and the parameter's position in the base constructor.
+        super(bindingComponent, root, 9,
+                ((ConstraintLayout) binds[11]),
+                ((MapView) binds[12]),
+                ((RelativeLayout) binds[13]),
+                ((RecyclerView) binds[23]),
+                ((TextInputEditText) binds[6]),
+                ((TextInputEditText) binds[5]),
+                ((TextInputEditText) binds[3]),
+                ((TextInputEditText) binds[8]),
+                ((TextInputEditText) binds[2]),
+                ((TextInputEditText) binds[7]),
+                ((TextInputEditText) binds[4]),
+                ((TextInputLayout) binds[1]),
+                ((TextInputLayout) binds[19]),
+                ((TextInputLayout) binds[18]),
+                ((TextInputLayout) binds[16]),
+                ((TextInputLayout) binds[21]),
+                ((TextInputLayout) binds[20]),
+                ((TextInputLayout) binds[17]),
+                ((TextView) binds[22]),
+                ((TextView) binds[14]),
+                ((View) binds[15]));
+
+        coordinatorRoot = (CoordinatorLayout) binds[0];
+
+        coordinatorRoot.setTag(null);
+        // Included layouts may be absent, so they are bound only when their slot is filled. The
+        // resulting bindings are not kept.
+        if (binds[9] != null) {
+            CitySearchBinding.bind((View) binds[9]);
+        }
+        if (binds[10] != null) {
+            StreetSearchBinding.bind((View) binds[10]);
+        }
+
+        // Clears the tags placed on bound views, leaving their tag slot free for other use.
+        inputOne.setTag(null);
+        this.inputTwo.setTag(null);
+        this.inputThree.setTag(null);
+        inputFour.setTag(null);
+        inputFive.setTag(null);
+        inputSix.setTag(null);
+        inputSeven.setTag(null);
+        inputLayout.setTag(null);
+
+        // Lets the binding be looked up again from the root view.
+        root.setTag(R.id.dataBinding, this);
+
+        // mark every binding dirty so the first pass binds everything
+        synchronized (this) {
+            // 0x400 is part of every read mask, for example 0x601 = 0x400 | 0x200 | 0x1. So this
+            // one bit makes the first pass read every LiveData and also install the watchers.
+            mDirtyFlags = 0x400L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        // Any set bit, including the 0x200 from setViewModel, means a pass is still owed.
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Case numbers must equal the ids passed to updateLiveDataRegistration in executeBindings.
+        // A change reported with any other id is ignored.
+        switch (localFieldId) {
+            case 0: {
+                return onChangeViewModelEntrance(object, fieldId);
+            }
+            case 1: {
+                return onChangeViewModelComment(object, fieldId);
+            }
+            case 2: {
+                return onChangeViewModelFloor(object, fieldId);
+            }
+            case 3: {
+                return onChangeViewModelApartment(object, fieldId);
+            }
+            case 4: {
+                return onChangeViewModelCityId(object, fieldId);
+            }
+            case 5: {
+                return onChangeViewModelHouseNumber(object, fieldId);
+            }
+            case 6: {
+                return onChangeViewModelCityName(object, fieldId);
+            }
+            case 7: {
+                return onChangeViewModelStreetName(object, fieldId);
+            }
+            case 8: {
+                return onChangeViewModelIsEnabled(object, fieldId);
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Only fieldId 0, a change to the LiveData value itself, marks the field dirty. Returning true
+     * asks for a rebind.
+     */
+    private boolean onChangeViewModelEntrance(Object object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelComment(Object object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelFloor(Object object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelApartment(Object object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelCityId(Object object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelHouseNumber(Object object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelCityName(Object object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelStreetName(Object object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelIsEnabled(Object object, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x100L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(AddAddressViewModel Variable) {
+        // Sets 0x200, which is part of every read mask. A new viewModel therefore re-reads all
+        // nine LiveData fields and moves their registrations to the new objects.
+        this.viewModel = Variable;
+        synchronized (this) {
+            mDirtyFlags |= 0x200L;
+        }
+        notifyPropertyChanged(1);
+        requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        // Takes the flags and clears them under the lock. A change that arrives during this pass
+        // sets fresh bits and schedules another pass instead of being lost.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        boolean isEnabled = false;
+        String entrance = null;
+        String comment = null;
+        String floor = null;
+        String apartment = null;
+        String cityId = null;
+        String houseNumber = null;
+        String cityName = null;
+        String streetName = null;
+
+        MutableLiveData<Boolean> isEnabledModel = null;
+        AddAddressViewModel viewModel = this.viewModel;
+        // Every value stays null or false when viewModel is null. The fields are then passed null
+        // and disabled.
+        if ((dirtyFlags & 0x7ffL) != 0) {
+
+            if ((dirtyFlags & 0x601L) != 0) {
+
+                // read viewModel.entrance
+                MutableLiveData<String> entranceModel = null;
+                if (viewModel != null) {
+                    entranceModel = viewModel.entrance;
+                }
+                // Registering under the same local id replaces the earlier observer. A null model
+                // stops observing that slot.
+                updateLiveDataRegistration(0, entranceModel);
+
+                if (entranceModel != null) {
+                    // read viewModel.entrance.getValue()
+                    entrance = entranceModel.getValue();
+                }
+            }
+            if ((dirtyFlags & 0x602L) != 0) {
+
+                // read viewModel.comment
+                MutableLiveData<String> commentModel = null;
+                if (viewModel != null) {
+                    commentModel = viewModel.comment;
+                }
+                updateLiveDataRegistration(1, commentModel);
+
+                if (commentModel != null) {
+                    // read viewModel.comment.getValue()
+                    comment = commentModel.getValue();
+                }
+            }
+            if ((dirtyFlags & 0x604L) != 0) {
+
+                // read viewModel.floor
+                MutableLiveData<String> floorModel = null;
+                if (viewModel != null) {
+                    floorModel = viewModel.floor;
+                }
+                updateLiveDataRegistration(2, floorModel);
+
+                if (floorModel != null) {
+                    // read viewModel.floor.getValue()
+                    floor = floorModel.getValue();
+                }
+            }
+            if ((dirtyFlags & 0x608L) != 0) {
+
+                // read viewModel.apartment
+                MutableLiveData<String> apartmentModel = null;
+                if (viewModel != null) {
+                    apartmentModel = viewModel.apartment;
+                }
+                updateLiveDataRegistration(3, apartmentModel);
+
+                if (apartmentModel != null) {
+                    // read viewModel.apartment.getValue()
+                    apartment = apartmentModel.getValue();
+                }
+            }
+            if ((dirtyFlags & 0x610L) != 0) {
+
+                // read viewModel.cityId
+                MutableLiveData<String> cityModel = null;
+                if (viewModel != null) {
+                    cityModel = viewModel.cityId;
+                }
+                updateLiveDataRegistration(4, cityModel);
+
+                if (cityModel != null) {
+                    // read viewModel.cityId.getValue()
+                    cityId = cityModel.getValue();
+                }
+            }
+            if ((dirtyFlags & 0x620L) != 0) {
+
+                // read viewModel.houseNumber
+                MutableLiveData<String> houseNumberModel = null;
+                if (viewModel != null) {
+                    houseNumberModel = viewModel.houseNumber;
+                }
+                updateLiveDataRegistration(5, houseNumberModel);
+
+                if (houseNumberModel != null) {
+                    // read viewModel.houseNumber.getValue()
+                    houseNumber = houseNumberModel.getValue();
+                }
+            }
+            if ((dirtyFlags & 0x640L) != 0) {
+
+                // read viewModel.cityName
+                MutableLiveData<String> cityNameModel = null;
+                if (viewModel != null) {
+                    cityNameModel = viewModel.cityName;
+                }
+                updateLiveDataRegistration(6, cityNameModel);
+
+                if (cityNameModel != null) {
+                    // read viewModel.cityName.getValue()
+                    cityName = cityNameModel.getValue();
+                }
+            }
+            if ((dirtyFlags & 0x680L) != 0) {
+
+                // read viewModel.streetName
+                MutableLiveData<String> streetNameModel = null;
+                if (viewModel != null) {
+                    streetNameModel = viewModel.streetName;
+                }
+                updateLiveDataRegistration(7, streetNameModel);
+
+                if (streetNameModel != null) {
+                    // read viewModel.streetName.getValue()
+                    streetName = streetNameModel.getValue();
+                }
+            }
+            if ((dirtyFlags & 0x700L) != 0) {
+
+                // read viewModel.isEnabled
+                if (viewModel != null) {
+                    isEnabledModel = viewModel.isEnabled;
+                }
+                updateLiveDataRegistration(8, isEnabledModel);
+
+                Boolean isEnabledValue = null;
+                if (isEnabledModel != null) {
+                    // read viewModel.isEnabled.getValue()
+                    isEnabledValue = isEnabledModel.getValue();
+                }
+
+                // A null Boolean becomes false, so the inputs stay disabled until isEnabled holds
+                // true.
+                isEnabled = ViewDataBinding.safeUnbox(isEnabledValue);
+            }
+        }
+        if ((dirtyFlags & 0x700L) != 0) {
+
+            // inputThree is not part of this enable or disable step.
+            this.inputOne.setEnabled(isEnabled);
+            this.inputTwo.setEnabled(isEnabled);
+            this.inputFour.setEnabled(isEnabled);
+            this.inputFive .setEnabled(isEnabled);
+            this.inputSix.setEnabled(isEnabled);
+            this.inputSeven.setEnabled(isEnabled);
+        }
+
+        if ((dirtyFlags & 0x604L) != 0) {
+
+            l0.h.b.g.N(this.inputOne, floor);
+        }
+        if ((dirtyFlags & 0x400L) != 0) {
+
+            // Watchers are installed only on the first pass (0x400). A later viewModel change
+            // keeps the same watchers, and they read viewModel at call time.
+            l0.h.b.g.O(this.inputOne, null, null, null, cityWatcher);
+            l0.h.b.g.O(this.inputTwo, null, null, null, streetWatcher);
+            l0.h.b.g.O(this.inputThree, null, null, null, buildingWatcher);
+            l0.h.b.g.O(this.inputFour, null, null, null, apartmentWatcher);
+            l0.h.b.g.O(this.inputFive, null, null, null, floorWatcher);
+            l0.h.b.g.O(this.inputSix, null, null, null, entranceCodeWatcher);
+            l0.h.b.g.O(this.inputSeven, null, null, null, phoneWatcher);
+        }
+        if ((dirtyFlags & 0x601L) != 0) {
+
+            l0.h.b.g.N(this.inputTwo, entrance);
+        }
+        if ((dirtyFlags & 0x680L) != 0) {
+
+            l0.h.b.g.N(this.inputThree, streetName);
+        }
+        if ((dirtyFlags & 0x602L) != 0) {
+
+            l0.h.b.g.N(this.inputFour, comment);
+        }
+        if ((dirtyFlags & 0x640L) != 0) {
+            l0.h.b.g.N(this.inputFive, cityName);
+        }
+        if ((dirtyFlags & 0x608L) != 0) {
+            l0.h.b.g.N(this.inputSix, apartment);
+        }
+        if ((dirtyFlags & 0x620L) != 0) {
+            l0.h.b.g.N(this.inputSeven, houseNumber);
+        }
+
+        // A cityId change feeds the error state of inputLayout (binds[1]). A null cityId is passed
+        // through unchanged.
+        if ((dirtyFlags & 0x610L) != 0) {
+
+            TextInputHelper.setInputError(this.inputLayout, cityId);
+        }
+    }
+}

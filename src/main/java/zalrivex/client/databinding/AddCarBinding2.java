@@ -1,0 +1,544 @@
+package zalrivex.client.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.zalrivex.client.R;
+
+import zalrivex.client.screens.cars.add.AddCarViewModel;
+import app.common.TextInputHelper;
+
+/**
+ * Binds the add-car form: five text inputs, four error layouts and one enabled state shared by the
+ * inputs. tilBodyType and rvPhotos are only looked up by id and are not bound here.
+ */
+public class AddCarBinding2 extends AddCarBinding {
+
+    /**
+     * Views found by id, with their slot in the bindings array. Slots 10 and 11 come after the
+     * bound views in slots 0 to 9.
+     */
+    public static final SparseIntArray sViewIds = new SparseIntArray();
+    /**
+     * If the view model or its make field is null, the edit is dropped. The model, year, color and
+     * plate listeners below follow the same pattern for their own field.
+     */
+    public l0.k.f makeInputTextListener = new l0.k.f() {
+        @Override
+        public void a() {
+            // Inverse binding: makeInput text -> viewModel.make
+            String text = l0.h.b.g.z(AddCarBinding2.this.makeInput);
+            // localize variables for thread safety
+            // viewModel
+            AddCarViewModel viewModel = AddCarBinding2.this.viewModel;
+            // viewModel != null
+            boolean viewModelJavaLangObjectNull = false;
+            // viewModel.make
+            l0.r.s<java.lang.String> viewModelMake = null;
+
+
+
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
+
+
+
+                viewModelMake = viewModel.make;
+
+                boolean viewModelMakeJavaLangObjectNull = false;
+
+                viewModelMakeJavaLangObjectNull = (viewModelMake) != (null);
+                if (viewModelMakeJavaLangObjectNull) {
+
+
+
+
+                    viewModelMake.j(((java.lang.String) (text)));
+                }
+            }
+        }
+    };
+    public l0.k.f modelInputTextListener = new l0.k.f() {
+        @Override
+        public void a() {
+            // Inverse binding: modelInput text -> viewModel.model
+            String text = l0.h.b.g.z(AddCarBinding2.this.modelInput);
+            // localize variables for thread safety
+            // viewModel
+            AddCarViewModel viewModel = AddCarBinding2.this.viewModel;
+            // viewModel != null
+            boolean viewModelJavaLangObjectNull = false;
+            // viewModel.model
+            l0.r.s<java.lang.String> viewModelModel = null;
+
+
+
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
+
+
+
+                viewModelModel = viewModel.model;
+
+                boolean viewModelModelJavaLangObjectNull = false;
+
+                viewModelModelJavaLangObjectNull = (viewModelModel) != (null);
+                if (viewModelModelJavaLangObjectNull) {
+
+
+
+
+                    viewModelModel.j(((java.lang.String) (text)));
+                }
+            }
+        }
+    };
+    public l0.k.f yearInputTextListener = new l0.k.f() {
+        @Override
+        public void a() {
+            // Inverse binding: yearInput text -> viewModel.year
+            String text = l0.h.b.g.z(AddCarBinding2.this.yearInput);
+            // localize variables for thread safety
+            // viewModel
+            AddCarViewModel viewModel = AddCarBinding2.this.viewModel;
+            // viewModel != null
+            boolean viewModelJavaLangObjectNull = false;
+            // viewModel.year
+            l0.r.s<java.lang.String> viewModelYear = null;
+
+
+
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
+
+
+
+                viewModelYear = viewModel.year;
+
+                boolean viewModelYearJavaLangObjectNull = false;
+
+                viewModelYearJavaLangObjectNull = (viewModelYear) != (null);
+                if (viewModelYearJavaLangObjectNull) {
+
+
+
+
+                    viewModelYear.j(((java.lang.String) (text)));
+                }
+            }
+        }
+    };
+    public l0.k.f colorInputTextListener = new l0.k.f() {
+        @Override
+        public void a() {
+            // Inverse binding: colorInput text -> viewModel.color
+            String text = l0.h.b.g.z(AddCarBinding2.this.colorInput);
+            // localize variables for thread safety
+            // viewModel
+            AddCarViewModel viewModel = AddCarBinding2.this.viewModel;
+            // viewModel != null
+            boolean viewModelJavaLangObjectNull = false;
+            // viewModel.color
+            l0.r.s<java.lang.String> viewModelColor = null;
+
+
+
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
+
+
+
+                viewModelColor = viewModel.color;
+
+                boolean viewModelColorJavaLangObjectNull = false;
+
+                viewModelColorJavaLangObjectNull = (viewModelColor) != (null);
+                if (viewModelColorJavaLangObjectNull) {
+
+
+
+
+                    viewModelColor.j(((java.lang.String) (text)));
+                }
+            }
+        }
+    };
+    public l0.k.f plateInputTextListener = new l0.k.f() {
+        @Override
+        public void a() {
+            // Inverse binding: plateInput text -> viewModel.plate
+            String text = l0.h.b.g.z(AddCarBinding2.this.plateInput);
+            // localize variables for thread safety
+            // viewModel
+            AddCarViewModel viewModel = AddCarBinding2.this.viewModel;
+            // viewModel != null
+            boolean viewModelJavaLangObjectNull = false;
+            // viewModel.plate
+            l0.r.s<java.lang.String> viewModelPlate = null;
+
+
+
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
+
+
+
+                viewModelPlate = viewModel.plate;
+
+                boolean viewModelPlateJavaLangObjectNull = false;
+
+                viewModelPlateJavaLangObjectNull = (viewModelPlate) != (null);
+                if (viewModelPlateJavaLangObjectNull) {
+
+
+
+
+                    viewModelPlate.j(((java.lang.String) (text)));
+                }
+            }
+        }
+    };
+    /**
+     * Bits 0x1 to 0x200 are the ten observed fields, with bit n set for localFieldId n in h().
+     * 0x400 marks a new view model and 0x800 the first pass. The constructor replaces -1 with
+     * 0x800 before any pass.
+     */
+    public long mDirtyFlags = -1L;
+    public final RelativeLayout mRoot;
+
+    static {
+        sViewIds.put(R.id.tilBodyType, 10);
+        sViewIds.put(R.id.rvPhotos, 11);
+    }
+
+    public AddCarBinding2(l0.k.d bindingComponent, View root) {
+        // 12 is the bindings array size. The highest slot read below is bindings[11].
+        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 12, sViewIds));
+    }
+
+    private AddCarBinding2(l0.k.d bindingComponent, View root, Object[] bindings) {
+        // 10 equals the number of local field ids, 0 to 9, that h() handles.
+        super(bindingComponent, root, 10
+                , ((androidx.recyclerview.widget.RecyclerView) bindings[11])
+                , ((com.google.android.material.textfield.TextInputEditText) bindings[9])
+                , ((com.google.android.material.textfield.TextInputEditText) bindings[2])
+                , ((com.google.android.material.textfield.TextInputEditText) bindings[6])
+                , ((com.google.android.material.textfield.TextInputEditText) bindings[8])
+                , ((com.google.android.material.textfield.TextInputEditText) bindings[4])
+                , ((com.google.android.material.textfield.TextInputLayout) bindings[10])
+                , ((com.google.android.material.textfield.TextInputLayout) bindings[1])
+                , ((com.google.android.material.textfield.TextInputLayout) bindings[5])
+                , ((com.google.android.material.textfield.TextInputLayout) bindings[7])
+                , ((com.google.android.material.textfield.TextInputLayout) bindings[3])
+        );
+        this.mRoot = ((android.widget.RelativeLayout) bindings[0]);
+        this.mRoot.setTag(null);
+        this.makeInput.setTag(null);
+        this.modelInput.setTag(null);
+        this.yearInput.setTag(null);
+        this.colorInput.setTag(null);
+        this.plateInput.setTag(null);
+        this.makeLayout.setTag(null);
+        this.modelLayout.setTag(null);
+        this.yearLayout.setTag(null);
+        this.colorLayout.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // initial state: only the first-bind flag is set
+            mDirtyFlags = 2048L;
+        }
+        k();
+    }
+
+    /**
+     * Copies and clears the dirty bits under the lock, then works from the copy. Bits set by h()
+     * or setViewModel during the pass stay set for the next one.
+     */
+    @Override
+    public void b() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        AddCarViewModel viewModel = this.viewModel;
+        // viewModel.yearError.getValue()
+        java.lang.String viewModelYearErrorGetValue = null;
+        // viewModel.modelError.getValue()
+        java.lang.String viewModelModelErrorGetValue = null;
+        // viewModel.plate.getValue()
+        java.lang.String viewModelPlateGetValue = null;
+        // viewModel.year.getValue()
+        java.lang.String viewModelYearGetValue = null;
+        // viewModel.color.getValue()
+        java.lang.String viewModelColorGetValue = null;
+        // viewModel.model.getValue()
+        java.lang.String viewModelModelGetValue = null;
+        // viewModel.make.getValue()
+        java.lang.String viewModelMakeGetValue = null;
+        // viewModel.colorError.getValue()
+        java.lang.String viewModelColorErrorGetValue = null;
+        // viewModel.makeError.getValue()
+        java.lang.String viewModelMakeErrorGetValue = null;
+        // unboxed viewModel.enabled.getValue()
+        boolean viewModelEnabledGetValue = false;
+
+        // 0xfff covers all twelve bits, so nothing is read when nothing is dirty.
+        if ((dirtyFlags & 0xfffL) != 0) {
+            // Each read mask is the field's own bit plus 0x400 and 0x800. For yearError, 0xc01 =
+            // 0x800 | 0x400 | 0x1, so a new view model or the first pass refreshes every field.
+            if ((dirtyFlags & 0xc01L) != 0) {
+                // viewModel != null ? viewModel.yearError : null
+                LiveData<java.lang.String> viewModelYearError = viewModel != null ? viewModel.yearError : null;
+                // The first argument is the localFieldId that h() later reports for this LiveData:
+                // 0 yearError, 1 modelError, 2 plate, 3 year, 4 color, 5 model, 6 make, 7
+                // colorError, 8 makeError, 9 enabled.
+                o(0, viewModelYearError);
+                // A null view model or LiveData leaves the value null, and the view is later given
+                // that null.
+                if (viewModelYearError != null) {
+                    viewModelYearErrorGetValue = viewModelYearError.d();
+                }
+            }
+            if ((dirtyFlags & 0xc02L) != 0) {
+                // viewModel != null ? viewModel.modelError : null
+                LiveData<java.lang.String> viewModelModelError = viewModel != null ? viewModel.modelError : null;
+                o(1, viewModelModelError);
+                if (viewModelModelError != null) {
+                    viewModelModelErrorGetValue = viewModelModelError.d();
+                }
+            }
+            if ((dirtyFlags & 0xc04L) != 0) {
+                // viewModel != null ? viewModel.plate : null
+                LiveData<java.lang.String> viewModelPlate = viewModel != null ? viewModel.plate : null;
+                o(2, viewModelPlate);
+                if (viewModelPlate != null) {
+                    viewModelPlateGetValue = viewModelPlate.d();
+                }
+            }
+            if ((dirtyFlags & 0xc08L) != 0) {
+                // viewModel != null ? viewModel.year : null
+                LiveData<java.lang.String> viewModelYear = viewModel != null ? viewModel.year : null;
+                o(3, viewModelYear);
+                if (viewModelYear != null) {
+                    viewModelYearGetValue = viewModelYear.d();
+                }
+            }
+            if ((dirtyFlags & 0xc10L) != 0) {
+                // viewModel != null ? viewModel.color : null
+                LiveData<java.lang.String> viewModelColor = viewModel != null ? viewModel.color : null;
+                o(4, viewModelColor);
+                if (viewModelColor != null) {
+                    viewModelColorGetValue = viewModelColor.d();
+                }
+            }
+            if ((dirtyFlags & 0xc20L) != 0) {
+                // viewModel != null ? viewModel.model : null
+                LiveData<java.lang.String> viewModelModel = viewModel != null ? viewModel.model : null;
+                o(5, viewModelModel);
+                if (viewModelModel != null) {
+                    viewModelModelGetValue = viewModelModel.d();
+                }
+            }
+            if ((dirtyFlags & 0xc40L) != 0) {
+                // viewModel != null ? viewModel.make : null
+                LiveData<java.lang.String> viewModelMake = viewModel != null ? viewModel.make : null;
+                o(6, viewModelMake);
+                if (viewModelMake != null) {
+                    viewModelMakeGetValue = viewModelMake.d();
+                }
+            }
+            if ((dirtyFlags & 0xc80L) != 0) {
+                // viewModel != null ? viewModel.colorError : null
+                LiveData<java.lang.String> viewModelColorError = viewModel != null ? viewModel.colorError : null;
+                o(7, viewModelColorError);
+                if (viewModelColorError != null) {
+                    viewModelColorErrorGetValue = viewModelColorError.d();
+                }
+            }
+            if ((dirtyFlags & 0xd00L) != 0) {
+                // viewModel != null ? viewModel.makeError : null
+                LiveData<java.lang.String> viewModelMakeError = viewModel != null ? viewModel.makeError : null;
+                o(8, viewModelMakeError);
+                if (viewModelMakeError != null) {
+                    viewModelMakeErrorGetValue = viewModelMakeError.d();
+                }
+            }
+            if ((dirtyFlags & 0xe00L) != 0) {
+                // viewModel != null ? viewModel.enabled : null
+                LiveData<java.lang.Boolean> viewModelEnabled = viewModel != null ? viewModel.enabled : null;
+                o(9, viewModelEnabled);
+                // With no view model or no enabled LiveData, null is passed here.
+                viewModelEnabledGetValue = ViewDataBinding.m(viewModelEnabled != null ? viewModelEnabled.d() : null);
+            }
+        }
+        // One enabled value drives all five inputs, including plateInput.
+        if ((dirtyFlags & 0xe00L) != 0) {
+            this.makeInput.setEnabled(viewModelEnabledGetValue);
+            this.modelInput.setEnabled(viewModelEnabledGetValue);
+            this.yearInput.setEnabled(viewModelEnabledGetValue);
+            this.colorInput.setEnabled(viewModelEnabledGetValue);
+            this.plateInput.setEnabled(viewModelEnabledGetValue);
+        }
+        if ((0xc40L & dirtyFlags) != 0) {
+            l0.h.b.g.N(makeInput, viewModelMakeGetValue);
+        }
+        // 0x800 is set only in the constructor, so the text listeners are attached once per
+        // binding, not on each view model change.
+        if ((dirtyFlags & 0x800L) != 0) {
+            l0.h.b.g.O(makeInput, null, null, null, makeInputTextListener);
+            l0.h.b.g.O(modelInput, null, null, null, modelInputTextListener);
+            l0.h.b.g.O(yearInput, null, null, null, yearInputTextListener);
+            l0.h.b.g.O(colorInput, null, null, null, colorInputTextListener);
+            l0.h.b.g.O(plateInput, null, null, null, plateInputTextListener);
+        }
+        if ((dirtyFlags & 0xc20L) != 0) {
+            l0.h.b.g.N(modelInput, viewModelModelGetValue);
+        }
+        if ((dirtyFlags & 0xc08L) != 0) {
+            l0.h.b.g.N(yearInput, viewModelYearGetValue);
+        }
+        if ((dirtyFlags & 0xc10L) != 0) {
+            l0.h.b.g.N(colorInput, viewModelColorGetValue);
+        }
+        if ((0xc04L & dirtyFlags) != 0) {
+            l0.h.b.g.N(plateInput, viewModelPlateGetValue);
+        }
+        // Only make, model, year and color have error layouts. Plate has none.
+        if ((dirtyFlags & 0xd00L) != 0) {
+            TextInputHelper.setInputError(makeLayout, viewModelMakeErrorGetValue);
+        }
+        if ((0xc02L & dirtyFlags) != 0) {
+            TextInputHelper.setInputError(modelLayout, viewModelModelErrorGetValue);
+        }
+        if ((0xc01L & dirtyFlags) != 0) {
+            TextInputHelper.setInputError(yearLayout, viewModelYearErrorGetValue);
+        }
+        if ((dirtyFlags & 0xc80L) != 0) {
+            TextInputHelper.setInputError(colorLayout, viewModelColorErrorGetValue);
+        }
+    }
+
+    /**
+     * Reports pending work while any dirty bit is set, including bits set during a pass in
+     * progress.
+     */
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Only fieldId 0 marks a field dirty. Any other fieldId, or a localFieldId outside 0 to 9, is
+     * reported as not handled. For example, localFieldId 9 (enabled) sets 0x200.
+     */
+    @Override
+    public boolean h(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x1L;
+                    }
+                    return true;
+                }
+                return false;
+            case 1 :
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x2L;
+                    }
+                    return true;
+                }
+                return false;
+            case 2 :
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x4L;
+                    }
+                    return true;
+                }
+                return false;
+            case 3 :
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x8L;
+                    }
+                    return true;
+                }
+                return false;
+            case 4 :
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x10L;
+                    }
+                    return true;
+                }
+                return false;
+            case 5 :
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x20L;
+                    }
+                    return true;
+                }
+                return false;
+            case 6 :
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x40L;
+                    }
+                    return true;
+                }
+                return false;
+            case 7 :
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x80L;
+                    }
+                    return true;
+                }
+                return false;
+            case 8 :
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x100L;
+                    }
+                    return true;
+                }
+                return false;
+            case 9 :
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x200L;
+                    }
+                    return true;
+                }
+                return false;
+        }
+        return false;
+    }
+
+    /**
+     * 0x400 is part of every read mask in b(), so a new view model, or null, makes the next pass
+     * re-read all ten fields. With null, every text and error view gets a null value.
+     */
+    @Override
+    public void setViewModel(AddCarViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x400L;
+        }
+        a(1);
+        super.k();
+    }
+}

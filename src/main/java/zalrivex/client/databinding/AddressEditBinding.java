@@ -1,0 +1,675 @@
+package zalrivex.client.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.zalrivex.client.R;
+
+import app.common.TextInputHelper;
+import zalrivex.client.screens.address.edit.EditAddressViewModel;
+
+/**
+ * Binds EditAddressViewModel to the address form. Seven edit fields write back to matching
+ * view-model values, district feeds the error on addressLayout, and loadingState sets whether most
+ * edits are enabled. Bits 0x1 to 0x100 track the nine observed values, 0x200 a new view model and
+ * 0x400 the first bind.
+ */
+public class AddressEditBinding extends AddressEditBindingBase {
+
+    /**
+     * Slots 11 to 23 map layout ids to views. Slots 0 to 10 are absent: 0 is the root, 1 to 8 are
+     * the views b() writes to, and 9 and 10 hold included layouts.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.clAddressContainer, 11);
+        sViewsWithIds.put(R.id.mapView, 12);
+        sViewsWithIds.put(R.id.rlRefreshMyLocation, 13);
+        sViewsWithIds.put(R.id.tvUpdateMyLocation, 14);
+        sViewsWithIds.put(R.id.v_center, 15);
+        sViewsWithIds.put(R.id.tilCity, 16);
+        sViewsWithIds.put(R.id.tilStreet, 17);
+        sViewsWithIds.put(R.id.tilBuilding, 18);
+        sViewsWithIds.put(R.id.tilApartment, 19);
+        sViewsWithIds.put(R.id.tilFloor, 20);
+        sViewsWithIds.put(R.id.tilEntranceCode, 21);
+        sViewsWithIds.put(R.id.tvPhotos, 22);
+        sViewsWithIds.put(R.id.rvPhotos, 23);
+    }
+    public final androidx.coordinatorlayout.widget.CoordinatorLayout rootLayout;
+    /**
+     * Copies cityEdit's text into viewModel.city. With no view model, or a null city, the edit is
+     * dropped.
+     */
+    public l0.k.f cityChangedListener = new l0.k.f() {
+        @Override
+        public void a() {
+            // Inverse of viewModel.city.value
+            //         is viewModel.city.set((java.lang.String) callbackArg_0)
+            String callbackArg_0 = l0.h.b.g.z(cityEdit);
+            // viewModel
+            EditAddressViewModel viewModel = AddressEditBinding.this.mViewModel;
+            // viewModel != null
+            boolean viewModelJavaLangObjectNull = false;
+            // viewModel.city
+            l0.r.s<String> viewModelCity = null;
+            // viewModel.city != null
+            boolean viewModelCityJavaLangObjectNull1 = false;
+
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
+
+
+                viewModelCity = viewModel.city;
+
+                viewModelCityJavaLangObjectNull1 = (viewModelCity) != (null);
+                if (viewModelCityJavaLangObjectNull1) {
+
+
+
+
+                    viewModelCity.j(((java.lang.String) callbackArg_0));
+                }
+            }
+        }
+    };
+    /**
+     * Copies streetEdit's text into viewModel.street. The edit is dropped when the view model or
+     * street is null.
+     */
+    public l0.k.f streetChangedListener = new l0.k.f() {
+        @Override
+        public void a() {
+            // Inverse of viewModel.street.value
+            //         is viewModel.street.set((java.lang.String) callbackArg_0)
+            String callbackArg_0 = l0.h.b.g.z(streetEdit);
+            // viewModel
+            EditAddressViewModel viewModel = AddressEditBinding.this.mViewModel;
+            // viewModel != null
+            boolean viewModelJavaLangObjectNull = false;
+            // viewModel.street
+            l0.r.s<String> viewModelStreet = null;
+            // viewModel.street != null
+            boolean viewModelStreetJavaLangObjectNull1 = false;
+
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
+
+
+
+
+                viewModelStreet = viewModel.street;
+
+                viewModelStreetJavaLangObjectNull1 = (viewModelStreet) != (null);
+                if (viewModelStreetJavaLangObjectNull1) {
+
+
+
+
+                    viewModelStreet.j(((java.lang.String) callbackArg_0));
+                }
+            }
+        }
+    };
+    /**
+     * Copies buildingEdit's text into viewModel.building. The edit is dropped when the view model
+     * or building is null.
+     */
+    public l0.k.f buildingChangedListener = new l0.k.f() {
+        @Override
+        public void a() {
+            // Inverse of viewModel.building.value
+            //         is viewModel.building.set((java.lang.String) callbackArg_0)
+            String callbackArg_0 = l0.h.b.g.z(buildingEdit);
+            // viewModel
+            EditAddressViewModel viewModel = AddressEditBinding.this.mViewModel;
+            // viewModel != null
+            boolean viewModelJavaLangObjectNull = false;
+            // viewModel.building != null
+            boolean viewModelBuildingJavaLangObjectNull = false;
+            // viewModel.building
+            l0.r.s<String> viewModelBuilding = null;
+
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
+
+
+                viewModelBuilding = viewModel.building;
+
+                viewModelBuildingJavaLangObjectNull = (viewModelBuilding) != (null);
+                if (viewModelBuildingJavaLangObjectNull) {
+
+
+
+
+                    viewModelBuilding.j(((java.lang.String) callbackArg_0));
+                }
+            }
+        }
+    };
+    /**
+     * Copies apartmentEdit's text into viewModel.apartment. The edit is dropped when the view
+     * model or apartment is null.
+     */
+    public l0.k.f apartmentChangedListener = new l0.k.f() {
+        @Override
+        public void a() {
+            // Inverse of viewModel.apartment.value
+            //         is viewModel.apartment.set((java.lang.String) callbackArg_0)
+            String callbackArg_0 = l0.h.b.g.z(apartmentEdit);
+            // viewModel
+            EditAddressViewModel viewModel = AddressEditBinding.this.mViewModel;
+            // viewModel != null
+            boolean viewModelJavaLangObjectNull = false;
+            // viewModel.apartment != null
+            boolean viewModelApartmentJavaLangObjectNull = false;
+            // viewModel.apartment
+            l0.r.s<String> viewModelApartment = null;
+
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
+
+
+                viewModelApartment = viewModel.apartment;
+
+                viewModelApartmentJavaLangObjectNull = (viewModelApartment) != (null);
+                if (viewModelApartmentJavaLangObjectNull) {
+
+
+
+
+                    viewModelApartment.j(((java.lang.String) callbackArg_0));
+                }
+            }
+        }
+    };
+    /**
+     * Copies floorEdit's text into viewModel.floor. The edit is dropped when the view model or
+     * floor is null.
+     */
+    public l0.k.f floorChangedListener = new l0.k.f() {
+        @Override
+        public void a() {
+            // Inverse of viewModel.floor.value
+            //         is viewModel.floor.set((java.lang.String) callbackArg_0)
+            String callbackArg_0 = l0.h.b.g.z(floorEdit);
+            // viewModel.floor
+            l0.r.s<String> viewModelFloor = null;
+            // viewModel.floor != null
+            boolean viewModelFloorJavaLangObjectNull = false;
+            // viewModel
+            EditAddressViewModel viewModel = AddressEditBinding.this.mViewModel;
+            // viewModel != null
+            boolean viewModelJavaLangObjectNull = false;
+
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
+
+
+                viewModelFloor = viewModel.floor;
+
+                viewModelFloorJavaLangObjectNull = (viewModelFloor) != (null);
+                if (viewModelFloorJavaLangObjectNull) {
+
+
+
+
+                    viewModelFloor.j(((java.lang.String) callbackArg_0));
+                }
+            }
+        }
+    };
+    /**
+     * Copies entranceCodeEdit's text into viewModel.entranceCode. The edit is dropped when the
+     * view model or entranceCode is null.
+     */
+    public l0.k.f entranceCodeChangedListener = new l0.k.f() {
+        @Override
+        public void a() {
+            // Inverse of viewModel.entranceCode.value
+            //         is viewModel.entranceCode.set((java.lang.String) callbackArg_0)
+            String callbackArg_0 = l0.h.b.g.z(entranceCodeEdit);
+            // viewModel
+            EditAddressViewModel viewModel = AddressEditBinding.this.mViewModel;
+            // viewModel != null
+            boolean viewModelJavaLangObjectNull = false;
+            // viewModel.entranceCode
+            l0.r.s<String> viewModelEntranceCode = null;
+            // viewModel.entranceCode != null
+            boolean viewModelEntranceCodeJavaLangObjectNull1 = false;
+
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
+
+
+                viewModelEntranceCode = viewModel.entranceCode;
+
+                viewModelEntranceCodeJavaLangObjectNull1 = (viewModelEntranceCode) != (null);
+                if (viewModelEntranceCodeJavaLangObjectNull1) {
+
+
+
+
+                    viewModelEntranceCode.j(((java.lang.String) callbackArg_0));
+                }
+            }
+        }
+    };
+    /**
+     * Copies photoCommentEdit's text into viewModel.photoComment. The edit is dropped when the
+     * view model or photoComment is null.
+     */
+    public l0.k.f photoCommentChangedListener = new l0.k.f() {
+        @Override
+        public void a() {
+            // Inverse of viewModel.photoComment.value
+            //         is viewModel.photoComment.set((java.lang.String) callbackArg_0)
+            String callbackArg_0 = l0.h.b.g.z(photoCommentEdit);
+            // viewModel
+            EditAddressViewModel viewModel = AddressEditBinding.this.mViewModel;
+            // viewModel.photoComment
+            l0.r.s<String> viewModelPhotoComment = null;
+            // viewModel.photoComment != null
+            boolean viewModelPhotoCommentJavaLangObjectNull1 = false;
+            // viewModel != null
+            boolean viewModelJavaLangObjectNull = false;
+
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
+
+
+                viewModelPhotoComment = viewModel.photoComment;
+
+                viewModelPhotoCommentJavaLangObjectNull1 = (viewModelPhotoComment) != (null);
+                if (viewModelPhotoCommentJavaLangObjectNull1) {
+
+
+
+
+                    viewModelPhotoComment.j(((java.lang.String) callbackArg_0));
+                }
+            }
+        }
+    };
+
+    public AddressEditBinding(l0.k.d bindingComponent, View root) {
+        // The constructor reads bindings up to index 23, so the count of 24 must stay one above
+        // the highest slot in sViewsWithIds.
+        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 24, sViewsWithIds));
+    }
+    private AddressEditBinding(l0.k.d bindingComponent, View root, Object[] bindings) {
+        // 9 is the number of observed values. It must cover localFieldIds 0 to 8, as used in h()
+        // and in the o() calls of b().
+        super(bindingComponent, root, 9
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[11]
+            , (com.yandex.mapkit.mapview.MapView) bindings[12]
+            , (android.widget.RelativeLayout) bindings[13]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[23]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[6]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[5]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[3]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[8]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[2]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[7]
+            , (com.google.android.material.textfield.TextInputEditText) bindings[4]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[1]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[19]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[18]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[16]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[21]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[20]
+            , (com.google.android.material.textfield.TextInputLayout) bindings[17]
+            , (android.widget.TextView) bindings[22]
+            , (android.widget.TextView) bindings[14]
+            , (android.view.View) bindings[15]
+            );
+        this.apartmentEdit.setTag(null);
+        this.buildingEdit.setTag(null);
+        this.addressLayout.setTag(null);
+        this.entranceCodeEdit.setTag(null);
+        this.cityEdit.setTag(null);
+        this.floorEdit.setTag(null);
+        this.photoCommentEdit.setTag(null);
+        this.rootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        // bind the included layouts
+        if (bindings[9] != null) {
+            // Slots 9 and 10 may be null when an included layout is absent from the inflated view,
+            // so each is bound only when present.
+            CitySearchBinding.bind((View) bindings[9]);
+        }
+        if (bindings[10] != null) {
+            StreetSearchBinding.bind((View) bindings[10]);
+        }
+        this.streetEdit.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // Only 0x400 is pending after construction. Every mask in b() contains it, so the first
+        // pass reads all nine values and attaches the seven listeners.
+        synchronized(this) {
+            // initialize dirty flags
+            mDirtyFlags = 0x400L;
+        }
+        k();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+    @Override
+    public boolean h(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelBuilding((l0.r.s<java.lang.String>) object, fieldId);
+            case 1 :
+                return onChangeViewModelEntranceCode((l0.r.s<java.lang.String>) object, fieldId);
+            case 2 :
+                return onChangeViewModelApartment((l0.r.s<java.lang.String>) object, fieldId);
+            case 3 :
+                return onChangeViewModelPhotoComment((l0.r.s<java.lang.String>) object, fieldId);
+            case 4 :
+                return onChangeViewModelDistrict((l0.r.s<java.lang.String>) object, fieldId);
+            case 5 :
+                return onChangeViewModelStreet((l0.r.s<java.lang.String>) object, fieldId);
+            case 6 :
+                return onChangeViewModelFloor((l0.r.s<java.lang.String>) object, fieldId);
+            case 7 :
+                return onChangeViewModelCity((l0.r.s<java.lang.String>) object, fieldId);
+            case 8 :
+                return onChangeViewModelLoadingState((l0.r.s<java.lang.Boolean>) object, fieldId);
+        }
+        return false;
+    }
+    /**
+     * Each handler acts only on fieldId 0, sets its one bit and returns true. Any other fieldId
+     * returns false and leaves the flags unchanged.
+     */
+    private boolean onChangeViewModelBuilding(l0.r.s<java.lang.String> ViewModelBuilding, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelEntranceCode(l0.r.s<java.lang.String> ViewModelEntranceCode, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelApartment(l0.r.s<java.lang.String> ViewModelApartment, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelPhotoComment(l0.r.s<java.lang.String> ViewModelPhotoComment, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelDistrict(l0.r.s<java.lang.String> ViewModelDistrict, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelStreet(l0.r.s<java.lang.String> ViewModelStreet, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelFloor(l0.r.s<java.lang.String> ViewModelFloor, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelCity(l0.r.s<java.lang.String> ViewModelCity, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelLoadingState(l0.r.s<java.lang.Boolean> ViewModelLoadingState, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x100L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void b() {
+        // The flags are copied and cleared under the lock. A change that arrives mid-pass sets a
+        // new bit for the next b() rather than being wiped.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        EditAddressViewModel viewModel = mViewModel;
+        java.lang.String viewModelBuildingGet = null;
+        java.lang.String viewModelEntranceCodeGet = null;
+        java.lang.String viewModelApartmentGet = null;
+        java.lang.String viewModelPhotoCommentGet = null;
+        java.lang.String viewModelDistrictGet = null;
+        java.lang.String viewModelStreetGet = null;
+        java.lang.String viewModelFloorGet = null;
+        java.lang.String viewModelCityGet = null;
+        boolean viewModelLoadingStateGet = false;
+
+        // 0x7ff covers all eleven bits. Each inner mask is the value's own bit plus 0x600 (new
+        // view model and first bind). Example: a change to floor alone leaves 0x40. 0x40 & 0x640
+        // is nonzero and every other mask gives 0, so only floorEdit is rewritten.
+        if ((dirtyFlags & 0x7ffL) != 0) {
+            if ((dirtyFlags & 0x601L) != 0) {
+                // read viewModel.building
+                LiveData viewModelBuilding = null;
+                // With no view model, o() gets null and the string stays null, which is then
+                // passed on for the edit field.
+                if (viewModel != null) {
+                    viewModelBuilding = viewModel.building;
+                }
+                o(0, viewModelBuilding);
+                if (viewModelBuilding != null) {
+                    viewModelBuildingGet = (java.lang.String) viewModelBuilding.d();
+                }
+            }
+            if ((dirtyFlags & 0x602L) != 0) {
+                // read viewModel.entranceCode
+                LiveData viewModelEntranceCode = null;
+                if (viewModel != null) {
+                    viewModelEntranceCode = viewModel.entranceCode;
+                }
+                o(1, viewModelEntranceCode);
+                if (viewModelEntranceCode != null) {
+                    viewModelEntranceCodeGet = (java.lang.String) viewModelEntranceCode.d();
+                }
+            }
+            if ((dirtyFlags & 0x604L) != 0) {
+                // read viewModel.apartment
+                LiveData viewModelApartment = null;
+                if (viewModel != null) {
+                    viewModelApartment = viewModel.apartment;
+                }
+                o(2, viewModelApartment);
+                if (viewModelApartment != null) {
+                    viewModelApartmentGet = (java.lang.String) viewModelApartment.d();
+                }
+            }
+            if ((dirtyFlags & 0x608L) != 0) {
+                // read viewModel.photoComment
+                LiveData viewModelPhotoComment = null;
+                if (viewModel != null) {
+                    viewModelPhotoComment = viewModel.photoComment;
+                }
+                o(3, viewModelPhotoComment);
+                if (viewModelPhotoComment != null) {
+                    viewModelPhotoCommentGet = (java.lang.String) viewModelPhotoComment.d();
+                }
+            }
+            if ((dirtyFlags & 0x610L) != 0) {
+                // read viewModel.district
+                LiveData viewModelDistrict = null;
+                if (viewModel != null) {
+                    viewModelDistrict = viewModel.district;
+                }
+                o(4, viewModelDistrict);
+                if (viewModelDistrict != null) {
+                    viewModelDistrictGet = (java.lang.String) viewModelDistrict.d();
+                }
+            }
+            if ((dirtyFlags & 0x620L) != 0) {
+                // read viewModel.street
+                LiveData viewModelStreet = null;
+                if (viewModel != null) {
+                    viewModelStreet = viewModel.street;
+                }
+                o(5, viewModelStreet);
+                if (viewModelStreet != null) {
+                    viewModelStreetGet = (java.lang.String) viewModelStreet.d();
+                }
+            }
+            if ((dirtyFlags & 0x640L) != 0) {
+                // read viewModel.floor
+                LiveData viewModelFloor = null;
+                if (viewModel != null) {
+                    viewModelFloor = viewModel.floor;
+                }
+                o(6, viewModelFloor);
+                if (viewModelFloor != null) {
+                    viewModelFloorGet = (java.lang.String) viewModelFloor.d();
+                }
+            }
+            if ((dirtyFlags & 0x680L) != 0) {
+                // read viewModel.city
+                LiveData viewModelCity = null;
+                if (viewModel != null) {
+                    viewModelCity = viewModel.city;
+                }
+                o(7, viewModelCity);
+                if (viewModelCity != null) {
+                    viewModelCityGet = (java.lang.String) viewModelCity.d();
+                }
+            }
+            if ((dirtyFlags & 0x700L) != 0) {
+                // read viewModel.loadingState
+                LiveData viewModelLoadingState = null;
+                if (viewModel != null) {
+                    viewModelLoadingState = viewModel.loadingState;
+                }
+                o(8, viewModelLoadingState);
+                viewModelLoadingStateGet = ViewDataBinding.m(viewModelLoadingState != null ? (java.lang.Boolean) viewModelLoadingState.d() : null);
+            }
+        }
+
+        // The enabled state follows loadingState directly: true enables the six edits listed here,
+        // and false disables them.
+        if ((dirtyFlags & 0x700L) != 0) {
+            this.apartmentEdit.setEnabled(viewModelLoadingStateGet);
+            this.buildingEdit.setEnabled(viewModelLoadingStateGet);
+            this.entranceCodeEdit.setEnabled(viewModelLoadingStateGet);
+            this.floorEdit.setEnabled(viewModelLoadingStateGet);
+            this.photoCommentEdit.setEnabled(viewModelLoadingStateGet);
+            this.streetEdit.setEnabled(viewModelLoadingStateGet);
+        }
+        // Each write uses the same mask as its read above. If the masks differed, the edit would
+        // receive the null or false start value instead of the model's value.
+        if ((dirtyFlags & 0x604L) != 0) {
+            l0.h.b.g.N(this.apartmentEdit, viewModelApartmentGet);
+        }
+        // Listeners are attached only on the first-bind bit. A later view model keeps the same
+        // listeners, which read mViewModel at call time.
+        if ((dirtyFlags & 0x400L) != 0) {
+            l0.h.b.g.O(this.apartmentEdit, null, null, null, apartmentChangedListener);
+            l0.h.b.g.O(this.buildingEdit, null, null, null, buildingChangedListener);
+            l0.h.b.g.O(this.cityEdit, null, null, null, cityChangedListener);
+            l0.h.b.g.O(this.entranceCodeEdit, null, null, null, entranceCodeChangedListener);
+            l0.h.b.g.O(this.floorEdit, null, null, null, floorChangedListener);
+            l0.h.b.g.O(this.photoCommentEdit, null, null, null, photoCommentChangedListener);
+            l0.h.b.g.O(this.streetEdit, null, null, null, streetChangedListener);
+        }
+        if ((dirtyFlags & 0x601L) != 0) {
+            l0.h.b.g.N(this.buildingEdit, viewModelBuildingGet);
+        }
+        if ((dirtyFlags & 0x680L) != 0) {
+            l0.h.b.g.N(this.cityEdit, viewModelCityGet);
+        }
+        if ((dirtyFlags & 0x602L) != 0) {
+            l0.h.b.g.N(this.entranceCodeEdit, viewModelEntranceCodeGet);
+        }
+        if ((dirtyFlags & 0x640L) != 0) {
+            l0.h.b.g.N(this.floorEdit, viewModelFloorGet);
+        }
+        if ((dirtyFlags & 0x608L) != 0) {
+            l0.h.b.g.N(this.photoCommentEdit, viewModelPhotoCommentGet);
+        }
+        if ((dirtyFlags & 0x620L) != 0) {
+            l0.h.b.g.N(this.streetEdit, viewModelStreetGet);
+        }
+        // The error on addressLayout comes from viewModel.district. No listener writes district
+        // back.
+        if ((dirtyFlags & 0x610L) != 0) {
+            TextInputHelper.setInputError(this.addressLayout, viewModelDistrictGet);
+        }
+    }
+
+    @Override
+    public void setViewModel(EditAddressViewModel viewModel) {
+        mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x200L;
+        }
+        a(1);
+        k();
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel.building
+        flag 1 (0x2L): viewModel.entranceCode
+        flag 2 (0x4L): viewModel.apartment
+        flag 3 (0x8L): viewModel.photoComment
+        flag 4 (0x10L): viewModel.district
+        flag 5 (0x20L): viewModel.street
+        flag 6 (0x40L): viewModel.floor
+        flag 7 (0x80L): viewModel.city
+        flag 8 (0x100L): viewModel.loadingState
+        flag 9 (0x200L): viewModel
+        flag 10 (0x400L): initial bind
+    flag mapping end*/
+}

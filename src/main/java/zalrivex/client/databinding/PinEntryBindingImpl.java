@@ -1,0 +1,142 @@
+package zalrivex.client.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.zalrivex.client.R;
+
+public class PinEntryBindingImpl extends PinEntryBinding  {
+
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // The root (slot 0) and pinEntry (slot 1) have no entry here. The seven views listed fill
+    // slots 2 to 8, so 9 slots in all.
+    sViewsWithIds.put(R.id.glTop, 2);
+    sViewsWithIds.put(R.id.glTop2, 3);
+    sViewsWithIds.put(R.id.tvHeader, 4);
+    sViewsWithIds.put(R.id.tvTitle, 5);
+    sViewsWithIds.put(R.id.tvResendCode, 6);
+    sViewsWithIds.put(R.id.pbProgress, 7);
+    sViewsWithIds.put(R.id.tvRegister, 8);
+  }
+
+  public PinEntryBindingImpl(l0.k.d bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 9, sViewsWithIds));
+  }
+  private PinEntryBindingImpl(l0.k.d bindingComponent, View root, Object[] bindings) {
+    // One observed field: local field 0 tracks viewModel.loading.
+    super(bindingComponent, root, 1
+      , (zalrivex.client.views.PinEntryEditText) bindings[1]
+      , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+      , (androidx.constraintlayout.widget.Guideline) bindings[2]
+      , (androidx.constraintlayout.widget.Guideline) bindings[3]
+      , (android.widget.ProgressBar) bindings[7]
+      , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
+      , (android.widget.TextView) bindings[8]
+      , (android.widget.TextView) bindings[6]
+      , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
+      );
+    this.pinEntry.setTag(null);
+    this.rootLayout.setTag(null);
+    
+    root.setTag(R.id.dataBinding, this);
+    synchronized(this) {
+        // Sets only the full-rebind bit, 0x4, replacing the all-ones initial value.
+        mDirtyFlags = 0x4L;
+    }
+    k();
+  }
+
+  @Override
+  public boolean d() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean h(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+        case 0 :
+            return onChangeViewModelLoading((l0.r.s) object, fieldId);
+        default:
+            return false;
+    }
+  }
+  private boolean onChangeViewModelLoading(l0.r.s ViewModelLoading, int fieldId) {
+    switch (fieldId) {
+      case 0: {
+        synchronized(this) {
+                // Only property id 0 counts as a change. It marks bit 0x1 so the next b() rereads
+                // loading.
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public void setViewModel(zalrivex.client.screens.authorization.pin.PinEntryViewModel ViewModel) {
+      this.mViewModel = ViewModel;
+      synchronized(this) {
+          // Bit 0x2 makes the next b() read loading from the new view model, which may be null.
+          mDirtyFlags |= 0x2L;
+      }
+      a(1);
+      k();
+  }
+
+  @Override
+  public void b() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+        dirtyFlags = mDirtyFlags;
+        // Flags are read and cleared under the lock, so a change that arrives while b() runs marks
+        // a fresh rebind.
+        mDirtyFlags = 0;
+    }
+    LiveData viewModelLoading = null;
+    zalrivex.client.screens.authorization.pin.PinEntryViewModel viewModel = mViewModel;
+    java.lang.Boolean viewModelLoadingGetValue = null;
+    boolean androidxAppcompatUtilUnboxingViewModelLoading = false;
+
+    // 0x7 = 0x1 | 0x2 | 0x4, so any pending bit makes b() reread loading and reset pinEntry's
+    // enabled state.
+    if ((dirtyFlags & 0x7L) != 0) {
+
+
+
+                if (viewModel != null) {
+                    // read viewModel.loading
+                    viewModelLoading = viewModel.loading;
+                }
+                o(0, viewModelLoading);
+
+
+                // A null view model or a null LiveData leaves the value null when it is passed to
+                // ViewDataBinding.m.
+                if (viewModelLoading != null) {
+                    // read viewModel.loading.getValue()
+                    viewModelLoadingGetValue = (java.lang.Boolean) viewModelLoading.d();
+                }
+
+
+                androidxAppcompatUtilUnboxingViewModelLoading = ViewDataBinding.m(viewModelLoadingGetValue);
+    }
+    if ((dirtyFlags & 0x7L) != 0) {
+
+        this.pinEntry.setEnabled(androidxAppcompatUtilUnboxingViewModelLoading);
+    }
+  }
+  // 0x1: viewModel.loading, 0x2: viewModel, 0x4: full rebind pending
+  public  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,14 @@
+package zalrivex.client.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Has no view fields of its own; all three arguments go straight to ViewDataBinding.
+ */
+public abstract class PlainBaseBinding extends ViewDataBinding {
+    public PlainBaseBinding(final Object component, final View root, final int fieldCount) {
+        super(component, root, fieldCount);
+    }
+}

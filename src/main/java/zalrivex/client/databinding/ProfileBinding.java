@@ -1,0 +1,248 @@
+package zalrivex.client.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.zalrivex.client.R;
+
+import zalrivex.client.screens.profile.view.ViewProfileViewModel;
+
+/**
+ * Binds the profile title, email, phone and address texts and the refresh state. The headers,
+ * lists, hints and buttons in sViewIds are only looked up by id.
+ */
+public class ProfileBinding extends ViewProfileBinding {
+
+    /**
+     * Slots 5 to 17 come after the five bound views in slots 0 to 4.
+     */
+    public static final SparseIntArray sViewIds;
+
+    static {
+        sViewIds = new SparseIntArray();
+        sViewIds.put(R.id.tvGeneralInfoHeader, 5);
+        sViewIds.put(R.id.ivGeneralInfoEdit, 6);
+        sViewIds.put(R.id.ivAvatar, 7);
+        sViewIds.put(R.id.clParams, 8);
+        sViewIds.put(R.id.tvAddressesHeader, 9);
+        sViewIds.put(R.id.ivAddAddress, 10);
+        sViewIds.put(R.id.rvAddresses, 11);
+        sViewIds.put(R.id.tvHintNoAddress, 12);
+        sViewIds.put(R.id.viewSpace, 13);
+        sViewIds.put(R.id.tvCarsHeader, 14);
+        sViewIds.put(R.id.ivAddCar, 15);
+        sViewIds.put(R.id.rvCars, 16);
+        sViewIds.put(R.id.tvHintNoCar, 17);
+    }
+
+    /**
+     * Bits: 0x1 email, 0x2 address, 0x4 title, 0x8 phone, 0x10 refreshing, 0x20 a new view model,
+     * 0x40 the first pass.
+     */
+    public long mDirtyFlags = -1L;
+
+    public ProfileBinding(l0.k.d bindingComponent, View root) {
+        // 18 is the bindings array size. The highest slot read is bindings[17].
+        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 18, sViewIds));
+    }
+
+    private ProfileBinding(l0.k.d bindingComponent, View root, Object[] bindings) {
+        // 5 equals the number of local field ids, 0 to 4, that h() handles.
+        super(bindingComponent, root, 5
+                , ((androidx.constraintlayout.widget.ConstraintLayout) bindings[8])
+                , ((androidx.appcompat.widget.AppCompatImageView) bindings[10])
+                , ((androidx.appcompat.widget.AppCompatImageView) bindings[15])
+                , ((de.hdodenhof.circleimageview.CircleImageView) bindings[7])
+                , ((androidx.appcompat.widget.AppCompatImageView) bindings[6])
+                , ((androidx.recyclerview.widget.RecyclerView) bindings[11])
+                , ((androidx.recyclerview.widget.RecyclerView) bindings[16])
+                , ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[0])
+                , ((androidx.appcompat.widget.AppCompatTextView) bindings[9])
+                , ((androidx.appcompat.widget.AppCompatTextView) bindings[2])
+                , ((androidx.appcompat.widget.AppCompatTextView) bindings[14])
+                , ((androidx.appcompat.widget.AppCompatTextView) bindings[5])
+                , ((androidx.appcompat.widget.AppCompatTextView) bindings[3])
+                , ((android.widget.TextView) bindings[12])
+                , ((android.widget.TextView) bindings[17])
+                , ((androidx.appcompat.widget.AppCompatTextView) bindings[1])
+                , ((androidx.appcompat.widget.AppCompatTextView) bindings[4])
+                , ((android.view.View) bindings[13])
+        );
+        this.refreshLayout.setTag(null);
+        this.titleView.setTag(null);
+        this.emailView.setTag(null);
+        this.phoneView.setTag(null);
+        this.addressView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // initial state: only the first-bind flag is set
+            mDirtyFlags = 0x40L;
+        }
+        k();
+    }
+
+    /**
+     * Copies and clears the dirty bits under the lock, so changes reported during this pass cause
+     * another one. No one-time work keys on 0x40. It only forces every field to be read on the
+     * first pass.
+     */
+    @Override
+    public void b() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        ViewProfileViewModel viewModel = this.viewModel;
+        // unboxed viewModel.refreshing.getValue()
+        boolean viewModelRefreshingValue = false;
+        java.lang.String viewModelTitleValue = null;
+        java.lang.String viewModelPhoneValue = null;
+        java.lang.String viewModelAddressValue = null;
+        java.lang.String viewModelEmailValue = null;
+
+        if ((dirtyFlags & 0x7fL) != 0) {
+
+
+            // Each mask is the field's own bit plus 0x20 and 0x40, for example 0x61 for email. A
+            // missing view model or LiveData leaves the value null.
+            if ((dirtyFlags & 0x61L) != 0) {
+                // read viewModel.email
+                LiveData<java.lang.String> viewModelEmail = viewModel != null ? viewModel.email : null;
+                o(0, viewModelEmail);
+                if (viewModelEmail != null) {
+                    // read viewModel.email.getValue()
+                    viewModelEmailValue = viewModelEmail.d();
+                }
+            }
+            if ((dirtyFlags & 0x62L) != 0) {
+                // read viewModel.address
+                LiveData<java.lang.String> viewModelAddress = viewModel != null ? viewModel.address : null;
+                o(1, viewModelAddress);
+                if (viewModelAddress != null) {
+                    // read viewModel.address.getValue()
+                    viewModelAddressValue = viewModelAddress.d();
+                }
+            }
+            if ((dirtyFlags & 0x64L) != 0) {
+                // read viewModel.title
+                LiveData<java.lang.String> viewModelTitle = viewModel != null ? viewModel.title : null;
+                o(2, viewModelTitle);
+                if (viewModelTitle != null) {
+                    // read viewModel.title.getValue()
+                    viewModelTitleValue = viewModelTitle.d();
+                }
+            }
+            if ((dirtyFlags & 0x68L) != 0) {
+                // read viewModel.phone
+                LiveData<java.lang.String> viewModelPhone = viewModel != null ? viewModel.phone : null;
+                o(3, viewModelPhone);
+                if (viewModelPhone != null) {
+                    // read viewModel.phone.getValue()
+                    viewModelPhoneValue = viewModelPhone.d();
+                }
+            }
+            if ((dirtyFlags & 0x70L) != 0) {
+                // read viewModel.refreshing
+                LiveData<java.lang.Boolean> viewModelRefreshing = viewModel != null ? viewModel.refreshing : null;
+                o(4, viewModelRefreshing);
+                // With no view model or no refreshing LiveData, null is passed here.
+                viewModelRefreshingValue = ViewDataBinding.m(viewModelRefreshing != null ? viewModelRefreshing.d() : null);
+            }
+        }
+
+
+        // Only the refreshing field, together with a new view model or the first pass, touches the
+        // spinner.
+        if ((dirtyFlags & 0x70L) != 0) {
+            this.refreshLayout.setRefreshing(viewModelRefreshingValue);
+        }
+        if ((dirtyFlags & 0x64L) != 0) {
+            l0.h.b.g.N(this.titleView, viewModelTitleValue);
+        }
+        if ((dirtyFlags & 0x61L) != 0) {
+            l0.h.b.g.N(this.emailView, viewModelEmailValue);
+        }
+        if ((dirtyFlags & 0x68L) != 0) {
+            l0.h.b.g.N(this.phoneView, viewModelPhoneValue);
+        }
+        if ((dirtyFlags & 0x62L) != 0) {
+            l0.h.b.g.N(this.addressView, viewModelAddressValue);
+        }
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Only fieldId 0 counts. localFieldId n sets bit 1 << n, following the indexes given to o() in
+     * b(): 0 email, 1 address, 2 title, 3 phone, 4 refreshing.
+     */
+    @Override
+    public boolean h(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x1L;
+                    }
+                    return true;
+                }
+                return false;
+            case 1 :
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x2L;
+                    }
+                    return true;
+                }
+                return false;
+            case 2 :
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x4L;
+                    }
+                    return true;
+                }
+                return false;
+            case 3 :
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x8L;
+                    }
+                    return true;
+                }
+                return false;
+            case 4 :
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x10L;
+                    }
+                    return true;
+                }
+                return false;
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(ViewProfileViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            // 0x20 is in every read mask, so a new or null view model re-reads all five fields.
+            mDirtyFlags |= 0x20L;
+        }
+        a(1);
+        super.k();
+    }
+}

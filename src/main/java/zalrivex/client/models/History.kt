@@ -1,0 +1,16 @@
+package zalrivex.client.models
+
+import androidx.annotation.Keep
+import java.io.Serializable
+import app.mvp.ListItem
+
+@Keep
+data class History(val id: Long? = null) : ListItem(), Serializable {
+    /**
+     * Throws NullPointerException if id is null, so only list items with an id.
+     */
+    override val itemId: Long
+        get() = id!!
+
+    companion object
+}

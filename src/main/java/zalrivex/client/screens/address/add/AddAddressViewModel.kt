@@ -1,0 +1,182 @@
+package zalrivex.client.screens.address.add
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import app.common.SingleEventLiveData
+import app.account.data.AddressRepository
+import app.core.rx.animateProgress
+import app.core.rx.subscribeAndForget
+import app.address.add.di.AddressQueryHandler
+import app.address.add.di.CitiesLoadedConsumer
+import app.address.add.di.StreetsLoadedConsumer
+import com.yandex.mapkit.geometry.Point
+import zalrivex.client.models.City
+import zalrivex.client.models.Street
+import io.reactivex.functions.Consumer
+import io.reactivex.subjects.PublishSubject
+import java.util.concurrent.TimeUnit
+
+class AddAddressViewModel(
+    application: Application,
+    private val addressRepository: AddressRepository
+) : AndroidViewModel(application) {
+
+    private val context = application.baseContext
+
+    val pointDragSubject: PublishSubject<Point> = PublishSubject.create()
+    val citySubject: PublishSubject<String> = PublishSubject.create()
+    val streetSubject: PublishSubject<String> = PublishSubject.create()
+    val pointState = MutableLiveData<Pair<Point, Int>>()
+    val refreshSubject = SingleEventLiveData<Any>()
+    val cityResults = MutableLiveData<String>()
+
+    val errorMessage = MutableLiveData<String>()
+    val isEnabled = MutableLiveData<Boolean>()
+    val isBusy = MutableLiveData<Boolean>()
+
+    val cityName = MutableLiveData<String>()
+    val cityId = MutableLiveData<String>()
+    val streetName = MutableLiveData<String>()
+    val selectedCity = MutableLiveData<City>()
+    val houseNumber = MutableLiveData<String>()
+    val selectedStreet = MutableLiveData<Street>()
+
+    val entrance = MutableLiveData<String>()
+    val floor = MutableLiveData<String>()
+    val apartment = MutableLiveData<String>()
+    val comment = MutableLiveData<String>()
+
+    val cityList = MutableLiveData<List<City>>()
+    val streetList = MutableLiveData<List<Street>>()
+
+    /**
+     * Recomputed whenever city, street, house number or entrance changes; floor, apartment and
+     * comment never affect validity. It holds no value until one of the four fields is first set.
+     */
+    val formValid = MediatorLiveData<Boolean>().apply {
+        addSource(cityName, FormValidator(0, this, this@AddAddressViewModel))
+        addSource(streetName, FormValidator(1, this, this@AddAddressViewModel))
+        addSource(houseNumber, FormValidator(2, this, this@AddAddressViewModel))
+        addSource(entrance, FormValidator(3, this, this@AddAddressViewModel))
+    }
+
+    init {
+        // Only states 1 and 2 forward the point to the search stream; any other state is ignored.
+        pointState.observeForever { test ->
+            val (p, s) = test
+            when (s) {
+                1 -> pointDragSubject.onNext(p)
+                2 -> pointDragSubject.onNext(p)
+            }
+        }
+
+
+        val unit = TimeUnit.MILLISECONDS
+
+        // A search runs only once the point has stayed unchanged for 300 ms, and a repeat of the
+        // last searched point is skipped. For example, a drag emitting every 50 ms triggers one
+        // lookup, 300 ms after the last move.
+        pointDragSubject
+            .debounce(300, unit)
+            .distinctUntilChanged()
+            .animateProgress()
+            .doOnNext { point ->
+                addressRepository.searchByLocation(point)
+                    .animateProgress()
+                    .doOnNext(AddressQueryHandler(this))
+                    .doOnError {}
+                    .subscribeAndForget()
+            }
+            .subscribeAndForget()
+
+        // Typed city text is debounced the same way, so one search runs per 300 ms pause in
+        // typing.
+        citySubject
+            .debounce(300, unit)
+            .distinctUntilChanged()
+            .animateProgress()
+            .doOnNext(SearchHandler(0, this))
+            .subscribeAndForget()
+
+        streetSubject
+            .debounce(300, unit)
+            .distinctUntilChanged()
+            .animateProgress()
+            .doOnNext(SearchHandler(1, this))
+            .subscribeAndForget()
+
+        isEnabled.value = true
+    }
+
+    // kind tells which source emitted t; the other three fields are read from the model
+    private class FormValidator(
+        private val kind: Int,
+        private val formValid: MediatorLiveData<Boolean>,
+        private val model: AddAddressViewModel
+    ) : Observer<String> {
+
+        /**
+         * The emitted t stands for the field that changed. The other three fields are read from
+         * the model, so all four must be non-empty for the form to be valid.
+         */
+        override fun onChanged(t: String) {
+            val value = when (kind) {
+                0 -> t.isNotEmpty() &&
+                        !model.streetName.value.isNullOrEmpty() &&
+                        !model.houseNumber.value.isNullOrEmpty() &&
+                        !model.entrance.value.isNullOrEmpty()
+                1 -> !model.cityName.value.isNullOrEmpty() &&
+                        t.isNotEmpty() &&
+                        !model.houseNumber.value.isNullOrEmpty() &&
+                        !model.entrance.value.isNullOrEmpty()
+                2 -> !model.cityName.value.isNullOrEmpty() &&
+                        !model.streetName.value.isNullOrEmpty() &&
+                        t.isNotEmpty() &&
+                        !model.entrance.value.isNullOrEmpty()
+                else -> !model.cityName.value.isNullOrEmpty() &&
+                        !model.streetName.value.isNullOrEmpty() &&
+                        !model.houseNumber.value.isNullOrEmpty() &&
+                        t.isNotEmpty()
+            }
+            formValid.value = value
+        }
+    }
+
+    private class SearchHandler(
+        private val kind: Int,
+        private val model: AddAddressViewModel
+    ) : Consumer<String> {
+
+        @Throws(Exception::class)
+        override fun accept(t: String) {
+            // Kind 1 is the street search; every other kind searches cities.
+            if (kind == 1) {
+                val city = model.streetName.value
+                // An empty query clears the suggestions locally without calling the maps API.
+                if (t.isEmpty()) {
+                    model.streetList.value = ArrayList()
+                } else {
+                    model.addressRepository.mapsApi.searchStreets(city, t)
+                        .animateProgress()
+                        .doOnNext(StreetsLoadedConsumer(model, t, city))
+                        .doOnError { }
+                        .subscribeAndForget()
+                }
+            } else {
+                // An empty query clears the city suggestions without a request.
+                if (t.isEmpty()) {
+                    model.cityList.value = ArrayList()
+                } else {
+                    model.addressRepository.mapsApi.searchCities(t)
+                        .animateProgress()
+                        .doOnNext(CitiesLoadedConsumer(model, t))
+                        .doOnError { }
+                        .subscribeAndForget()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package zalrivex.client.screens.cars.add
+
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import p0.a.a.b
+
+/**
+ * kind 0 passes the value to b.c, and kind 1 to b.d. Any other kind throws. Nothing is shown
+ * without a componentContext.
+ */
+class MessageToastObserver<T>(
+	val kind: Int,
+	val fragment: AddCarFragment,
+) : Observer<T> {
+
+	override fun onChanged(value: T) {
+		when (kind) {
+			0 -> {
+				val message = value as String?
+				fragment.componentContext?.also { context ->
+					b.c(
+						context,
+						message,
+						Toast.LENGTH_SHORT,
+						true
+					).show()
+				}
+			}
+			1 -> {
+				val description = value as String?
+				fragment.componentContext?.also { context ->
+					b.d(
+						context,
+						description,
+						Toast.LENGTH_SHORT,
+						true
+					).show()
+				}
+			}
+			else -> throw NullPointerException()
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package zalrivex.client.screens.main
+
+import androidx.lifecycle.ViewModel
+import app.account.data.PushTokenSender
+import core.app.data.UserRepository
+import app.common.SingleEventLiveData
+import app.push.token.FcmTokenProvider
+import core.app.rx.applySchedulers
+import core.app.rx.subscribeAndForget
+import zalrivex.client.models.User
+import io.reactivex.Observable
+
+class MainViewModel(
+    val userRepository: UserRepository
+) : ViewModel() {
+    /**
+     * Read from the repository on every access, so it reflects the current user and is null while
+     * nobody is signed in.
+     */
+    val user: User? get() = userRepository.user
+    val eventSubject = SingleEventLiveData<Any>()
+    init {
+        // Observe the push token and hand every new value to the user repository
+        Observable.create(FcmTokenProvider)
+            .applySchedulers()
+            .j(PushTokenSender(userRepository))
+            .subscribeAndForget()
+    }
+}

@@ -46,7 +46,7 @@ public final class AddAddressImagePickerListener implements DialogInterface.OnCl
                         // If the file can't be created, the IOException is dropped and no camera
                         // is started.
                         if (file != null) {
-                            intent.putExtra("output", FileProvider.getUriForFile(activity, "app.zalrivex.client", file));
+                            intent.putExtra("output", FileProvider.getUriForFile(activity, "app.zalrivex.client.fileprovider", file));
                             addAddressFragment.startActivityForResult(intent, 1);
                             return;
                         }

@@ -10,10 +10,10 @@ import app.zalrivex.ui.lists.ImageAdapter;
  * Mode 1 tracks the loading state and mode 0 the submit flag. Any other mode throws
  * NullPointerException.
  */
-public final class AddAddressLoadingObserver<T> implements l0.r.t {
+public final class AddAddressLoadingObserver<T> implements androidx.lifecycle.Observer<T> {
 	
 	@Override
-	public void d(final Object data) {
+	public void onChanged(final T data) {
 		if (mode != 0) {
 			if (mode != 1) {throw null;}
 			

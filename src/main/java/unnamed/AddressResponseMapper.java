@@ -7,7 +7,7 @@ import app.account.data.AddressRepository;
 /**
  * Modes 0 and 1 behave the same: each stores the response data and then returns true.
  */
-public final class AddressResponseMapper<T, R> implements q0.a.s.f {
+public final class AddressResponseMapperimplements io.reactivex.functions.Function<Object, Object> {
 	
 	@Override
 	public Object apply(final Object data) {
@@ -17,7 +17,7 @@ public final class AddressResponseMapper<T, R> implements q0.a.s.f {
 			
 			final AddressRepository owner = (AddressRepository)this.owner;
 			final AddressResponse it = (AddressResponse)data;
-			owner.storage.l(it.getData());
+			owner.getPersistable().setAddresses(it.getData());
 			// The result is always true. A failure can surface only as an exception.
 			return true;
 		}
@@ -25,7 +25,7 @@ public final class AddressResponseMapper<T, R> implements q0.a.s.f {
 			
 			final AddressRepository owner = (AddressRepository)this.owner;
 			final AddressResponse it = (AddressResponse)data;
-			owner.storage.l(it.getData());
+			owner.getPersistable().setAddresses(it.getData());
 			return true;
 		}
 	}

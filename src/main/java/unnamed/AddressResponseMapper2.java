@@ -8,7 +8,7 @@ import app.account.data.AddressRepository;
  * Stores the response data in the repository storage and emits true. Kinds 0 and 1 behave the
  * same; any other kind throws a NullPointerException.
  */
-public final class AddressResponseMapper2<T, R> implements q0.a.s.f {
+public final class AddressResponseMapper2implements io.reactivex.functions.Function<Object, Object> {
     public final int kind;
     public final Object viewModel;
 
@@ -18,13 +18,13 @@ public final class AddressResponseMapper2<T, R> implements q0.a.s.f {
         if (i != 0) {
             if (i == 1) {
                 AddressResponse response = (AddressResponse) obj;
-                ((AddressRepository) viewModel).storage.l(response.getData());
+                ((AddressRepository) viewModel).getPersistable().setAddresses(response.getData());
                 return Boolean.TRUE;
             }
             throw null;
         }
         AddressResponse response = (AddressResponse) obj;
-        ((AddressRepository) viewModel).storage.l(response.getData());
+        ((AddressRepository) viewModel).getPersistable().setAddresses(response.getData());
         return Boolean.TRUE;
     }
 

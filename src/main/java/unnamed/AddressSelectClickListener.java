@@ -20,18 +20,18 @@ public final class AddressSelectClickListener implements View.OnClickListener {
 			// The address is fixed at construction, so a holder bound to another address needs a
 			// new listener.
 			final Address selected = (Address)address;
-			final AddressAdapter.Holder holder = (AddressAdapter.Holder)owner;
+			final AddressAdapter.AddressViewHolder holder = (AddressAdapter.AddressViewHolder)owner;
 			
-			holder.adapter.onEdit.invoke(selected);
+			holder.getAdapter().getOnEdit().invoke(selected);
 			
 			return;
 		}
 		{
 			
 			final Address selected = (Address)address;
-			final AddressAdapter.Holder holder = (AddressAdapter.Holder)owner;
+			final AddressAdapter.AddressViewHolder holder = (AddressAdapter.AddressViewHolder)owner;
 			
-			holder.adapter.onDelete.invoke(selected);
+			holder.getAdapter().getOnDelete().invoke(selected);
 		}
 	}
 	

@@ -19,12 +19,12 @@ public final class CarClickListener implements View.OnClickListener {
         int i = kind;
         if (i != 0) {
             if (i == 1) {
-                ((CarAdapter.CarViewHolder) holder).getAdapter().onEdit.invoke((Car) car);
+                ((CarAdapter.CarViewHolder) holder).getAdapter().getOnEdit().invoke((Car) car);
                 return;
             }
             throw null;
         }
-        ((CarAdapter.CarViewHolder) holder).getAdapter().onDelete.invoke((Car) car);
+        ((CarAdapter.CarViewHolder) holder).getAdapter().getOnDelete().invoke((Car) car);
     }
 
     public CarClickListener(int i, Object obj, Object obj2) {

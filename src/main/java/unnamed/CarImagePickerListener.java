@@ -40,13 +40,13 @@ public final class CarImagePickerListener implements DialogInterface.OnClickList
                             // The file is stored on the fragment before launch so the result can
                             // be read back from it.
                             file = addCarFragment.createImageFile();
-                            addCarFragment.cameraPhotoFile = file;
+                            addCarFragment.setPhotoFile(file);
                         } catch (IOException e) {
                         }
                         // If the file can't be created, the IOException is dropped and no camera
                         // is started.
                         if (file != null) {
-                            intent.putExtra("output", FileProvider.getUriForFile(activity, "app.zalrivex.client", file));
+                            intent.putExtra("output", FileProvider.getUriForFile(activity, "app.zalrivex.client.fileprovider", file));
                             addCarFragment.startActivityForResult(intent, 1);
                             return;
                         }

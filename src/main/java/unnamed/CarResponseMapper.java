@@ -7,7 +7,7 @@ import app.account.data.CarRepository;
 /**
  * Modes 0 and 1 behave the same: each stores the response data and then returns true.
  */
-public final class CarResponseMapper<T, R> implements q0.a.s.f {
+public final class CarResponseMapperimplements io.reactivex.functions.Function<Object, Object> {
 	
 	@Override
 	public Object apply(final Object data) {
@@ -17,7 +17,7 @@ public final class CarResponseMapper<T, R> implements q0.a.s.f {
 			
 			final CarRepository owner = (CarRepository)this.owner;
 			final CarResponse it = (CarResponse)data;
-			owner.storage.d(it.getData());
+			owner.getPersistable().setCars(it.getData());
 			// The result is always true. A failure can surface only as an exception.
 			return true;
 		}
@@ -25,7 +25,7 @@ public final class CarResponseMapper<T, R> implements q0.a.s.f {
 			
 			final CarRepository owner = (CarRepository)this.owner;
 			final CarResponse it = (CarResponse)data;
-			owner.storage.d(it.getData());
+			owner.getPersistable().setCars(it.getData());
 			return true;
 		}
 	}

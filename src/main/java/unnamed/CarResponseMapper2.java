@@ -8,7 +8,7 @@ import app.account.data.CarRepository;
  * Stores the response data in the repository storage and emits true. Kinds 0 and 1 behave the
  * same; any other kind throws a NullPointerException.
  */
-public final class CarResponseMapper2<T, R> implements q0.a.s.f {
+public final class CarResponseMapper2implements io.reactivex.functions.Function<Object, Object> {
     public final int kind;
     public final Object viewModel;
 
@@ -18,13 +18,13 @@ public final class CarResponseMapper2<T, R> implements q0.a.s.f {
         if (i != 0) {
             if (i == 1) {
                 CarResponse response = (CarResponse) obj;
-                ((CarRepository) viewModel).storage.d(response.getData());
+                ((CarRepository) viewModel).getPersistable().setCars(response.getData());
                 return Boolean.TRUE;
             }
             throw null;
         }
         CarResponse response = (CarResponse) obj;
-        ((CarRepository) viewModel).storage.d(response.getData());
+        ((CarRepository) viewModel).getPersistable().setCars(response.getData());
         return Boolean.TRUE;
     }
 

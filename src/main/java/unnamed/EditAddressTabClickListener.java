@@ -25,25 +25,25 @@ public final class EditAddressTabClickListener implements View.OnClickListener {
             case 0:
                 // Opening a sheet copies the current field text into its search box, so the search
                 // starts from what was entered.
-                EditAddressFragment.getCitySheetBehavior((EditAddressFragment) fragment).K(3);
-                ((AppCompatEditText) ((EditAddressFragment) fragment).findViewCached(R.id.etSearchCity)).setText(((TextInputEditText) ((EditAddressFragment) fragment).findViewCached(R.id.tietCity)).getText());
+                EditAddressFragment.getCitySheetBehavior((EditAddressFragment) fragment).setState(3);
+                ((AppCompatEditText) ((EditAddressFragment) fragment).findCachedViewById(R.id.etSearchCity)).setText(((TextInputEditText) ((EditAddressFragment) fragment).findCachedViewById(R.id.tietCity)).getText());
                 return;
             case 1:
                 // Kinds 1 and 2 do the same, as do 4 and 5, so two controls can close each sheet.
-                EditAddressFragment.getCitySheetBehavior((EditAddressFragment) fragment).K(4);
+                EditAddressFragment.getCitySheetBehavior((EditAddressFragment) fragment).setState(4);
                 return;
             case 2:
-                EditAddressFragment.getCitySheetBehavior((EditAddressFragment) fragment).K(4);
+                EditAddressFragment.getCitySheetBehavior((EditAddressFragment) fragment).setState(4);
                 return;
             case 3:
-                EditAddressFragment.getStreetSheetBehavior((EditAddressFragment) fragment).K(3);
-                ((AppCompatEditText) ((EditAddressFragment) fragment).findViewCached(R.id.etSearchStreet)).setText(((TextInputEditText) ((EditAddressFragment) fragment).findViewCached(R.id.tietStreet)).getText());
+                EditAddressFragment.getStreetSheetBehavior((EditAddressFragment) fragment).setState(3);
+                ((AppCompatEditText) ((EditAddressFragment) fragment).findCachedViewById(R.id.etSearchStreet)).setText(((TextInputEditText) ((EditAddressFragment) fragment).findCachedViewById(R.id.tietStreet)).getText());
                 return;
             case 4:
-                EditAddressFragment.getStreetSheetBehavior((EditAddressFragment) fragment).K(4);
+                EditAddressFragment.getStreetSheetBehavior((EditAddressFragment) fragment).setState(4);
                 return;
             case 5:
-                EditAddressFragment.getStreetSheetBehavior((EditAddressFragment) fragment).K(4);
+                EditAddressFragment.getStreetSheetBehavior((EditAddressFragment) fragment).setState(4);
                 return;
             case 6:
                 EditAddressFragment editAddressFragment = (EditAddressFragment) fragment;

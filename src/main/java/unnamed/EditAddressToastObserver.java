@@ -8,12 +8,12 @@ import zalrivex.client.screens.address.edit.EditAddressFragment;
  * Shows each received string as a toast. Kinds 0 and 1 use different toast builders, and any other
  * kind throws a NullPointerException.
  */
-public final class EditAddressToastObserver<T> implements l0.r.t {
+public final class EditAddressToastObserver<T> implements androidx.lifecycle.Observer<T> {
     public final int kind;
     public final Object fragment;
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(T obj) {
         int i = kind;
         if (i != 0) {
             if (i == 1) {
@@ -21,7 +21,7 @@ public final class EditAddressToastObserver<T> implements l0.r.t {
                 ContextWrapper contextWrapper = ((EditAddressFragment) fragment).componentContext;
                 // Nothing is shown once the fragment has no context.
                 if (contextWrapper != null) {
-                    p0.a.a.b.d(contextWrapper, str, 0, true).show();
+                    es.dmoral.toasty.Toasty.error(contextWrapper, str, 0, true).show();
                     return;
                 }
                 return;
@@ -31,7 +31,7 @@ public final class EditAddressToastObserver<T> implements l0.r.t {
         String str = (String) obj;
         ContextWrapper contextWrapper = ((EditAddressFragment) fragment).componentContext;
         if (contextWrapper != null) {
-            p0.a.a.b.c(contextWrapper, str, 0, true).show();
+            es.dmoral.toasty.Toasty.success(contextWrapper, str, 0, true).show();
         }
     }
 

@@ -25,15 +25,15 @@ public final class ItemClickListener implements View.OnClickListener {
                 ImageAdapter adapter = ((ImageAdapter.ImageViewHolder) holder).getAdapter();
                 if (!adapter.readOnly) {
                     Image image = (Image) item;
-                    m0.b.a.n.v.g urlWithHeaders = image.link;
+                    com.bumptech.glide.load.model.GlideUrl urlWithHeaders = image.getLink();
                     // The callback runs only when the image has a link and a callback is set.
                     // Removal happens either way.
                     if (urlWithHeaders != null) {
-                        g0.w.b.l<String, g0.q> callback = adapter.onValueChanged;
+                        kotlin.jvm.functions.Function1<String, kotlin.Unit> callback = adapter.onValueChanged;
                         if (callback != null) {
-                            String url = urlWithHeaders.c();
+                            String url = urlWithHeaders.toStringUrl();
                             // Reports the last path segment of the removed image's URL
-                            g0.q unit = (g0.q) callback.invoke(g0.s.g.y(g0.b0.h.z(url, new String[]{"/"}, false, 0, 6)));
+                            kotlin.Unit unit = callback.invoke(kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(url, new String[]{"/"}, false, 0)));
                         }
                     }
                     adapter.images.remove(image);
@@ -41,7 +41,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     Image placeholder = null;
                     while (it.hasNext()) {
                         Image next = it.next();
-                        if (next.type == 0) {
+                        if (next.getType() == 0) {
                             placeholder = next;
                             break;
                         }
@@ -50,9 +50,9 @@ public final class ItemClickListener implements View.OnClickListener {
                     // removing one of five images leaves four and no type-0 entry, so one is
                     // inserted at index 0 and the list is back to five.
                     if (adapter.images.size() < 5 && placeholder == null) {
-                        adapter.images.add(0, new Image(0, null, null, 6));
+                        adapter.images.add(0, new Image(0, null, null));
                     }
-                    adapter.notifier.b();
+                    adapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -61,7 +61,7 @@ public final class ItemClickListener implements View.OnClickListener {
         }
         ImageAdapter adapter = ((ImageAdapter.ImageViewHolder) holder).getAdapter();
         if (!adapter.readOnly) {
-            adapter.saveCall.c();
+            adapter.saveCall.invoke();
         }
     }
 

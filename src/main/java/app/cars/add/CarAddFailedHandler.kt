@@ -1,13 +1,13 @@
 package app.cars.add
 
 import zalrivex.client.screens.cars.add.AddCarViewModel
-import q0.a.s.d
+import io.reactivex.functions.Consumer
 
-class CarAddFailedHandler<T>(private val viewModel: AddCarViewModel) : d<T> {
+class CarAddFailedHandler<T>(private val viewModel: AddCarViewModel) : Consumer<T> {
     override fun accept(error: T) {
         // The error must be a Throwable, and its message may be null.
-        viewModel.errorMessage.j((error as Throwable).message)
-        viewModel.loading.j(false)
-        viewModel.showError.j(true)
+        viewModel.description.setValue((error as Throwable).message)
+        viewModel.progressVisible.setValue(false)
+        viewModel.inputEnabled.setValue(true)
     }
 }

@@ -1,13 +1,13 @@
 package app.cars.edit
 
 import zalrivex.client.screens.cars.edit.EditCarViewModel
-import q0.a.s.d
+import io.reactivex.functions.Consumer
 
-class CarEditFailedHandler<T>(private val viewModel: EditCarViewModel) : d<T> {
+class CarEditFailedHandler<T>(private val viewModel: EditCarViewModel) : Consumer<T> {
     override fun accept(error: T) {
         // The error must be a Throwable, and a null message is posted unchanged.
-        viewModel.errorMessage.j((error as Throwable).message)
-        viewModel.loading.j(false)
-        viewModel.showError.j(true)
+        viewModel.description.setValue((error as Throwable).message)
+        viewModel.progressVisible.setValue(false)
+        viewModel.inputEnabled.setValue(true)
     }
 }

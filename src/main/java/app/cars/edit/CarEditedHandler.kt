@@ -2,12 +2,12 @@ package app.cars.edit
 
 import app.zalrivex.client.R
 import zalrivex.client.screens.cars.edit.EditCarViewModel
-import q0.a.s.d
+import io.reactivex.functions.Consumer
 
-class CarEditedHandler<T>(private val viewModel: EditCarViewModel) : d<T> {
+class CarEditedHandler<T>(private val viewModel: EditCarViewModel) : Consumer<T> {
     override fun accept(result: T) {
         // The result value is unused; any success shows the fixed message.
-        viewModel.successMessage.j(viewModel.context.getString(R.string.car_edited))
-        viewModel.dismissEvent.j(null)
+        viewModel.year.setValue(viewModel.context.getString(R.string.car_edited))
+        viewModel.events.setValue(null)
     }
 }

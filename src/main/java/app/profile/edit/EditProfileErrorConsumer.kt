@@ -8,11 +8,11 @@ class EditProfileErrorConsumer(
 ) : Consumer<Throwable> {
 
     /**
-     * Enables retry and stops progress; the message may be null if the throwable has none.
+     * Enables the form again and stops progress; the message may be null if the throwable has none.
      */
     override fun accept(error: Throwable) {
-        viewModel.getRetry().setValue(true)
-        viewModel.getProgress().setValue(false)
-        viewModel.getErrorText().setValue(error.message)
+        viewModel.isLoading.setValue(true)
+        viewModel.isSaving.setValue(false)
+        viewModel.emailText.setValue(error.message)
     }
 }

@@ -11,6 +11,6 @@ class EditProfileSuccessConsumer(
      * The flag is ignored; a null value only signals completion to observers.
      */
     override fun accept(updatedLocation: Boolean) {
-        viewModel.getComplete().setValue(null)
+        viewModel.messages.setValue(null)
     }
 }

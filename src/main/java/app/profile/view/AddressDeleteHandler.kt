@@ -14,11 +14,11 @@ class AddressDeleteHandler(
      */
     override fun invoke(address: Address) {
         val dialog = DecisionDialog(
-            title = R.string.delete_address,
-            message = R.string.delete_address_confirmation,
-            confirmButton = R.string.delete,
-            action = DeleteAddressAction(fragment, address),
-            cancelButton = R.string.cancel
+            titleResId = R.string.delete_address,
+            messageResId = R.string.delete_address_confirmation,
+            positiveResId = R.string.delete,
+            onPositive = DeleteAddressAction(fragment, address),
+            negativeResId = R.string.cancel
         )
         // Shown on the child manager so the dialog belongs to this fragment.
         dialog.show(fragment.childFragmentManager, "deleteAddressDialog")

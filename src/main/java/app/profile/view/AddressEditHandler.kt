@@ -6,7 +6,7 @@ import android.content.Context
 import android.location.LocationManager
 import android.os.Bundle
 import androidx.navigation.findNavController
-import app.common.LocationSettingsFailureListener
+import app.common.ResolutionFailureListener
 import app.common.LocationSettingsSuccessListener
 import app.zalrivex.client.R
 import app.rx.consumers.AppUtils
@@ -57,8 +57,8 @@ class AddressEditHandler(
                 val task = settingsClient.checkLocationSettings(builder)
                 // The settings listeners decide what follows; this handler does not navigate in
                 // this branch.
-                task.addOnSuccessListener(LocationSettingsSuccessListener)
-                task.addOnFailureListener(LocationSettingsFailureListener(context))
+                task.addOnSuccessListener(LocationSettingsSuccessListener.instance)
+                task.addOnFailureListener(ResolutionFailureListener(context))
             }
         } else {
             // Нет разрешений — переходим к запросу

@@ -13,6 +13,6 @@ class AddressesUpdatedConsumer(
         // Cleared right after being set so the text is not kept as the current value.
         model.message.value = model.context.getString(R.string.delete_address_confirm)
         model.message.value = null
-        model.addressList.value = addresses
+        model.addresses.value = addresses
     }
 }

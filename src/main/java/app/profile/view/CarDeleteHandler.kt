@@ -14,11 +14,11 @@ class CarDeleteHandler(
      */
     override fun invoke(car: Car) {
         val dialog = DecisionDialog(
-            title = R.string.delete_car,
-            message = R.string.delete_car_confirmation,
-            confirmButton = R.string.delete,
-            action = DeleteCarAction(fragment, car),
-            cancelButton = R.string.cancel
+            titleResId = R.string.delete_car,
+            messageResId = R.string.delete_car_confirmation,
+            positiveResId = R.string.delete,
+            onPositive = DeleteCarAction(fragment, car),
+            negativeResId = R.string.cancel
         )
         // Shown on the child manager so the dialog belongs to this fragment.
         dialog.show(fragment.childFragmentManager, "deleteCarDialog")

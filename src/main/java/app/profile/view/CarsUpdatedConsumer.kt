@@ -13,6 +13,6 @@ class CarsUpdatedConsumer(
         // Cleared right after being set so the text is not kept as the current value.
         viewModel.message.value = viewModel.context.getString(R.string.delete_car_confirm)
         viewModel.message.value = null
-        viewModel.carList.value = cars
+        viewModel.cars.value = cars
     }
 }

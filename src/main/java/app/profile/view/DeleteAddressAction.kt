@@ -1,7 +1,7 @@
 package app.profile.view
 
-import app.repository.AddressListDownloader
-import app.repository.AddressListStorer
+import app.account.data.AddressRefreshMapper
+import app.account.data.AddressListStorer
 import app.rx.consumers.AppUtils
 import zalrivex.client.models.Address
 import zalrivex.client.screens.profile.view.ViewProfileFragment
@@ -20,7 +20,7 @@ class DeleteAddressAction(
         // Throws before any request if the address has no id; after deletion the list is
         // downloaded again and stored.
         val deleted = repository.authorizedApi.deleteAddress(address.id!!)
-            .flatMap(AddressListDownloader(repository)).map(AddressListStorer(repository))
+            .flatMap(AddressRefreshMapper(repository)).map(AddressListStorer(repository))
         AppUtils.emptySubscribe(
             AppUtils.observerNotify(deleted)
                 .doOnNext(AddressesUpdatedConsumer(model)).doOnError(AddressErrorConsumer(model))

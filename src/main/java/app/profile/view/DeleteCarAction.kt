@@ -1,7 +1,7 @@
 package app.profile.view
 
-import app.repository.CarListDownloader
-import app.repository.CarListStorer
+import app.account.data.CarSingleRefresher2
+import app.account.data.CarListStorer
 import app.rx.consumers.AppUtils
 import zalrivex.client.models.Car
 import zalrivex.client.screens.profile.view.ViewProfileFragment
@@ -21,10 +21,10 @@ class DeleteCarAction(
         // Throws before any request if the car has no id; after deletion the list is downloaded
         // again and stored.
         val deleted = repository.authorizedApi.deleteCar(car.id!!)
-            .flatMap(CarListDownloader(repository)).map(CarListStorer(repository))
+            .flatMap(CarSingleRefresher2(repository)).map(CarListStorer(repository))
         AppUtils.emptySubscribe(
             AppUtils.observerNotify(deleted)
-                .doOnNext(CarsUpdatedConsumer(model)).doOnError(CarErrorConsumer(model))
+                .doOnNext(CarsUpdatedConsumer(model)).doOnError(ViewProfileErrorConsumer(model))
         )
     }
 }

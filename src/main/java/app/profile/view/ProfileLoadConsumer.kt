@@ -5,6 +5,7 @@ import app.common.DateFormats
 import app.model.CombinedUserData
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.LazyHeaders
+import app.rx.consumers.AppUtils
 import zalrivex.client.screens.profile.view.ViewProfileViewModel
 import io.reactivex.functions.Consumer
 
@@ -23,23 +24,23 @@ class ProfileLoadConsumer(
 
         // Фото профиля: URL с заголовком авторизации
         val headers = LazyHeaders.Builder()
-            .addHeader("Authorization", "Bearer ${viewModel.tokenStore.token}")
+            .addHeader("Authorization", "Bearer ${viewModel.userRepository.accessToken}")
             .build()
-        viewModel.profilePhoto.value = GlideUrl("https://api.service.example/me/photo", headers)
+        viewModel.photo.value = GlideUrl("${AppUtils.serverUrl}me/photo", headers)
 
         // A missing or unparsable birthday leaves the previous birthday value unchanged.
         user.birthday?.let { birthday ->
-            val displayFormat = DateFormats.displayFormat
-            val date = DateFormats.apiFormat.parse(birthday)
+            val displayFormat = DateFormats.getLongDateFormat()
+            val date = DateFormats.dateFormat.parse(birthday)
             if (date != null) {
-                viewModel.birthday.value = displayFormat.format(date)
+                viewModel.birthDate.value = displayFormat.format(date)
             }
         }
 
         // Value and localized unit joined by a space, e.g. 180 and the cm string.
         viewModel.height.value = "${user.height} ${viewModel.context.getString(R.string.cm)}"
         viewModel.weight.value = "${user.weight} ${viewModel.context.getString(R.string.kg)}"
-        viewModel.carList.value = cars
-        viewModel.addressList.value = addresses
+        viewModel.cars.value = cars
+        viewModel.addresses.value = addresses
     }
 }

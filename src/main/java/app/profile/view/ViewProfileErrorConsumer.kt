@@ -2,11 +2,11 @@ package app.profile.view
 
 import zalrivex.client.screens.profile.view.ViewProfileViewModel
 
-class ViewProfileErrorConsumer<T>(val viewModel: ViewProfileViewModel) : q0.a.s.d<T> {
+class ViewProfileErrorConsumer<T>(val viewModel: ViewProfileViewModel) : io.reactivex.functions.Consumer<T> {
     override fun accept(t: T) {
         // Any t that is not a Throwable fails this cast with ClassCastException.
-        viewModel.errorEvent.j((t as Throwable).message)
+        viewModel.errorMessage.setValue((t as Throwable).message)
         // Null is passed right after the message, in that order, on every error.
-        viewModel.errorEvent.j(null)
+        viewModel.errorMessage.setValue(null)
     }
 }

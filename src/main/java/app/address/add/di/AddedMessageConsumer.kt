@@ -6,8 +6,8 @@ import io.reactivex.functions.Consumer
 
 class AddedMessageConsumer<T>(val model: AddAddressViewModel) : Consumer<T> {
     override fun accept(t: T) {
-		// The success text is delivered through errorMessage. refreshSubject is then set to null.
-		model.errorMessage.value = model.context.getString(R.string.address_added)
+		// The success text is delivered through cityResults, the success-toast LiveData. refreshSubject is then set to null.
+		model.cityResults.value = model.context.getString(R.string.address_added)
         model.refreshSubject.value = null
     }
 }

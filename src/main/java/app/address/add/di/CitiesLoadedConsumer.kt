@@ -21,7 +21,7 @@ class CitiesLoadedConsumer<T>(
             model.cityList.value = cityList
         } else {
             // Keeps the first city for each name, then sorts by name.
-            val seen = HashSet<String>()
+            val seen = HashSet<String?>()
             val unique = ArrayList<City>()
 
             cityList.forEach {

@@ -26,8 +26,9 @@ class CitySelectedHandler(private val fragment: AddAddressFragment) : (TitledIte
 			viewModel.apartment.value = ""
 			viewModel.comment.value = ""
         }
-        // Throws if the city has no centroid or the fragment has no view.
-        fragment.view?.findViewById<MapView>(R.id.mapView)!!.map.move(
+        // The typed-text entry has no centroid and leaves the map where it is. Throws if the
+        // fragment has no view.
+        if (city.centroid != null) fragment.view?.findViewById<MapView>(R.id.mapView)!!.map.move(
             CameraPosition(city.centroid!!, 20f, 0f, 0f)
         )
 

@@ -4,7 +4,7 @@ import com.yandex.mapkit.geometry.Point
 import zalrivex.client.screens.address.add.AddAddressViewModel
 import io.reactivex.functions.Consumer
 
-class MapPointConsumer<T>(val model: AddAddressViewModel) : Consumer<Point?> {
+class MapPointConsumer(val model: AddAddressViewModel) : Consumer<Point?> {
 	override fun accept(t: Point?) {
 		if (t != null) {
 			// Null points are skipped. Tag 3 makes CameraMoveObserver move the camera.

@@ -25,8 +25,9 @@ class StreetSelectedHandler(private val fragment: AddAddressFragment) : (TitledI
 			viewModel.apartment.value = ""
 			viewModel.comment.value = ""
         }
-		// Throws if the street has no centroid or the fragment has no view.
-		fragment.view?.findViewById<MapView>(R.id.mapView)!!.map.move(
+		// The typed-text entry has no centroid and leaves the map where it is. Throws if the
+		// fragment has no view.
+		if (street.centroid != null) fragment.view?.findViewById<MapView>(R.id.mapView)!!.map.move(
             CameraPosition(street.centroid!!, 20f, 0f, 0f)
         )
 

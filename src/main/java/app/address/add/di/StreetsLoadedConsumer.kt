@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer
 class StreetsLoadedConsumer<T>(
     val model: AddAddressViewModel,
     val searchText: String,
-    val cityName: String
+    val cityName: String?
 ) : Consumer<T> {
     override fun accept(t: T) {
         val streetList = GeoJsonParser.parseStreets(t as JsonArray, model.selectedCity.value)
@@ -23,7 +23,7 @@ class StreetsLoadedConsumer<T>(
             model.streetList.value = streetList
         } else {
             // Keeps the first street for each name, then sorts by name.
-            val seen = HashSet<String>()
+            val seen = HashSet<String?>()
             val unique = ArrayList<Street>()
 
             streetList.forEach {

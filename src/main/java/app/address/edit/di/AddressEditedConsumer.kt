@@ -7,8 +7,8 @@ import io.reactivex.functions.Consumer
 class AddressEditedConsumer(val viewModel: EditAddressViewModel) : Consumer<Any> {
     override fun accept(t: Any?) {
         t as Boolean
-        // The Boolean is only type-checked; a note is shown and updateSubject is reset to null.
-        viewModel.note.value = viewModel.context.getString(R.string.address_edited)
-        viewModel.updateSubject.value = null
+        // The Boolean is only type-checked; a message is shown and event is set to null.
+        viewModel.message.value = viewModel.context.getString(R.string.address_edited)
+        viewModel.event.value = null
     }
 }

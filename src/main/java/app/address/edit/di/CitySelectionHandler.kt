@@ -27,7 +27,7 @@ class CitySelectionHandler(private val fragment: EditAddressFragment) : Function
             }
         }
 
-        (fragment.findCachedViewById(R.id.mapView) as MapView).map.move(
+        if (city.centroid != null) (fragment.findCachedViewById(R.id.mapView) as MapView).map.move(
             CameraPosition(
                 city.centroid!!, 20.0f,0.0f, 0.0f))
 

@@ -6,9 +6,9 @@ import io.reactivex.functions.Consumer
 class ErrorMessageConsumer(val viewModel: EditAddressViewModel) : Consumer<Any> {
     override fun accept(t: Any?) {
         t as Throwable
-        // The error message, which may be null, becomes the title; the form is marked invalid.
-        viewModel.title.value = t.message
-        viewModel.isValid.value = false
+        // The error message, which may be null, becomes errorMessage; progress ends.
+        viewModel.errorMessage.value = t.message
+        viewModel.progress.value = false
         viewModel.loadingState.value = true
     }
 }

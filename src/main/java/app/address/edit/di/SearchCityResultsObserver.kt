@@ -8,6 +8,6 @@ class SearchCityResultsObserver(val fragment: EditAddressFragment) : Observer<An
     @Suppress("UNCHECKED_CAST")
     override fun onChanged(t: Any?) {
         // A null or non-list value throws here despite the suppressed warning.
-        fragment.searchCityAdapter.setItems(t as List<TitledItem>)
+        fragment.searchCityAdapter.updateItems(t as List<TitledItem>)
     }
 }

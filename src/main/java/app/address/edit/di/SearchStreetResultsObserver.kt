@@ -8,6 +8,6 @@ class SearchStreetResultsObserver(val fragment: EditAddressFragment) : Observer<
     @Suppress("UNCHECKED_CAST")
     override fun onChanged(t: Any?) {
         // A null or non-list value throws, since the cast is unchecked.
-        fragment.searchStreetAdapter.setItems(t as List<TitledItem>)
+        fragment.searchStreetAdapter.updateItems(t as List<TitledItem>)
     }
 }

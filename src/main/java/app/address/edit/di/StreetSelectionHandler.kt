@@ -26,7 +26,7 @@ class StreetSelectionHandler(private val fragment: EditAddressFragment) : Functi
             }
         }
 
-        (fragment.findCachedViewById(R.id.mapView) as MapView)
+        if (street.centroid != null) (fragment.findCachedViewById(R.id.mapView) as MapView)
                 .map.move(
                     CameraPosition(
                         street.centroid!!, 20.0f,0.0f, 0.0f))

@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer
 
 class StreetsResponseConsumer(val viewModel: EditAddressViewModel,
                               val streetName: String,
-                              val cityName: String) : Consumer<Any> {
+                              val cityName: String?) : Consumer<Any> {
     override fun accept(t: Any?) {
         // Streets are parsed against the currently selected city.
         val streets = GeoJsonParser.parseStreets(t as JsonArray, viewModel.selectedCity.value)

@@ -7,6 +7,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.zalrivex.client.R
+import app.rx.consumers.AppUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
 import zalrivex.client.models.Address
 import unnamed.AddressSelectClickListener
 
@@ -16,7 +21,7 @@ import unnamed.AddressSelectClickListener
  */
 class AddressAdapter(
     val token: String?,
-    private val addresses: MutableList<Address>,
+    private val addresses: List<Address>,
     val onEdit: (address: Address) -> Unit,
     val onDelete: (address: Address) -> Unit,
 ): RecyclerView.Adapter<AddressAdapter.AddressViewHolder>() {
@@ -46,15 +51,15 @@ class AddressAdapter(
                 if (photos.isNotEmpty()) {
                     // Built from the base, "/address/", the id, "/photo/" and the value taken from
                     // photos. For example, id 7 gives ".../address/7/photo/<that value>".
-                    val url = "https://api.backend.example/" + "/address/" + address.id + "/photo/" + g0.s.g.n(photos)
+                    val url = AppUtils.serverUrl + "address/" + address.id + "/photo/" + photos.first()
                     // Photo request authorised with the adapter's token
-                    val headers = m0.b.a.n.v.j.a()
-                    headers.a("Authorization", "Bearer ${holder.adapter.token}")
-                    val photoUrl = m0.b.a.n.v.g(url, headers.b())
+                    val headers = LazyHeaders.Builder()
+                    headers.addHeader("Authorization", "Bearer ${holder.adapter.token}")
+                    val photoUrl = GlideUrl(url, headers.build())
                     // The result is loaded into ivLocation, which opens the gallery when tapped.
-                    m0.b.a.b.e(holder.itemView).j().B(photoUrl).o(60000)
-                        .f(m0.b.a.n.u.k_2.a_4).n(true)
-                        .A(this.findViewById<AppCompatImageView>(R.id.ivLocation))
+                    Glide.with(holder.itemView).asDrawable().load(photoUrl).timeout(60000)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(true)
+                        .into(this.findViewById<AppCompatImageView>(R.id.ivLocation))
                     this.findViewById<AppCompatImageView>(R.id.ivLocation).setOnClickListener(
                         AddressGalleryListener(
                             this,

@@ -7,6 +7,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.zalrivex.client.R
+import app.rx.consumers.AppUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
 import zalrivex.client.models.Car
 import unnamed.CarClickListener
 
@@ -16,7 +21,7 @@ import unnamed.CarClickListener
  */
 class CarAdapter(
     val token: String?,
-    private val cars: MutableList<Car>,
+    private val cars: List<Car>,
     val onEdit: (car: Car) -> Unit,
     val onDelete: (car: Car) -> Unit,
 ): RecyclerView.Adapter<CarAdapter.CarViewHolder>() {
@@ -44,14 +49,14 @@ class CarAdapter(
             car.photos?.let { photos ->
                 if (photos.isNotEmpty()) {
                     // For example, id 7 gives ".../car/7/photo/<value taken from photos>".
-                    val url = "https://api.backend.example/" + "/car/" + car.id + "/photo/" + g0.s.g.n(photos)
+                    val url = AppUtils.serverUrl + "car/" + car.id + "/photo/" + photos.first()
                     // Photo request authorised with the adapter's token
-                    val headers = m0.b.a.n.v.j.a()
-                    headers.a("Authorization", "Bearer ${holder.adapter.token}")
-                    val photoUrl = m0.b.a.n.v.g(url, headers.b())
-                    m0.b.a.b.e(holder.itemView).j().B(photoUrl).o(60000)
-                        .f(m0.b.a.n.u.k_2.a_4).n(true)
-                        .A(this.findViewById<AppCompatImageView>(R.id.ivCar))
+                    val headers = LazyHeaders.Builder()
+                    headers.addHeader("Authorization", "Bearer ${holder.adapter.token}")
+                    val photoUrl = GlideUrl(url, headers.build())
+                    Glide.with(holder.itemView).asDrawable().load(photoUrl).timeout(60000)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(true)
+                        .into(this.findViewById<AppCompatImageView>(R.id.ivCar))
                     this.findViewById<AppCompatImageView>(R.id.ivCar).setOnClickListener(
                         CarGalleryListener(
                             this,

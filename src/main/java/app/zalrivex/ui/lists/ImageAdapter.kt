@@ -17,10 +17,10 @@ import java.io.File
  * slot and 1 is a picked image.
  */
 class ImageAdapter(
-    val saveCall: () -> Unit,
-    var images: ArrayList<Image> = arrayListOf(),
-    var readOnly: Boolean = false,
-    val onValueChanged: ((String) -> Unit)? = null
+    @JvmField val saveCall: () -> Unit,
+    @JvmField var images: ArrayList<Image> = arrayListOf(),
+    @JvmField var readOnly: Boolean = false,
+    @JvmField val onValueChanged: ((String) -> Unit)? = null
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     init {
@@ -113,7 +113,10 @@ class ImageAdapter(
         notifyDataSetChanged()
     }
 
-    inner class ImageViewHolder(val view: View) : RecyclerView.ViewHolder(view)
+    inner class ImageViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
+        val adapter: ImageAdapter
+            get() = this@ImageAdapter
+    }
 
     /**
      * Leaves out the slot and any link-only image. Only entries backed by a local file are

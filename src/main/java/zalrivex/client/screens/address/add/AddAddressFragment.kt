@@ -1,9 +1,9 @@
 package zalrivex.client.screens.address.add
 
-import AddAddressLoadingObserver
-import AddAddressToastObserver
-import AddressResultMapper
-import AddressSheetClickListener
+import unnamed.AddAddressLoadingObserver
+import unnamed.AddAddressToastObserver
+import unnamed.AddressResponseMapper
+import unnamed.AddressSheetClickListener
 import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.Animatable
@@ -21,22 +21,25 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.zalrivex.client.R
-import app.zalrivex.client.databinding.FragmentAddAddressBinding
+import zalrivex.client.databinding.AddAddressBaseBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.yandex.mapkit.MapKitFactory
 import com.yandex.mapkit.map.CameraListener
 import com.yandex.mapkit.map.CameraPosition
 import com.yandex.mapkit.map.CameraUpdateSource
 import com.yandex.mapkit.map.Map
+import com.yandex.mapkit.location.LocationManager
 import app.zalrivex.ui.lists.ImageAdapter
 import app.zalrivex.ui.lists.SearchListAdapter
 import zalrivex.client.extensions.applyIoSchedulers
 import zalrivex.client.extensions.autoDispose
-import zalrivex.client.items.SearchItem
+import app.model.TitledItem
 import zalrivex.client.models.Address
-import zalrivex.client.repository.AddressAddedHandler
-import zalrivex.client.repository.PhotoUploadHandler
-import zalrivex.client.repository.PhotosUploadedHandler
+import app.account.data.AddressSingleRefresher
+import app.account.data.AddressLinker
+import app.account.data.AddressAckRefresher
+import app.address.add.di.*
+import app.address.add.di.AddAddressFragmentBase
 import app.common.EmptyTextWatcher
 import java.io.File
 import java.io.FileOutputStream
@@ -49,22 +52,22 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
-class AddAddressFragment : BaseFragment() {
+class AddAddressFragment : AddAddressFragmentBase() {
 
     val viewModel: AddAddressViewModel by viewModels()
 
-    val locationManager = MapKitFactory.getInstance().createLocationManager()
+    lateinit var locationManager: LocationManager
 
-    var photoAdapter: ImageAdapter? = null
-    var cameraPhotoFile: File? = null
+    @JvmField var photoAdapter: ImageAdapter? = null
+    @JvmField var cameraPhotoFile: File? = null
 
     lateinit var citySheetBehavior: BottomSheetBehavior<LinearLayout>
     lateinit var streetSheetBehavior: BottomSheetBehavior<LinearLayout>
-    lateinit var searchCityAdapter: SearchListAdapter<SearchItem>
-    lateinit var searchStreetAdapter: SearchListAdapter<SearchItem>
+    lateinit var searchCityAdapter: SearchListAdapter<TitledItem>
+    lateinit var searchStreetAdapter: SearchListAdapter<TitledItem>
 
-    var submitEnabled: Boolean = false
-    var loading: Boolean = false
+    @JvmField var submitEnabled: Boolean = false
+    @JvmField var loading: Boolean = false
 
     val cameraListener = object : CameraListener {
         override fun onCameraPositionChanged(map: Map, cameraPosition: CameraPosition, source: CameraUpdateSource, finished: Boolean) {
@@ -143,6 +146,7 @@ class AddAddressFragment : BaseFragment() {
         // MapKit must be initialized before the map view is inflated in onCreateView, which runs
         // after onCreate.
         MapKitFactory.initialize(requireContext())
+        locationManager = MapKitFactory.getInstance().createLocationManager()
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -156,14 +160,14 @@ class AddAddressFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: FragmentAddAddressBinding = DataBindingUtil.inflate(
+        val binding: AddAddressBaseBinding = DataBindingUtil.inflate(
                 inflater,
                 R.layout.fragment_add_address,
                 container,
                 false
         )
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
 
         return binding.root
@@ -179,9 +183,9 @@ class AddAddressFragment : BaseFragment() {
                 val images = photoAdapter?.getFilledImages()
 
                 val address = Address()
-                houseNumber.value?.let { address.name = it }
+                cityName.value?.let { address.name = it }
                 streetName.value?.let { address.city = it }
-                selectedStreet.value?.let { address.street = it }
+                houseNumber.value?.let { address.street = it }
                 entrance.value?.let { address.building = it }
                 floor.value?.let {
                     // Floor text that is not a number is dropped and the Address default stays.
@@ -206,9 +210,9 @@ class AddAddressFragment : BaseFragment() {
 
                 // without photos the address is sent alone, otherwise the photos are uploaded as multipart parts
                 val request = if (images.isNullOrEmpty()) {
-                    addressRepository.authorizedApi.addAddress(address)
-                            .flatMap(AddressAddedHandler(addressRepository))
-                            .map(AddressResultMapper(0, addressRepository))
+                    addressRepository.authorizedApi.createAddress(address)
+                            .flatMap(AddressSingleRefresher(addressRepository))
+                            .map(AddressResponseMapper(0, addressRepository))
                 } else {
                     val photos = ArrayList<MultipartBody.Part>()
                     for (image in images) {
@@ -222,15 +226,15 @@ class AddAddressFragment : BaseFragment() {
                     }
                     // The address is created first, and the photos are uploaded only after that
                     // step succeeds.
-                    addressRepository.authorizedApi.addAddress(address)
-                            .flatMap(PhotoUploadHandler(addressRepository, photos))
-                            .flatMap(PhotosUploadedHandler(addressRepository))
-                            .map(AddressResultMapper(1, addressRepository))
+                    addressRepository.authorizedApi.createAddress(address)
+                            .flatMap(AddressLinker(addressRepository, photos))
+                            .flatMap(AddressAckRefresher(addressRepository))
+                            .map(AddressResponseMapper(1, addressRepository))
                 }
 
                 request
                         .applyIoSchedulers()
-                        .doOnNext(AddressAddedConsumer(this))
+                        .doOnNext(AddedMessageConsumer(this))
                         .doOnError {
                             errorMessage.value = it.message
                             isBusy.value = false
@@ -359,11 +363,11 @@ class AddAddressFragment : BaseFragment() {
                     // ignored, leaving the point as it was.
                     if(hasFocus()) {
                         val buildingNumber = s.toString()
-                        val street = viewModel.currentStreet.value
-                        val city = viewModel.currentCity.value
-                        viewModel.addressRepository.searchAddressPoint(street?.id, city?.title, buildingNumber)
+                        val street = viewModel.selectedStreet.value
+                        val city = viewModel.selectedCity.value
+                        viewModel.addressRepository.findBuildingCentroid(street?.id, city?.title, buildingNumber)
                                 .applyIoSchedulers()
-                                .doOnNext(BuildingPointConsumer(viewModel))
+                                .doOnNext(MapPointConsumer(viewModel))
                                 .doOnError { }
                                 .autoDispose()
                     }
@@ -372,4 +376,15 @@ class AddAddressFragment : BaseFragment() {
         })
     }
 
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+
+        @JvmStatic
+        fun getCitySheetBehavior(fragment: AddAddressFragment) = fragment.citySheetBehavior
+
+        @JvmStatic
+        fun getStreetSheetBehavior(fragment: AddAddressFragment) = fragment.streetSheetBehavior
+    }
 }

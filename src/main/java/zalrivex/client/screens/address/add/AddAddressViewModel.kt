@@ -21,10 +21,10 @@ import java.util.concurrent.TimeUnit
 
 class AddAddressViewModel(
     application: Application,
-    private val addressRepository: AddressRepository
+    val addressRepository: AddressRepository
 ) : AndroidViewModel(application) {
 
-    private val context = application.baseContext
+    val context = application.baseContext
 
     val pointDragSubject: PublishSubject<Point> = PublishSubject.create()
     val citySubject: PublishSubject<String> = PublishSubject.create()
@@ -84,7 +84,7 @@ class AddAddressViewModel(
             .distinctUntilChanged()
             .animateProgress()
             .doOnNext { point ->
-                addressRepository.searchByLocation(point)
+                addressRepository.lookupAddressNear(point)
                     .animateProgress()
                     .doOnNext(AddressQueryHandler(this))
                     .doOnError {}
@@ -159,7 +159,7 @@ class AddAddressViewModel(
                 if (t.isEmpty()) {
                     model.streetList.value = ArrayList()
                 } else {
-                    model.addressRepository.mapsApi.searchStreets(city, t)
+                    model.addressRepository.mapsMdApi.searchStreets(city, t)
                         .animateProgress()
                         .doOnNext(StreetsLoadedConsumer(model, t, city))
                         .doOnError { }
@@ -170,7 +170,7 @@ class AddAddressViewModel(
                 if (t.isEmpty()) {
                     model.cityList.value = ArrayList()
                 } else {
-                    model.addressRepository.mapsApi.searchCities(t)
+                    model.addressRepository.mapsMdApi.listCities(t)
                         .animateProgress()
                         .doOnNext(CitiesLoadedConsumer(model, t))
                         .doOnError { }

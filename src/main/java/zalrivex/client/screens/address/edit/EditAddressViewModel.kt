@@ -151,7 +151,7 @@ class EditAddressViewModel(
             AppUtils.applySchedulers(pointDragSubject.debounce(300, unit).distinctUntilChanged())
                 .doOnNext { point ->
                     AppUtils.subscribeAndForget(
-                        AppUtils.applySchedulers(addressRepository.searchByLocation(point))
+                        AppUtils.applySchedulers(addressRepository.lookupAddressNear(point))
                             .doOnNext(AddressQueryResultConsumer(this))
                             .doOnError { }
                     )
@@ -166,7 +166,7 @@ class EditAddressViewModel(
                         cityResults.value = ArrayList()
                     } else {
                         AppUtils.subscribeAndForget(
-                            AppUtils.applySchedulers(addressRepository.api.searchCities(query))
+                            AppUtils.applySchedulers(addressRepository.mapsMdApi.listCities(query))
                                 .doOnNext(CitiesResponseConsumer(this, query))
                                 .doOnError { }
                         )
@@ -182,7 +182,7 @@ class EditAddressViewModel(
                         streetResults.value = ArrayList()
                     } else {
                         AppUtils.subscribeAndForget(
-                            AppUtils.applySchedulers(addressRepository.api.searchStreets(cityName, query))
+                            AppUtils.applySchedulers(addressRepository.mapsMdApi.searchStreets(cityName, query))
                                 .doOnNext(StreetsResponseConsumer(this, query, cityName))
                                 .doOnError { }
                         )

@@ -40,8 +40,8 @@ import java.util.UUID
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import unnamed.CarAddedMapper
-import unnamed.PhotoSourceClickListener
+import unnamed.CarResponseMapper
+import unnamed.CarImagePickerListener
 
 class AddCarFragment() : AddCarFragmentBase() {
 
@@ -135,7 +135,7 @@ class AddCarFragment() : AddCarFragmentBase() {
 		savedInstanceState: Bundle?,
 	): View {
 		return DataBindingUtil.inflate<AddCarBinding>(inflater, R.layout.fragment_add_car, container, false).apply {
-			viewModel = this@AddCarFragment.viewModel
+			setViewModel(this@AddCarFragment.viewModel)
 			// Without a lifecycle owner, LiveData bound in the layout would not refresh the views.
 			lifecycleOwner = this@AddCarFragment
 		}.root
@@ -156,7 +156,7 @@ class AddCarFragment() : AddCarFragmentBase() {
 			viewModel.brand.value?.let { brand ->
 				val result = validateRequired(viewModel.context, brand)
 				if (!result.isValid) {
-					viewModel.brandError.j(result.reason)
+					viewModel.brandError.setValue(result.reason)
 					valid = false
 				} else {
 					car.brand = brand
@@ -168,7 +168,7 @@ class AddCarFragment() : AddCarFragmentBase() {
 				if (result.isValid) {
 					car.model = model
 				} else {
-					viewModel.modelError.j(result.reason)
+					viewModel.modelError.setValue(result.reason)
 					valid = false
 				}
 			}
@@ -178,7 +178,7 @@ class AddCarFragment() : AddCarFragmentBase() {
 				if (result.isValid) {
 					car.color = color
 				} else {
-					viewModel.colorError.j(result.reason)
+					viewModel.colorError.setValue(result.reason)
 					valid = false
 				}
 			}
@@ -188,7 +188,7 @@ class AddCarFragment() : AddCarFragmentBase() {
 				if (result.isValid) {
 					car.license = license
 				} else {
-					viewModel.licenseError.j(result.reason)
+					viewModel.licenseError.setValue(result.reason)
 					valid = false
 				}
 			}
@@ -205,17 +205,17 @@ class AddCarFragment() : AddCarFragmentBase() {
 			// Progress turns on and saved is reset before the request starts. CarAddedHandler and
 			// CarAddFailedHandler receive the outcome.
 			if (valid) {
-				viewModel.progressVisible.j(true)
-				viewModel.saved.j(false)
+				viewModel.progressVisible.setValue(true)
+				viewModel.inputEnabled.setValue(false)
 
 				val repository = viewModel.carRepository
 				// Without photos, the car is added and then acknowledged. With photos, it is
 				// added, the parts are linked, and the single car is refreshed.
 				val request = if (photos.isNullOrEmpty()) {
 					repository.authorizedApi
-						.addCar(car)
-						.h(CarAckRefresher(repository))
-						.map(CarAddedMapper(0, repository))
+						.createCar(car)
+						.flatMap(CarSingleRefresher(repository))
+						.map(CarResponseMapper(0, repository))
 				} else {
 					val parts = ArrayList<MultipartBody.Part>()
 					for (photo in photos) {
@@ -232,10 +232,10 @@ class AddCarFragment() : AddCarFragmentBase() {
 						}
 					}
 					repository.authorizedApi
-						.addCar(car)
-						.h(CarLinker(repository, parts))
-						.h(CarSingleRefresher(repository))
-						.map(CarAddedMapper(1, repository))
+						.createCar(car)
+						.flatMap(CarLinker(repository, parts))
+						.flatMap(CarAckRefresher(repository))
+						.map(CarResponseMapper(1, repository))
 				}
 
 				// The subscription is not kept, so leaving the screen does not cancel the request.
@@ -295,7 +295,7 @@ class AddCarFragment() : AddCarFragmentBase() {
 				// viewModel.type.
 				CarBodyTypeDialog(
 					requireView().findViewById<TextInputEditText>(R.id.tietBodyType).textValue()) {
-					viewModel.type.j(it)
+					viewModel.type.setValue(it)
 				}.show(parentFragmentManager, "carBodyPicker")
 			}
 
@@ -320,12 +320,16 @@ class AddCarFragment() : AddCarFragmentBase() {
 				setTitle(R.string.app_name)
 				setMessage(R.string.select_photo)
 				setNegativeButton(R.string.dismiss, null)
-				setPositiveButton(R.string.gallery, PhotoSourceClickListener(0, activityInstance, this@AddCarFragment))
+				setPositiveButton(R.string.gallery, CarImagePickerListener(0, activityInstance, this@AddCarFragment))
 				// The camera option appears only on devices reporting any camera.
 				if (activityInstance.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)) {
-					setNeutralButton(R.string.camera, PhotoSourceClickListener(1, activityInstance, this@AddCarFragment))
+					setNeutralButton(R.string.camera, CarImagePickerListener(1, activityInstance, this@AddCarFragment))
 				}
 			}.create().show()
 		}
+	}
+
+	companion object {
+		const val DEFAULT_ID = 0
 	}
 }

@@ -2,10 +2,10 @@ package zalrivex.client.screens.cars.add
 
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import p0.a.a.b
+import es.dmoral.toasty.Toasty
 
 /**
- * kind 0 passes the value to b.c, and kind 1 to b.d. Any other kind throws. Nothing is shown
+ * kind 0 passes the value to Toasty.success, and kind 1 to Toasty.error. Any other kind throws. Nothing is shown
  * without a componentContext.
  */
 class MessageToastObserver<T>(
@@ -18,7 +18,7 @@ class MessageToastObserver<T>(
 			0 -> {
 				val message = value as String?
 				fragment.componentContext?.also { context ->
-					b.c(
+					Toasty.success(
 						context,
 						message,
 						Toast.LENGTH_SHORT,
@@ -29,7 +29,7 @@ class MessageToastObserver<T>(
 			1 -> {
 				val description = value as String?
 				fragment.componentContext?.also { context ->
-					b.d(
+					Toasty.error(
 						context,
 						description,
 						Toast.LENGTH_SHORT,

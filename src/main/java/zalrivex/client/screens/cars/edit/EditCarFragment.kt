@@ -46,7 +46,8 @@ import kotlinx.android.synthetic.main.fragment_edit_car.*
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import p0.a.a.b
+import es.dmoral.toasty.Toasty
+import app.rx.consumers.AppUtils
 import unnamed.CarResponseMapper2
 import unnamed.EditCarImagePickerListener
 
@@ -113,7 +114,7 @@ class EditCarFragment : EditCarFragmentBase() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding: CarEditBindingBase = DataBindingUtil.inflate(inflater, R.layout.fragment_edit_car, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         return binding.root
     }
@@ -141,12 +142,12 @@ class EditCarFragment : EditCarFragmentBase() {
 
         viewModel.year.observe(viewLifecycleOwner, Observer {
             contextWrapper?.let { cw ->
-                b.c(cw, it, Toast.LENGTH_SHORT, true).show()
+                Toasty.success(cw, it, Toast.LENGTH_SHORT, true).show()
             }
         })
         viewModel.description.observe(viewLifecycleOwner, Observer {
             contextWrapper?.let { cw ->
-                b.d(cw, it, Toast.LENGTH_SHORT, true).show()
+                Toasty.error(cw, it, Toast.LENGTH_SHORT, true).show()
             }
         })
 
@@ -174,21 +175,21 @@ class EditCarFragment : EditCarFragmentBase() {
             val selectedImages = car.photos?.map {
                 // The bearer token is read once here and fixed in the header, so each photo
                 // request uses the token current when the view was created.
-                Image(1, glideUrl = GlideUrl(
-                    "https://api.sample-cars.example//car/${car.id}/photo/${it}", LazyHeaders.Builder()
-                        .addHeader("Authorization", "Bearer ".plus(viewModel.carRepository.storage.getToken()))
+                Image(1, link = GlideUrl(
+                    "${AppUtils.serverUrl}car/${car.id}/photo/${it}", LazyHeaders.Builder()
+                        .addHeader("Authorization", "Bearer ".plus(viewModel.carRepository.persistable.getAccessToken()))
                         .build()
                 ))
             }
 
             contextWrapper?.let {
                 photoAdapter = if (selectedImages.isNullOrEmpty()) {
-                    ImageAdapter(::showImageSelectDialog, onImageRemove = ::onImageRemove)
+                    ImageAdapter(::showImageSelectDialog, onValueChanged = ::onImageRemove)
                 } else {
                     ImageAdapter(
                         ::showImageSelectDialog,
                         selectedImages as ArrayList<Image>,
-                        onImageRemove = ::onImageRemove
+                        onValueChanged = ::onImageRemove
                     )
                 }
                 rvPhotos.run {
@@ -271,7 +272,7 @@ class EditCarFragment : EditCarFragmentBase() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menu_submit -> {
-                val photos = photoAdapter?.filledImages
+                val photos = photoAdapter?.getFilledImages()
                 var valid = true
 
                 // A field whose value is null is skipped: it neither fails validation nor
@@ -343,7 +344,7 @@ class EditCarFragment : EditCarFragmentBase() {
                     // With no images in the adapter, only the car is edited. Otherwise the edit is
                     // followed by linking the upload parts and a further relay step.
                     val request = if (photos.isNullOrEmpty()) {
-                        carRepository.authorizedApi.editCar(car)
+                        carRepository.authorizedApi.updateCar(car)
                             .flatMap(CarSingleRelay(carRepository))
                             .map(CarResponseMapper2(0, carRepository))
                     } else {
@@ -362,7 +363,7 @@ class EditCarFragment : EditCarFragmentBase() {
                                 )
                             }
                         }
-                        carRepository.authorizedApi.editCar(car)
+                        carRepository.authorizedApi.updateCar(car)
                             .flatMap(CarLinkerWithCar(carRepository, parts, car))
                             .flatMap(CarAckRelay(carRepository))
                             .map(CarResponseMapper2(1, carRepository))

@@ -29,10 +29,10 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.textfield.TextInputEditText
 import com.yalantis.ucrop.UCrop
 import de.hdodenhof.circleimageview.CircleImageView
-import es.dmoule.toasty.Toasty
+import es.dmoral.toasty.Toasty
 import app.zalrivex.client.R
 import app.profile.edit.EditProfileFragmentBase
-import zalrivex.core.databinding.FragmentEditProfileBinding
+import zalrivex.client.databinding.EditProfileBinding
 import app.validation.NameValidator
 import app.panic.dialog.DatePickerDialog
 import app.panic.dialog.HeightPickerDialog
@@ -205,9 +205,9 @@ class EditProfileFragment : EditProfileFragmentBase() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<FragmentEditProfileBinding>(inflater,
+        val binding = DataBindingUtil.inflate<EditProfileBinding>(inflater,
                 R.layout.fragment_edit_profile, container, false).apply {
-            viewModel = this@EditProfileFragment.viewModel
+            setViewModel(this@EditProfileFragment.viewModel)
             // The lifecycle owner lets the binding observe LiveData fields and update the views.
             lifecycleOwner = this@EditProfileFragment
         }
@@ -221,21 +221,21 @@ class EditProfileFragment : EditProfileFragmentBase() {
                 // single submit.
                 var valid = true
                 NameValidator.validateFirstName(viewModel.firstName.value,
-                                                viewModel.context).let {
+                                                viewModel.appContext).let {
                     if(!it.isValid) {
                         viewModel.nameHint.value = it.reason
                         valid = false
                     }
                 }
                 NameValidator.validateLastName(viewModel.lastName.value,
-                                                viewModel.context).let {
+                                                viewModel.appContext).let {
                     if(!it.isValid) {
                         viewModel.middleNameHint.value = it.reason
                         valid = false
                     }
                 }
                 NameValidator.validatePatronymic(viewModel.patronymic.value,
-                                                viewModel.context).let {
+                                                viewModel.appContext).let {
                     if(!it.isValid) {
                         viewModel.birthdayHint.value = it.reason
                         valid = false
@@ -246,25 +246,24 @@ class EditProfileFragment : EditProfileFragmentBase() {
                     // observer in onViewCreated.
                     viewModel.isSaving.value = true
                     viewModel.isLoading.value = false
-                    viewModel.userRepository
+                    viewModel.repository
                         .updateProfile(viewModel.updateRequest)
                         .subscribeOnIo()
                         .observeOnMain()
                         .doOnNext { profile ->
                             viewModel.messages.run {
                                 viewModel.isSaving.value = false
-                                // On both success and error, messages gets a value, possibly an
-                                // empty list. Its observer navigates on any value, so either
-                                // outcome leaves this screen.
-                                value = profile.messages?.let { ArrayList(it) } ?: ArrayList()
+                                // On success messages gets an empty list. Its observer navigates on
+                                // any value, so this leaves the screen.
+                                value = ArrayList<String>()
                             }
                         }
                         .doOnError { exception ->
                             viewModel.run {
+                                // The form is enabled again and the error shown as a toast.
                                 isSaving.value = false
-                                isLoading.value = false
-                                messages.value =
-                                    exception.message?.let { arrayListOf(it) } ?: ArrayList()
+                                isLoading.value = true
+                                emailText.value = exception.message
                             }
                         }
                         .subscribeAndForget()
@@ -324,7 +323,7 @@ class EditProfileFragment : EditProfileFragmentBase() {
                         // unit string.
                         viewModel.heightValue = it.toInt()
                         viewModel.heightText.value =
-                            "${viewModel.heightValue} ${viewModel.context.getString(R.string.cm)}"
+                            "${viewModel.heightValue} ${viewModel.appContext.getString(R.string.cm)}"
                     }).show(
                     this@EditProfileFragment.childFragmentManager,
                     "heightDialog"
@@ -338,7 +337,7 @@ class EditProfileFragment : EditProfileFragmentBase() {
                     {
                         viewModel.weightValue = it.toInt()
                         viewModel.weightText.value =
-                            "${viewModel.weightValue} ${viewModel.context.getString(R.string.kg)}"
+                            "${viewModel.weightValue} ${viewModel.appContext.getString(R.string.kg)}"
                     }).show(
                     this@EditProfileFragment.childFragmentManager,
                     "weightDialog"

@@ -12,10 +12,11 @@ import app.zalrivex.client.R
 import zalrivex.client.api.models.request.ProfileRequest
 import zalrivex.client.models.User
 import java.io.File
-import m0.b.a.n.v.g
-import m0.b.a.n.v.j
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
+import app.rx.consumers.AppUtils
 
-internal class EditProfileViewModel constructor(application: Application, userRepository: ProfileRepository) : AndroidViewModel(application)
+class EditProfileViewModel constructor(application: Application, userRepository: ProfileRepository) : AndroidViewModel(application)
 {
     /**
      * Any selfie emission enables save, since there is no original photo to compare against; the
@@ -100,9 +101,9 @@ internal class EditProfileViewModel constructor(application: Application, userRe
         }
     }
 
-    private val repository = userRepository
+    val repository = userRepository
 
-    private val appContext = application.baseContext
+    val appContext = application.baseContext
 
 
 
@@ -112,7 +113,7 @@ internal class EditProfileViewModel constructor(application: Application, userRe
 
     val isLoading = MutableLiveData<Boolean>()
 
-    val avatar = MutableLiveData<g>()
+    val avatar = MutableLiveData<GlideUrl>()
 
     val firstName = MutableLiveData<String>()
 
@@ -130,11 +131,11 @@ internal class EditProfileViewModel constructor(application: Application, userRe
 
     val birthdayText = MutableLiveData<String>()
 
-    private var heightValue = 0
+    var heightValue = 0
 
     val heightText = MutableLiveData<String>()
 
-    private var weightValue = 0
+    var weightValue = 0
 
     val weightText = MutableLiveData<String>()
 
@@ -147,13 +148,13 @@ internal class EditProfileViewModel constructor(application: Application, userRe
     /**
      * Filled piece by piece by the observers as fields change.
      */
-    private lateinit var updateRequest: ProfileRequest
+    lateinit var updateRequest: ProfileRequest
 
     /**
      * Assigned only when getUser() returns a user; FieldChangeObserver reads it on every change of
      * the first six fields.
      */
-    private lateinit var originalUserData: User
+    lateinit var originalUserData: User
 
 
 
@@ -183,19 +184,19 @@ internal class EditProfileViewModel constructor(application: Application, userRe
             originalUserData = user
 
             // Path is family/<user id>/photo under the backend base.
-            val avatarUrl = StringBuilder("https://backend.example/").append("family/")
+            val avatarUrl = StringBuilder(AppUtils.serverUrl).append("family/")
                 .append(user.id)
                 .append("/photo")
                 .toString()
 
             // The "Authorization" value is "Bearer " followed by the access token, read once here.
-            val heads = j.a().apply()
+            val heads = LazyHeaders.Builder().apply()
             {
-                this.a("Authorization", StringBuilder("Bearer ").append(userRepository.getAccessToken())
+                this.addHeader("Authorization", StringBuilder("Bearer ").append(userRepository.accessToken)
                     .toString())
-            }.b()
+            }.build()
 
-            avatar.value = g(avatarUrl, heads)
+            avatar.value = GlideUrl(avatarUrl, heads)
 
             firstName.value = user.firstName
 
@@ -208,7 +209,7 @@ internal class EditProfileViewModel constructor(application: Application, userRe
             // null parse result leaves formattedBirthday "" and birthdayText without a value.
             user.birthday?.let()
             {
-                val dateFormat = DateFormats.longDateFormat
+                val dateFormat = DateFormats.getLongDateFormat()
 
                 DateFormats.dateFormat.parse(it)?.let()
                 {

@@ -39,11 +39,13 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import de.hdodenhof.circleimageview.CircleImageView
-import p0.a.a.b
-import q0.a.h
-import q0.a.t.e.b.e
+import es.dmoral.toasty.Toasty
+import io.reactivex.Observable
+import io.reactivex.internal.operators.observable.ObservableDoFinally
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
-internal class ViewProfileFragment: ViewProfileFragmentBase(), SwipeRefreshLayout.OnRefreshListener
+class ViewProfileFragment: ViewProfileFragmentBase(), SwipeRefreshLayout.OnRefreshListener
 {
     // Holds no state apart from kind, so the two shared instances can serve any view. The nav
     // controller is looked up from the clicked view on each click.
@@ -80,11 +82,11 @@ internal class ViewProfileFragment: ViewProfileFragmentBase(), SwipeRefreshLayou
             {
                 0 ->
                 {
-                    if (context != null && !message.isNullOrEmpty()) b.d(context, message, Toast.LENGTH_SHORT, true).show()
+                    if (context != null && !message.isNullOrEmpty()) Toasty.error(context, message, Toast.LENGTH_SHORT, true).show()
                 }
                 1 ->
                 {
-                    if (context != null && !message.isNullOrEmpty()) b.c(context, message, Toast.LENGTH_SHORT, true).show()
+                    if (context != null && !message.isNullOrEmpty()) Toasty.success(context, message, Toast.LENGTH_SHORT, true).show()
                 }
             }
         }
@@ -100,7 +102,7 @@ internal class ViewProfileFragment: ViewProfileFragmentBase(), SwipeRefreshLayou
     // fragments.
     private val viewModelDelegate = createViewModelLazy(ViewProfileViewModel::class, { this.viewModelStore }, null)
 
-    private val viewModel: ViewProfileViewModel
+    val viewModel: ViewProfileViewModel
         get() = viewModelDelegate.value
 
     private var carAdapter: CarAdapter? = null
@@ -109,35 +111,34 @@ internal class ViewProfileFragment: ViewProfileFragmentBase(), SwipeRefreshLayou
 
 
     // Pull-to-refresh reloads the user, cars and addresses together and combines them with
-    // ProfileCombiner.instance.
+    // ProfileCombiner.
     override fun onRefresh()
     {
         val model = viewModel
 
-        val userSource = model.repository.loadUser()
+        val userSource = model.userRepository.fetchProfile()
 
         val carRepository = model.carRepository
 
-        val carsSource = carRepository.authorizedApi.getCars().j(CarListStorer(carRepository))
+        val carsSource = carRepository.authorizedApi.getCars().map(CarListStorer(carRepository))
 
         val addressRepository = model.addressRepository
 
-        val addressesSource = addressRepository.authorizedApi.getAddresses().j(AddressListStorer(addressRepository))
+        val addressesSource = addressRepository.authorizedApi.getAddresses().map(AddressListStorer(addressRepository))
 
-        val zipped = h.p(userSource, carsSource, addressesSource, ProfileCombiner.instance)
+        val zipped = Observable.zip(userSource, carsSource, addressesSource, ProfileCombiner)
 
-        val emptyConsumer: q0.a.s.d<Any> = q0.a.t.b.a.d
+        val emptyConsumer: io.reactivex.functions.Consumer<Any> = io.reactivex.internal.functions.Functions.emptyConsumer()
 
-        val emptyAction: q0.a.s.a = q0.a.t.b.a.c
+        val emptyAction: io.reactivex.functions.Action = io.reactivex.internal.functions.Functions.EMPTY_ACTION
 
-        // ProfileLoadConsumer and ProfileErrorConsumer go into different argument slots of two
-        // chained calls, and every other slot takes emptyConsumer or emptyAction.
+        // ProfileLoadConsumer takes the result and ProfileErrorConsumer the error.
         // ProfileLoadingHideAction is attached after both.
         val loading = AppUtils.applySchedulers(zipped)
-            .g(ProfileLoadConsumer(model), emptyConsumer, emptyAction, emptyAction)
-            .g(emptyConsumer, ProfileErrorConsumer(model), emptyAction, emptyAction)
+            .doOnNext(ProfileLoadConsumer(model))
+            .doOnError(ProfileErrorConsumer(model))
 
-        AppUtils.subscribe(e(loading, ProfileLoadingHideAction(model)))
+        AppUtils.subscribe(ObservableDoFinally(loading, ProfileLoadingHideAction(model)))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
@@ -176,7 +177,7 @@ internal class ViewProfileFragment: ViewProfileFragmentBase(), SwipeRefreshLayou
 
                 val remover = CarDeleteHandler(this@ViewProfileFragment)
 
-                carAdapter = CarAdapter(viewModel.repository.getAccessToken(), cars, executor, remover)
+                carAdapter = CarAdapter(viewModel.userRepository.accessToken, cars, executor, remover)
 
                 val itemDecoration = DividerItemDecoration(it, DividerItemDecoration.VERTICAL)
 
@@ -187,7 +188,7 @@ internal class ViewProfileFragment: ViewProfileFragmentBase(), SwipeRefreshLayou
                 {
                     layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 
-                    addItemDecoration(itemDecoration)
+                    if (itemDecorationCount == 0) addItemDecoration(itemDecoration)
 
                     adapter = carAdapter
                 }
@@ -230,7 +231,7 @@ internal class ViewProfileFragment: ViewProfileFragmentBase(), SwipeRefreshLayou
 
                 val remover = AddressDeleteHandler(this@ViewProfileFragment)
 
-                addressAdapter = AddressAdapter(viewModel.repository.getAccessToken(), addresses, executor, remover)
+                addressAdapter = AddressAdapter(viewModel.userRepository.accessToken, addresses, executor, remover)
 
                 val itemDecoration = DividerItemDecoration(it, DividerItemDecoration.VERTICAL)
 
@@ -240,7 +241,7 @@ internal class ViewProfileFragment: ViewProfileFragmentBase(), SwipeRefreshLayou
                 {
                     layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 
-                    addItemDecoration(itemDecoration)
+                    if (itemDecorationCount == 0) addItemDecoration(itemDecoration)
 
                     adapter = addressAdapter
                 }
@@ -273,16 +274,16 @@ internal class ViewProfileFragment: ViewProfileFragmentBase(), SwipeRefreshLayou
         }
         viewModel.errorMessage.observe(viewLifecycleOwner, ToastMessageObserver(0, this))
 
-        viewModel.infoMessage.observe(viewLifecycleOwner, ToastMessageObserver(1, this))
+        viewModel.message.observe(viewLifecycleOwner, ToastMessageObserver(1, this))
 
-        viewModel.avatar.observe(viewLifecycleOwner)
+        viewModel.photo.observe(viewLifecycleOwner)
         {
-            m0.b.a.b.f(this@ViewProfileFragment).j()
-                .B(it)
-                .o(60000)
-                .f(m0.b.a.n.u.k_2.a_4)
-                .n(true)
-                .A(this@ViewProfileFragment.requireView().findViewById<CircleImageView>(R.id.ivAvatar))
+            Glide.with(this@ViewProfileFragment).asDrawable()
+                .load(it)
+                .timeout(60000)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .skipMemoryCache(true)
+                .into(this@ViewProfileFragment.requireView().findViewById<CircleImageView>(R.id.ivAvatar))
         }
         this@ViewProfileFragment.requireView().findViewById<androidx.appcompat.widget.AppCompatImageView>(R.id.ivGeneralInfoEdit).setOnClickListener(NavigationClickListener.editClickListener)
 

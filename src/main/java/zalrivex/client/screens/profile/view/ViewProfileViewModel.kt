@@ -18,6 +18,7 @@ import app.common.DateFormats
 
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.LazyHeaders
+import app.rx.consumers.AppUtils
 
 /**
  * Profile fields are filled once at construction from repository state; later repository changes
@@ -42,23 +43,25 @@ class ViewProfileViewModel(
   val cars: MutableLiveData<List<Car>> = MutableLiveData()
   val phone: MutableLiveData<String> = MutableLiveData()
   val email: MutableLiveData<String> = MutableLiveData()
+  val errorMessage: MutableLiveData<String?> = MutableLiveData()
+  val message: MutableLiveData<String?> = MutableLiveData()
 
   init {
-    val user = userRepository.user
+    val user = userRepository.getUser()
     // With no user, only cars and addresses are set and the other fields keep no value.
     if (user != null) {
       fullName.value = user.fullName
 
       // The access token is read once here, so this header keeps the token current at
       // construction.
-      val photoUrl = "https://api.app.example/family/${user.id}/photo"
-      photo.value = GlideUrl(photoUrl, LazyHeaders.Builder().a("Authorization", "Bearer " + userRepository.accessToken).build())
+      val photoUrl = "${AppUtils.serverUrl}family/${user.id}/photo"
+      photo.value = GlideUrl(photoUrl, LazyHeaders.Builder().addHeader("Authorization", "Bearer " + userRepository.accessToken).build())
 
       val birthday = user.birthday
       // The stored birthday is parsed with dateFormat and shown with longDateFormat; a null parse
       // leaves birthDate unset.
       if (birthday != null) {
-        val format = DateFormats.longDateFormat
+        val format = DateFormats.getLongDateFormat()
         val date = DateFormats.dateFormat.parse(birthday)
         if (date != null) birthDate.value = format.format(date)
       }
@@ -67,8 +70,8 @@ class ViewProfileViewModel(
       height.value = "${user.height} ${context.getString(R.string.cm)}"
       weight.value = "${user.weight} ${context.getString(R.string.kg)}"
     }
-    cars.value = carRepository.storage.all
-    addresses.value = addressRepository.storage.list()
+    cars.value = carRepository.persistable.getCars()
+    addresses.value = addressRepository.persistable.getAddresses()
   }
 
 }

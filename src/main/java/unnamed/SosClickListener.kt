@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.RelativeLayout
 import app.common.LocationSettingsSuccessListener
 import app.common.ResolutionFailureListener
-import app.core.rx.applySchedulers
-import app.core.rx.emptySubscribe
+import app.rx.consumers.applySchedulers
+import app.rx.consumers.emptySubscribe
 import app.zalrivex.client.R
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices

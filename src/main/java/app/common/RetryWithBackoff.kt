@@ -32,11 +32,11 @@ class RetryWithBackoff(
 
     override operator fun invoke(flowable: Flowable<out Throwable?>): Flowable<Long> {
         Timber.d("invoked")
-        // After maxRetries errors the range is used up, so the zip completes and no further retry
-        // happens.
+        // The range goes one past maxRetries, so the error after the last retry reaches
+        // RetryPredicate, which passes it on.
         return flowable
             .zipWith(
-                Flowable.range(1, maxRetries),
+                Flowable.range(1, maxRetries + 1),
                 RetryPredicate(this)
             )
             .flatMap(DelayCalculator(this))

@@ -1,19 +1,19 @@
 package app.mvp
 
 import k.a.p.listener.Callback
-import app.core.utils.logMessage
+import app.rx.consumers.AppUtils.log as logMessage
 
-abstract class FragmentPresenter {
+abstract class FragmentPresenter<V : Callback> {
 
     /**
      * MvpFragment sets this in onCreate and clears it in onDestroyView, so check it for null.
      */
-    var view: Callback? = null
-    val disposables = q0.a.q.a()
+    var view: V? = null
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    abstract fun getTag() : String
+    abstract val tag: String
 
     fun logEvent(message: String){
-        logMessage(getTag()) { message }
+        logMessage(tag) { message }
     }
 }

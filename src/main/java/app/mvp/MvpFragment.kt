@@ -16,7 +16,7 @@ abstract class MvpFragment<V : Callback, P : BaseFragmentPresenter<V>> : Fragmen
         // The presenter is created once per fragment instance and outlives view recreation, since
         // onCreate does not run again then.
         presenter = createPresenter()
-        presenter.view = this
+        presenter.view = this as V
         presenter.logEvent("onCreate")
     }
 
@@ -65,7 +65,7 @@ abstract class MvpFragment<V : Callback, P : BaseFragmentPresenter<V>> : Fragmen
     override fun onDestroyView() {
         presenter.view = null;
         presenter.logEvent("onDestroy");
-        presenter.disposables.d()
+        presenter.disposables.clear()
         super.onDestroyView()
         onViewDestroyed()
     }

@@ -11,7 +11,7 @@ import k.a.p.listener.Callback
  * Base fragment that creates its presenter once per instance and registers itself as the
  * presenter's view.
  */
-abstract class RxFragment<V : Callback, P : RxPresenter> : Fragment(), Callback{
+abstract class RxFragment<V : Callback, P : RxPresenter<V>> : Fragment(), Callback{
 
     lateinit var presenter: P
 
@@ -21,7 +21,7 @@ abstract class RxFragment<V : Callback, P : RxPresenter> : Fragment(), Callback{
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         presenter = createPresenter()
-        presenter.view = this
+        presenter.view = this as V
     }
 
     abstract fun getLayoutId(): Int
@@ -67,7 +67,7 @@ abstract class RxFragment<V : Callback, P : RxPresenter> : Fragment(), Callback{
      */
     override fun onDestroyView() {
         presenter.logEvent("onDestroy");
-        presenter.disposables.d()
+        presenter.disposables.clear()
         super.onDestroyView()
         onViewDestroyed()
     }

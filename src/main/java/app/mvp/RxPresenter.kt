@@ -1,24 +1,24 @@
 package app.mvp
 
 import k.a.p.listener.Callback
-import app.core.utils.logMessage
+import app.rx.consumers.AppUtils.log as logMessage
 
-abstract class RxPresenter{
+abstract class RxPresenter<V : Callback>{
 
-    var view: Callback? = null
-    val disposables = q0.a.q.a()
+    var view: V? = null
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    open fun addDisposable(disposable: q0.a.q.b) {
-        disposables.c(disposable)
+    open fun addDisposable(disposable: io.reactivex.disposables.Disposable) {
+        disposables.add(disposable)
     }
 
     fun logEvent(message: String) {
-        logMessage(getTag()) { message }
+        logMessage(tag) { message }
     }
 
     /**
      * Every logEvent message is logged under this tag.
      */
-    abstract fun getTag() : String
+    abstract val tag: String
     abstract fun onViewReady()
 }

@@ -4,6 +4,8 @@ import android.content.Context
 import app.zalrivex.client.R
 import zalrivex.client.utils.validators.ValidationResult
 
+object NameValidator {
+
 /**
  * Accepts 3 to 30 characters inclusive; null and empty get the same "too short" message. Length
  * counts UTF-16 units and includes spaces, so "Al" fails but "  Al" passes.
@@ -70,4 +72,5 @@ fun validatePatronymic(value: String?, context: Context): ValidationResult {
     } else {
         ValidationResult(true)
     }
+}
 }

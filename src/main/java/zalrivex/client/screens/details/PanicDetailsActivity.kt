@@ -21,8 +21,8 @@ import app.details.PanicDetailsActivityBase
 import app.details.MapStopClickListener
 import app.common.DateFormats
 import app.core.api.service.AuthorizedApi
-import app.core.rx.applySchedulers
-import app.core.rx.subscribeAndForget
+import app.rx.consumers.applySchedulers
+import app.rx.consumers.subscribeAndForget
 import app.panic.dialog.DecisionDialog
 import es.dmoral.toasty.Toasty
 import kotlinx.android.synthetic.main.activity_panic_details.*

@@ -5,8 +5,8 @@ import app.account.data.PushTokenSender
 import core.app.data.UserRepository
 import app.common.SingleEventLiveData
 import app.push.token.FcmTokenProvider
-import core.app.rx.applySchedulers
-import core.app.rx.subscribeAndForget
+import app.rx.consumers.applySchedulers
+import app.rx.consumers.subscribeAndForget
 import zalrivex.client.models.User
 import io.reactivex.Observable
 

@@ -9,7 +9,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.preference.PreferenceManager
 import app.locale.LocaleManager
-import app.core.rx.subscribeDefault
+import app.rx.consumers.subscribeDefault
 import app.di.settings.GeneratedAuthorizedSettingsFragment
 import app.account.data.ProfileRepository
 import app.zalrivex.client.R

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.navigation.ActivityNavigator
 import app.core.network.api.AuthorizedApi
-import app.core.rx.subscribeDefault
-import app.core.rx.userOrError
+import app.rx.consumers.subscribeDefault
+import app.rx.consumers.userOrError
 import app.panic.storage.AppPreferences
 import app.account.AccountInteractor
 import app.account.AccountPresenter

@@ -30,8 +30,8 @@ import com.yandex.mapkit.map.CameraUpdateSource
 import com.yandex.mapkit.map.Map
 import app.zalrivex.ui.lists.ImageAdapter
 import app.zalrivex.ui.lists.SearchListAdapter
-import zalrivex.client.extensions.applyIoSchedulers
-import zalrivex.client.extensions.autoDispose
+import app.rx.consumers.applyIoSchedulers
+import app.rx.consumers.autoDispose
 import zalrivex.client.items.SearchItem
 import zalrivex.client.models.Address
 import zalrivex.client.repository.AddressAddedHandler

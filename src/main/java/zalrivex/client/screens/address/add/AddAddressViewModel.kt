@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.common.SingleEventLiveData
 import app.account.data.AddressRepository
-import app.core.rx.animateProgress
-import app.core.rx.subscribeAndForget
+import app.rx.consumers.animateProgress
+import app.rx.consumers.subscribeAndForget
 import app.address.add.di.AddressQueryHandler
 import app.address.add.di.CitiesLoadedConsumer
 import app.address.add.di.StreetsLoadedConsumer

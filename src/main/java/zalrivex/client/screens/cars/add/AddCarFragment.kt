@@ -27,9 +27,9 @@ import app.zalrivex.ui.lists.ImageAdapter
 import app.cars.add.AddCarFragmentBase
 import app.cars.add.CarAddFailedHandler
 import app.cars.add.CarAddedHandler
-import app.core.utils.applySchedulers
-import app.core.utils.subscribeAndForget
-import app.core.utils.textValue
+import app.rx.consumers.applySchedulers
+import app.rx.consumers.subscribeAndForget
+import app.rx.consumers.textValue
 import app.zalrivex.client.R
 import com.google.android.material.textfield.TextInputEditText
 import zalrivex.client.models.Car

@@ -26,9 +26,9 @@ import app.account.data.CarLinkerWithCar
 import app.account.data.CarSingleRelay
 import zalrivex.client.databinding.CarEditBindingBase
 import app.panic.dialog.CarBodyTypeDialog
-import app.core.extensions.applySchedulers
-import app.core.extensions.subscribeAndForget
-import app.core.extensions.textValue
+import app.rx.consumers.applySchedulers
+import app.rx.consumers.subscribeAndForget
+import app.rx.consumers.textValue
 import app.model.Image
 import app.cars.edit.CarEditFailedHandler
 import app.cars.edit.CarEditedHandler

@@ -32,9 +32,9 @@ import app.common.EmptyTextWatcher
 import k.a.network.ApiNetworkMonitor
 import k.a.network.LegacyNetworkMonitor
 import k.a.network.base.NetworkMonitor
-import app.core.rx.observeOnMain
-import app.core.rx.subscribeOnIo
-import app.core.rx.subscribeSafely
+import app.rx.consumers.observeOnMain
+import app.rx.consumers.subscribeOnIo
+import app.rx.consumers.subscribeSafely
 import app.di.onboarding.docs.DocsCompleteMapper
 import app.di.onboarding.docs.DocsErrorConsumer
 import app.di.onboarding.docs.DocsFragmentBase

@@ -15,7 +15,7 @@ import zalrivex.client.databinding.AbstractPersonalDetailsBinding
 import app.panic.dialog.DatePickerDialog
 import app.panic.dialog.HeightPickerDialog
 import app.panic.dialog.WeightPickerDialog
-import app.common.extensions.textOf
+import app.rx.consumers.textOf
 import app.onboarding.personal.PersonalDetailsFragmentBase
 import app.common.DateFormats
 import app.zalrivex.client.R

@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModel
 import zalrivex.client.api.models.request.ProfileRequest
 import app.common.SingleEventLiveData
 import app.account.data.ProfileRepository
-import zalrivex.client.utils.observeOnMain
-import zalrivex.client.utils.subscribeAndForget
-import zalrivex.client.utils.subscribeOnIo
+import app.rx.consumers.observeOnMain
+import app.rx.consumers.subscribeAndForget
+import app.rx.consumers.subscribeOnIo
 
 import java.io.File
 

@@ -37,10 +37,10 @@ import app.validation.NameValidator
 import app.panic.dialog.DatePickerDialog
 import app.panic.dialog.HeightPickerDialog
 import app.panic.dialog.WeightPickerDialog
-import zalrivex.core.extensions.observeOnMain
-import zalrivex.core.extensions.stringValue
-import zalrivex.core.extensions.subscribeAndForget
-import zalrivex.core.extensions.subscribeOnIo
+import app.rx.consumers.observeOnMain
+import app.rx.consumers.stringValue
+import app.rx.consumers.subscribeAndForget
+import app.rx.consumers.subscribeOnIo
 import java.io.File
 import java.io.IOException
 import java.util.UUID

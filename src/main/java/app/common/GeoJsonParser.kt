@@ -29,7 +29,7 @@ object GeoJsonParser {
                             if (featureType.asString == "city") {
                                 // A missing name gives a city with a null name.
                                 val name = featureObject.getAsJsonPrimitive("name")?.asString
-                                val city = City(_name = name)
+                                val city = City(name = name)
                                 // The centroid is optional, but once present both lat and lon are
                                 // required.
                                 val jsonCentroid = featureObject.getAsJsonObject("centroid")
@@ -67,7 +67,7 @@ object GeoJsonParser {
                             val featureType: JsonPrimitive = featureObject.getAsJsonPrimitive("type")
                             if (featureType.asString == "street") {
                                 val name = featureObject.getAsJsonPrimitive("name")?.asString
-                                val street = Street(_name = name)
+                                val street = Street(name = name)
                                 val jsonCentroid = featureObject.getAsJsonObject("centroid")
                                 if (jsonCentroid != null) {
                                     val lat = jsonCentroid.getAsJsonPrimitive("lat").asDouble

@@ -37,7 +37,7 @@ class PanicUpdateConsumer(val context: PanicManager) : Consumer<PanicDetailsEven
             }
 
             if (panicData != null) {
-                AppConstants.updatePanicData(panicData, false)
+                AppConstants.updatePanic(panicData, false)
             }
 
             val socket = context.panicSocket

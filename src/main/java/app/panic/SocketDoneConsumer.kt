@@ -26,7 +26,7 @@ class SocketDoneConsumer(val context: PanicManager) : Consumer<Long> {
             if (panicData != null) {
                 panicData.panic?.status = Status.DONE
 
-                AppConstants.updatePanicData(panicData, true)
+                AppConstants.updatePanic(panicData, true)
             }
         } else {
             val panic = AppConstants.panicData

@@ -10,6 +10,12 @@ public final class Location {
         this.position = position;
     }
 
+    public Location(Point position, Double accuracy, Double altitude, Double altitudeAccuracy,
+                    Double heading, Double speed, Double indoorLevel, long absoluteTimestamp,
+                    long relativeTimestamp) {
+        this.position = position;
+    }
+
     public Point getPosition() {
         return position;
     }

@@ -17,7 +17,7 @@ class CancelPanicClickListener(private val fragment: SosFragment) : View.OnClick
                     // stored.
                     fragment.hideProgress()
                     val presenter = fragment.presenterOrThrow
-                    val panicData = AppConstants.currentPanic
+                    val panicData = AppConstants.panicData
                     // Without a current panic or its inner panic, nothing is sent or shown.
                     if (panicData != null) {
                         val panic = panicData.panic

@@ -16,9 +16,9 @@ class CommentTextWatcher(
         // Kotlin's toString on a null charSequence gives the text "null", not an empty string.
         val changedComment = g0.b0.h.P(charSequence.toString()).toString()
         // Read once so the null check and the coordinate reads use the same value.
-        val location = AppConstants.lastLocation
+        val location = AppConstants.location
         if (location != null) {
-            AppConstants.sendPanicDetails(PanicDetailsEvent(
+            AppConstants.postEvent(PanicDetailsEvent(
                     comment = changedComment,
                     latitude = location.position.latitude,
                     longitude = location.position.longitude))

@@ -1,6 +1,6 @@
 package app.di.sos
 
-import app.di.AppState
+import app.di.AppConstants
 import com.yandex.mapkit.location.Location
 import com.yandex.mapkit.location.LocationListener
 import com.yandex.mapkit.location.LocationStatus
@@ -13,7 +13,7 @@ import zalrivex.client.panic.events.PanicDetailsEvent
 class LocationDetailsListener(private val details: String) : LocationListener {
     override fun onLocationUpdated(location: Location) {
         with(location.position) {
-            AppState.postEvent(PanicDetailsEvent(latitude = latitude, longitude = longitude, details = details))
+            AppConstants.postEvent(PanicDetailsEvent(latitude = latitude, longitude = longitude, details = details))
         }
     }
 

@@ -1,7 +1,7 @@
 package app.di.sos
 
 import app.common.RetryWithBackoff
-import app.di.AppState
+import app.di.AppConstants
 import app.mvp.RxPresenter
 import app.panic.storage.AppPreferences
 import app.rx.consumers.applySchedulers
@@ -137,18 +137,18 @@ class SosPresenter(private val interactor: SosRepository, private val persistabl
                                             clientLon
                                                     ?.toDouble()
                                                     ?.let { long ->
-                                                        AppState.updateLocation(lat, long)
+                                                        AppConstants.updateLocation(lat, long)
                                                     }
                                         }
                                         ?: data.client?.location?.run {
-                                            AppState.updateLocation(latitude, longitude)
+                                            AppConstants.updateLocation(latitude, longitude)
                                         }
                             } ?: data.client?.location?.run {
-                                AppState.updateLocation(latitude, longitude)
+                                AppConstants.updateLocation(latitude, longitude)
                             }
                             // AppState is updated before handlePanic so the view reads the new
                             // panic.
-                            AppState.updatePanic(data, false)
+                            AppConstants.updatePanic(data, false)
                             handlePanic(data)
                             data.panic?.comment?.let { comment ->
                                 view?.showMessage(comment)
@@ -167,7 +167,7 @@ class SosPresenter(private val interactor: SosRepository, private val persistabl
                                     .let { addDisposable(it) }
                         } else {
                             // No panic, so AppState is cleared and the loading state is shown.
-                            AppState.currentPanic = null
+                            AppConstants.panicData = null
                             view?.showLoading()
                         }
                     }
@@ -178,7 +178,7 @@ class SosPresenter(private val interactor: SosRepository, private val persistabl
                         // loading.
                         Sentry.captureException(error, "SosPresenter error http checkForPanic")
                         logError("SosPresenter", ThrowableMessage(error))
-                        AppState.currentPanic = null
+                        AppConstants.panicData = null
                         view?.showLoading()
                     }
                 })
@@ -187,8 +187,8 @@ class SosPresenter(private val interactor: SosRepository, private val persistabl
             override fun run() {
                 view?.run {
                     // Acts only when no panic was stored and progress is still on screen.
-                    if (AppState.currentPanic == null && isProgressShown) {
-                        AppState.currentPanic = null
+                    if (AppConstants.panicData == null && isProgressShown) {
+                        AppConstants.panicData = null
                         showLoading()
                     }
                 }
@@ -200,13 +200,13 @@ class SosPresenter(private val interactor: SosRepository, private val persistabl
 
     fun updatePanicId() {
         // Nothing is sent when there is no current panic.
-        AppState.currentPanic?.panic?.let { panic ->
-            AppState.panicIdSubject.onNext(panic.id)
+        AppConstants.panicData?.panic?.let { panic ->
+            AppConstants.panicIdSubject.onNext(panic.id)
         }
     }
 
     fun subscribeForPanicUpdates() {
-        AppState.panicSubject
+        AppConstants.panicSubject
                 .toFlowable(BackpressureStrategy.BUFFER)
                 .l(q0.a.w.a.b)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -230,7 +230,7 @@ class SosPresenter(private val interactor: SosRepository, private val persistabl
                                 subscribeForPanicUpdates()
                                 // A null result still subscribes to updates but leaves AppState
                                 // unchanged.
-                                data?.let { AppState.updatePanic(it, false) }
+                                data?.let { AppConstants.updatePanic(it, false) }
                             }
                         })
                         .doOnError(TriggerErrorHandler)

@@ -31,7 +31,7 @@ class DatePickerDialog(
             cldr.set(datePicker.year, datePicker.month, datePicker.dayOfMonth)
             // Same date twice: display text first, storage format second, in the callback's
             // argument order.
-            val dateText = DateFormats.longDateFormat.format(cldr.time)
+            val dateText = DateFormats.getLongDateFormat().format(cldr.time)
             val dateDbFormat = DateFormats.dateFormat.format(cldr.time)
             onDateSelected.invoke(dateText, dateDbFormat)
         }
@@ -57,7 +57,7 @@ class DatePickerDialog(
                 owner.month = 0
                 owner.day = 1
             } else {
-                val nationFormat = DateFormats.longDateFormat
+                val nationFormat = DateFormats.getLongDateFormat()
                 // existingDate is expected in longDateFormat, the same format the OK button sends
                 // as its first argument.
                 val nationDate = nationFormat.parse(owner.existingDate)

@@ -29,8 +29,8 @@ class ProfileLoadConsumer(
 
         // A missing or unparsable birthday leaves the previous birthday value unchanged.
         user.birthday?.let { birthday ->
-            val displayFormat = DateFormats.displayFormat
-            val date = DateFormats.apiFormat.parse(birthday)
+            val displayFormat = DateFormats.getLongDateFormat()
+            val date = DateFormats.dateFormat.parse(birthday)
             if (date != null) {
                 viewModel.birthday.value = displayFormat.format(date)
             }

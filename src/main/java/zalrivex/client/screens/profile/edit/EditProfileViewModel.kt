@@ -208,7 +208,7 @@ internal class EditProfileViewModel constructor(application: Application, userRe
             // null parse result leaves formattedBirthday "" and birthdayText without a value.
             user.birthday?.let()
             {
-                val dateFormat = DateFormats.longDateFormat
+                val dateFormat = DateFormats.getLongDateFormat()
 
                 DateFormats.dateFormat.parse(it)?.let()
                 {

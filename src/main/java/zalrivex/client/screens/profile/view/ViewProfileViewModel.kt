@@ -58,7 +58,7 @@ class ViewProfileViewModel(
       // The stored birthday is parsed with dateFormat and shown with longDateFormat; a null parse
       // leaves birthDate unset.
       if (birthday != null) {
-        val format = DateFormats.longDateFormat
+        val format = DateFormats.getLongDateFormat()
         val date = DateFormats.dateFormat.parse(birthday)
         if (date != null) birthDate.value = format.format(date)
       }

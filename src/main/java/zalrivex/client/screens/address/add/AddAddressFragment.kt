@@ -31,8 +31,8 @@ import com.yandex.mapkit.map.Map
 import com.yandex.mapkit.location.LocationManager
 import app.zalrivex.ui.lists.ImageAdapter
 import app.zalrivex.ui.lists.SearchListAdapter
-import zalrivex.client.extensions.applyIoSchedulers
-import zalrivex.client.extensions.autoDispose
+import app.rx.consumers.applyIoSchedulers
+import app.rx.consumers.autoDispose
 import app.model.TitledItem
 import zalrivex.client.models.Address
 import app.account.data.AddressSingleRefresher

@@ -2,15 +2,19 @@ package app.account;
 
 import app.locale.LocaleActivity;
 
-import l0.r.c0;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Subclasses must be SplashActivity, because the context listener casts this activity to it.
  */
-public abstract class GeneratedSplashActivity extends LocaleActivity implements n0.a.b.b {
+public abstract class GeneratedSplashActivity extends LocaleActivity implements GeneratedComponentManager {
 
   /** The component manager instance for this class. */
-  public volatile n0.a.a.c.c.a componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   /** The lock for synchronizing the component manager instance. */
   public final Object componentLock = new Object();
@@ -32,20 +36,20 @@ public abstract class GeneratedSplashActivity extends LocaleActivity implements 
    * Returns the generated component, creating the component manager on first use.
    */
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     // The volatile double-checked field ensures only one manager is ever built.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new n0.a.a.c.c.a(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.e();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public c0.b getDefaultViewModelProviderFactory() {
-    return m0.e.a.b.a.l(this);
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this);
   }
 }

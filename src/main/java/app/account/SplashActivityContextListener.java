@@ -4,7 +4,9 @@ import android.content.Context;
 
 import zalrivex.client.screens.splash.SplashActivity;
 
-public class SplashActivityContextListener implements  l0.a.d.b {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public class SplashActivityContextListener implements  OnContextAvailableListener {
     public final GeneratedSplashActivity activity;
 
     public SplashActivityContextListener(GeneratedSplashActivity activity) {
@@ -12,13 +14,13 @@ public class SplashActivityContextListener implements  l0.a.d.b {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
 
         // Runs once the activity's context is available; the flag keeps a repeated callback from
         // injecting twice.
         if (!activity.injected) {
             activity.injected = true;
-            ((SplashActivityInjector) activity.e())
+            ((SplashActivityInjector) activity.generatedComponent())
                     .inject((SplashActivity) activity);
         }
     }

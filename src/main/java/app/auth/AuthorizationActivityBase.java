@@ -2,13 +2,17 @@ package app.auth;
 
 import app.locale.LocaleActivity;
 
-import l0.r.c0;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for AuthorizationActivity. The listener's cast means only that class may extend it.
  */
-public abstract class AuthorizationActivityBase extends LocaleActivity implements n0.a.b.b {
-    public volatile n0.a.a.c.c.a componentManager;
+public abstract class AuthorizationActivityBase extends LocaleActivity implements GeneratedComponentManager {
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -22,21 +26,21 @@ public abstract class AuthorizationActivityBase extends LocaleActivity implement
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field publishes a fully built manager, and the lock
         // means only one is created.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new n0.a.a.c.c.a(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public c0.b getDefaultViewModelProviderFactory() {
-        return m0.e.a.b.a.l(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this);
     }
 }

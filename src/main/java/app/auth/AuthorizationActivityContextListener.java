@@ -4,10 +4,12 @@ import android.content.Context;
 
 import zalrivex.client.screens.authorization.AuthorizationActivity;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * Adapts a {@link AuthorizationActivityBase} to perform injection.
  */
-public class AuthorizationActivityContextListener implements l0.a.d.b {
+public class AuthorizationActivityContextListener implements OnContextAvailableListener {
 
     public final AuthorizationActivityBase activityBase;
 
@@ -19,10 +21,10 @@ public class AuthorizationActivityContextListener implements l0.a.d.b {
      * The injected flag makes repeated callbacks inject at most once per activity instance.
      */
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         if (!activityBase.injected) {
             activityBase.injected = true;
-            ((AuthorizationActivityInjector) activityBase.e())
+            ((AuthorizationActivityInjector) activityBase.generatedComponent())
                     .injectAuthorizationActivity((AuthorizationActivity) activityBase);
         }
     }

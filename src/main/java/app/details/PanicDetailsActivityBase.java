@@ -2,14 +2,18 @@ package app.details;
 
 import app.locale.LocaleActivity;
 
-import l0.r.c0;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class PanicDetailsActivityBase extends LocaleActivity implements n0.a.b.b {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class PanicDetailsActivityBase extends LocaleActivity implements GeneratedComponentManager {
     public final java.lang.Object componentLock = new java.lang.Object();
     /**
-     * volatile, so the double-checked creation in e() publishes a fully built manager.
+     * volatile, so the double-checked creation in generatedComponent() publishes a fully built manager.
      */
-    public volatile n0.a.a.c.c.a componentManager;
+    public volatile ActivityComponentManager componentManager;
     public boolean injected = false;
     
     public PanicDetailsActivityBase() {
@@ -21,20 +25,20 @@ public abstract class PanicDetailsActivityBase extends LocaleActivity implements
     
     // Lazily creates the component manager with double-checked locking.
     @java.lang.Override()
-    public final java.lang.Object e() {
+    public final java.lang.Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new n0.a.a.c.c.a(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        // Only the manager is cached. Each call delegates to componentManager.e().
-        return componentManager.e();
+        // Only the manager is cached. Each call delegates to componentManager.generatedComponent().
+        return componentManager.generatedComponent();
     }
     
     @java.lang.Override()
-    public c0.b getDefaultViewModelProviderFactory() {
-        return m0.e.a.b.a.l(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this);
     }
 }

@@ -4,20 +4,22 @@ import android.content.Context;
 
 import zalrivex.client.screens.details.PanicDetailsActivity;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * The injected flag on the activity makes repeated context-available callbacks inject only once.
  */
-public class PanicDetailsContextListener implements l0.a.d.b {
+public class PanicDetailsContextListener implements OnContextAvailableListener {
     public final PanicDetailsActivityBase activity;
     
     // Injects the activity once its context becomes available.
     @java.lang.Override()
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         PanicDetailsActivityBase activity = this.activity;
         if (!activity.injected) {
             // Set before inject runs, so a failing inject is not attempted again.
             activity.injected = true;
-            ((PanicDetailsInjector) activity.e()).inject((PanicDetailsActivity) activity);
+            ((PanicDetailsInjector) activity.generatedComponent()).inject((PanicDetailsActivity) activity);
         }
     }
     

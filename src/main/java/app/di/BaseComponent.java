@@ -7,16 +7,20 @@ import app.di.main.MainInjector;
 import app.di.onboarding.OnboardingInjector;
 import app.di.terms.TermsActivityInjector;
 
-import n0.a.a.c.b.a;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Abstract type combining the activity-level injector interfaces, so one object can serve all of
  * them.
  */
 public abstract class BaseComponent implements
-        a,
-        n0.a.a.c.c.e.a,
-        n0.a.b.a,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        GeneratedComponent,
+        ActivityComponent,
         AuthorizationActivityInjector,
         PanicDetailsInjector,
         MainInjector,

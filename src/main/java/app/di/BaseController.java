@@ -6,7 +6,7 @@ import app.auth.pin.PinEntryFragmentInjector;
 import app.cars.add.AddCarFragmentInjector;
 import app.cars.edit.EditCarFragmentInjector;
 import app.di.disabledaccount.DisabledAccountInjector;
-import app.di.history.HistoryInjector;
+import app.di.history.HistoryFragmentInjector;
 import app.di.onboarding.docs.DocsFragmentInjector;
 import app.onboarding.general.GeneralDetailsFragmentInjector;
 import app.onboarding.personal.PersonalDetailsFragmentInjector;
@@ -17,22 +17,25 @@ import app.di.reset.ResetPasswordFragmentInjector;
 import app.di.settings.AuthorizedSettingsFragmentInjector;
 import app.di.sos.SosFragmentInjector;
 
-import n0.a.b.a;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Combines the fragment-level injector interfaces into one abstract type. A new fragment's
  * injector interface must be added to this list before one object can serve it.
  */
 public abstract class BaseController implements
-        n0.a.a.c.b.b,
-        a,
+        DefaultViewModelFactories.FragmentEntryPoint,
+        GeneratedComponent,
+        FragmentComponent,
         AddAddressFragmentInjector,
         EditAddressFragmentInjector,
         PinEntryFragmentInjector,
         AddCarFragmentInjector,
         EditCarFragmentInjector,
         DisabledAccountInjector,
-        HistoryInjector,
+        HistoryFragmentInjector,
         DocsFragmentInjector,
         GeneralDetailsFragmentInjector,
         PersonalDetailsFragmentInjector,

@@ -1,11 +1,14 @@
 package app.di;
 
-import n0.a.b.a;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Combines the listed interfaces into one abstract type.
  */
 public abstract class BaseDialog implements
-        n0.a.a.c.b.d.b,
-        a {
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        GeneratedComponent,
+        ViewModelComponent {
 }

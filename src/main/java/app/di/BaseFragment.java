@@ -3,16 +3,17 @@ package app.di;
 import app.di.geofence.GeofenceListenerInjector;
 import app.widget.AppWidgetInjector;
 
-import n0.a.a.c.c.b;
-import n0.a.b.a;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Implements AppInitializer, so a subclass can satisfy the cast in ZalrivexApplication.onCreate.
  */
 public abstract class BaseFragment implements
-        b.b_2,
-        n0.a.a.c.c.f.a,
-        a,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        GeneratedComponent,
         AppInitializer,
         GeofenceListenerInjector,
         AppWidgetInjector {

@@ -4,11 +4,15 @@ import app.location.NotificationsServiceInjector;
 import app.di.panic.geofence.GeofenceServiceInjector;
 import app.di.panic.geofence.GeofenceTransitionServiceInjector;
 
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Combines the service-level injector interfaces into one abstract type.
  */
 public abstract class BaseRepository implements
-        n0.a.b.a,
+        GeneratedComponent,
+        ServiceComponent,
         GeofenceServiceInjector,
         GeofenceTransitionServiceInjector,
         NotificationsServiceInjector {

@@ -84,15 +84,32 @@ import app.rx.consumers.AppUtils;
 import app.widget.ZalrivexAppWidget;
 
 import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
 import dagger.internal.MemoizedSentinel;
 
 import javax.inject.Provider;
 
-import l0.r.a0;
-import l0.r.c0;
-import l0.r.y;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.SavedStateHandle;
 
-import s0.d0;
+import okhttp3.OkHttpClient;
+
+import androidx.hilt.lifecycle.HiltViewModelFactory;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateViewModelFactory;
+import androidx.preference.PreferenceManager;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Every scoped getter in this component follows one pattern: read the volatile holder, and if it
@@ -127,12 +144,12 @@ public final class DaggerAppComponent extends BaseFragment {
     public volatile Object sosInteractorHolder = new MemoizedSentinel();
     public volatile Object sosInteractorHolder2 = new MemoizedSentinel();
     public volatile Object gsonHolder = new MemoizedSentinel();
-    public final n0.a.a.c.d.a appContextModule;
+    public final ApplicationContextModule appContextModule;
 
     /**
      * componentModule is not stored; only appContextModule is kept.
      */
-    public DaggerAppComponent(n0.a.a.c.d.a appContextModule,
+    public DaggerAppComponent(ApplicationContextModule appContextModule,
             ComponentModule componentModule) {
         this.appContextModule = appContextModule;
     }
@@ -190,7 +207,7 @@ public final class DaggerAppComponent extends BaseFragment {
     }
 
     @Override
-    public n0.a.a.c.a.b activityComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ActivityRetainedComponentBuilder(null);
     }
 
@@ -204,8 +221,8 @@ public final class DaggerAppComponent extends BaseFragment {
             synchronized (instance) {
                 current = this.appSetup;
                 if (current instanceof MemoizedSentinel) {
-                    Context context = m0.e.a.b.a.E(this.appContextModule);
-                    g0.w.c.j.e(context, "context");
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.appContextModule);
+                    Intrinsics.checkNotNullParameter(context, "context");
                     FileLogTree fileLogTree = new FileLogTree(context);
                     // reentrantCheck throws if the holder already holds a different instance by
                     // the time this one is built. That can only happen if building the value asked
@@ -228,11 +245,11 @@ public final class DaggerAppComponent extends BaseFragment {
     @Override
     public void inject(ZalrivexAppWidget zalrivexAppWidget) {
         zalrivexAppWidget.dataSource = getAuthorizedApi();
-        zalrivexAppWidget.userStore = getPersistable();
+        zalrivexAppWidget.persistable = getPersistable();
     }
 
     @Override
-    public n0.a.a.c.a.d activityRetainedComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
         return new ServiceComponentBuilder(null);
     }
 
@@ -252,10 +269,10 @@ public final class DaggerAppComponent extends BaseFragment {
             synchronized (instance) {
                 current = this.sharedPreferencesHolder;
                 if (current instanceof MemoizedSentinel) {
-                    Context context = m0.e.a.b.a.E(this.appContextModule);
-                    g0.w.c.j.e(context, "context");
-                    SharedPreferences preferences = l0.v.j.a(context);
-                    g0.w.c.j.d(preferences, "PreferenceManager.getDef…haredPreferences(context)");
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.appContextModule);
+                    Intrinsics.checkNotNullParameter(context, "context");
+                    SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+                    Intrinsics.checkNotNullExpressionValue(preferences, "PreferenceManager.getDef…haredPreferences(context)");
                     DoubleCheck.reentrantCheck(this.sharedPreferencesHolder, preferences);
                     this.sharedPreferencesHolder = preferences;
                     current = preferences;
@@ -279,7 +296,7 @@ public final class DaggerAppComponent extends BaseFragment {
                 if (current instanceof MemoizedSentinel) {
                     // getSharedPreferences takes its own, separate lock while this one is held.
                     SharedPreferences sharedPreferences = getSharedPreferences();
-                    g0.w.c.j.e(sharedPreferences, "sharedPreferences");
+                    Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
                     SharedPreferencesStore sharedPreferencesStore = new SharedPreferencesStore(sharedPreferences);
                     DoubleCheck.reentrantCheck(this.preferencesStore, sharedPreferencesStore);
                     this.preferencesStore = sharedPreferencesStore;
@@ -296,7 +313,7 @@ public final class DaggerAppComponent extends BaseFragment {
      * the BearerTokenInterceptor are cached component-wide, so every client built here shares
      * those two instances.
      */
-    public final d0 createHttpClient() {
+    public final OkHttpClient createHttpClient() {
         Object currentAuthenticator;
         Object authenticatorInstance = this.httpClientHolder;
         // The authenticator is cached in httpClientHolder, not a client; the client itself is
@@ -306,9 +323,9 @@ public final class DaggerAppComponent extends BaseFragment {
                 currentAuthenticator = this.httpClientHolder;
                 if (currentAuthenticator instanceof MemoizedSentinel) {
                     AppPreferences persistable = getPersistable();
-                    Context context = m0.e.a.b.a.E(this.appContextModule);
-                    g0.w.c.j.e(persistable, "persistable");
-                    g0.w.c.j.e(context, "context");
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.appContextModule);
+                    Intrinsics.checkNotNullParameter(persistable, "persistable");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     LogoutAuthenticator logoutAuthenticator = new LogoutAuthenticator(
                             persistable, context);
                     DoubleCheck.reentrantCheck(this.httpClientHolder, logoutAuthenticator);
@@ -326,7 +343,7 @@ public final class DaggerAppComponent extends BaseFragment {
                 currentInterceptor = this.interceptorHolder;
                 if (currentInterceptor instanceof MemoizedSentinel) {
                     AppPreferences persistable = getPersistable();
-                    g0.w.c.j.e(persistable, "persistable");
+                    Intrinsics.checkNotNullParameter(persistable, "persistable");
                     BearerTokenInterceptor bearerTokenInterceptor = new BearerTokenInterceptor(persistable);
                     DoubleCheck.reentrantCheck(this.interceptorHolder, bearerTokenInterceptor);
                     this.interceptorHolder = bearerTokenInterceptor;
@@ -336,24 +353,24 @@ public final class DaggerAppComponent extends BaseFragment {
             interceptorInstance = currentInterceptor;
         }
         BearerTokenInterceptor interceptor = (BearerTokenInterceptor) interceptorInstance;
-        g0.w.c.j.e(authenticator, "authenticator");
-        g0.w.c.j.e(interceptor, "interceptor");
-        d0.a builder = new d0.a();
-        s0.p0.a loggingInterceptor = new s0.p0.a(OkHttpLogger.INSTANCE);
-        s0.p0.a.a_2 level = s0.p0.a.a_2.BASIC;
-        g0.w.c.j.e(level, "<set-?>");
-        loggingInterceptor.b = level;
-        builder.a(loggingInterceptor);
-        g0.w.c.j.e(authenticator, "authenticator");
-        builder.g = authenticator;
-        builder.a(interceptor);
+        Intrinsics.checkNotNullParameter(authenticator, "authenticator");
+        Intrinsics.checkNotNullParameter(interceptor, "interceptor");
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(OkHttpLogger.INSTANCE);
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BASIC;
+        Intrinsics.checkNotNullParameter(level, "<set-?>");
+        loggingInterceptor.level(level);
+        builder.addInterceptor(loggingInterceptor);
+        Intrinsics.checkNotNullParameter(authenticator, "authenticator");
+        builder.authenticator(authenticator);
+        builder.addInterceptor(interceptor);
         // The same 20-second value goes to three separate builder settings; changing one of those
         // calls leaves the other two at 20 seconds.
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        builder.b(20L, timeUnit);
-        builder.c(20L, timeUnit);
-        builder.d(20L, timeUnit);
-        return new d0(builder);
+        builder.connectTimeout(20L, timeUnit);
+        builder.readTimeout(20L, timeUnit);
+        builder.writeTimeout(20L, timeUnit);
+        return new OkHttpClient(builder);
     }
 
     public final ZalrivexApi getAuthorizedApi() {
@@ -389,8 +406,8 @@ public final class DaggerAppComponent extends BaseFragment {
                 if (current instanceof MemoizedSentinel) {
                     ZalrivexApi authorizedApi = component.getAuthorizedApi();
                     AppPreferences persistable = component.getPersistable();
-                    g0.w.c.j.e(authorizedApi, "authorizedApi");
-                    g0.w.c.j.e(persistable, "persistable");
+                    Intrinsics.checkNotNullParameter(authorizedApi, "authorizedApi");
+                    Intrinsics.checkNotNullParameter(persistable, "persistable");
                     ProfileRepository profileRepository = new ProfileRepository(authorizedApi, persistable);
                     DoubleCheck.reentrantCheck(component.authorizedRepositoryHolder, profileRepository);
                     component.authorizedRepositoryHolder = profileRepository;
@@ -426,7 +443,7 @@ public final class DaggerAppComponent extends BaseFragment {
                     }
                     // The cast requires createUnauthorizedClient to return a d0; any other type
                     // throws ClassCastException here.
-                    AuthApi unauthorizedApi = AppUtils.createUnauthorizedApi((d0) client);
+                    AuthApi unauthorizedApi = AppUtils.createUnauthorizedApi((OkHttpClient) client);
                     DoubleCheck.reentrantCheck(this.unauthorizedApiHolder, unauthorizedApi);
                     this.unauthorizedApiHolder = unauthorizedApi;
                     current = unauthorizedApi;
@@ -450,8 +467,8 @@ public final class DaggerAppComponent extends BaseFragment {
                 if (current instanceof MemoizedSentinel) {
                     ZalrivexApi authorizedApi = getAuthorizedApi();
                     AppPreferences persistable = getPersistable();
-                    g0.w.c.j.e(authorizedApi, "authorizedApi");
-                    g0.w.c.j.e(persistable, "persistable");
+                    Intrinsics.checkNotNullParameter(authorizedApi, "authorizedApi");
+                    Intrinsics.checkNotNullParameter(persistable, "persistable");
                     HistoryInteractorImpl historyInteractorImpl = new HistoryInteractorImpl(authorizedApi);
                     DoubleCheck.reentrantCheck(this.panicInteractorHolder, historyInteractorImpl);
                     this.panicInteractorHolder = historyInteractorImpl;
@@ -476,8 +493,8 @@ public final class DaggerAppComponent extends BaseFragment {
                 if (current instanceof MemoizedSentinel) {
                     ZalrivexApi authorizedApi = getAuthorizedApi();
                     AppPreferences persistable = getPersistable();
-                    g0.w.c.j.e(authorizedApi, "authorizedApi");
-                    g0.w.c.j.e(persistable, "persistable");
+                    Intrinsics.checkNotNullParameter(authorizedApi, "authorizedApi");
+                    Intrinsics.checkNotNullParameter(persistable, "persistable");
                     SosRepositoryImpl sosRepositoryImpl = new SosRepositoryImpl(authorizedApi, persistable);
                     DoubleCheck.reentrantCheck(this.sosInteractorHolder, sosRepositoryImpl);
                     this.sosInteractorHolder = sosRepositoryImpl;
@@ -502,7 +519,7 @@ public final class DaggerAppComponent extends BaseFragment {
         }
 
         @Override
-        public void injectNotificationsService(NotificationsService notificationsService) {
+        public void inject(NotificationsService notificationsService) {
             notificationsService.persistable = DaggerAppComponent.this.getPersistable();
             notificationsService.authorizedApi = DaggerAppComponent.this.getAuthorizedApi();
         }
@@ -520,11 +537,11 @@ public final class DaggerAppComponent extends BaseFragment {
                     current = component.gsonHolder;
                     if (current instanceof MemoizedSentinel) {
                         AppPreferences persistable = component.getPersistable();
-                        g0.w.c.j.e(persistable, "persistable");
+                        Intrinsics.checkNotNullParameter(persistable, "persistable");
                         // The lenient, pretty-printing Gson is built only when the socket client
                         // is first created, and it is reachable only through that client.
                         Gson gson = new GsonBuilder().setLenient().setPrettyPrinting().create();
-                        g0.w.c.j.d(gson, "gson");
+                        Intrinsics.checkNotNullExpressionValue(gson, "gson");
                         SocketClient socketClient = new SocketClient(gson, persistable);
                         DoubleCheck.reentrantCheck(component.gsonHolder, socketClient);
                         component.gsonHolder = socketClient;
@@ -537,10 +554,22 @@ public final class DaggerAppComponent extends BaseFragment {
         }
     }
 
-    public final class ServiceComponentBuilder implements n0.a.a.c.a.d {
+    public final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         public Service service;
 
         public ServiceComponentBuilder(ComponentModule componentModule) {}
+
+        @Override
+        public ServiceComponentBuilder service(Service service) {
+            this.service = (Service) Preconditions.checkNotNull(service);
+            return this;
+        }
+
+        @Override
+        public dagger.hilt.android.components.ServiceComponent build() {
+            Preconditions.checkBuilderRequirement(this.service, Service.class);
+            return new ServiceComponentImpl(this.service);
+        }
     }
 
     // Resolves the application-level bindings by index.
@@ -557,7 +586,7 @@ public final class DaggerAppComponent extends BaseFragment {
             // 10 and 11. Any other id throws AssertionError.
             switch (this.id) {
                 case 0:
-                    return (T) m0.e.a.b.a.D(DaggerAppComponent.this.appContextModule);
+                    return (T) ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerAppComponent.this.appContextModule);
                 case 1: {
                     DaggerAppComponent component = DaggerAppComponent.this;
                     Object current;
@@ -586,9 +615,9 @@ public final class DaggerAppComponent extends BaseFragment {
                                 // The maps API has its own holder and is read only here, so it is
                                 // built once and used only by AddressRepository.
                                 WebMapApi webMapApi = (WebMapApi) mapsMdApi;
-                                g0.w.c.j.e(authorizedApi, "authorizedApi");
-                                g0.w.c.j.e(persistable, "persistable");
-                                g0.w.c.j.e(webMapApi, "mapsMdApi");
+                                Intrinsics.checkNotNullParameter(authorizedApi, "authorizedApi");
+                                Intrinsics.checkNotNullParameter(persistable, "persistable");
+                                Intrinsics.checkNotNullParameter(webMapApi, "mapsMdApi");
                                 AddressRepository addressRepository = new AddressRepository(authorizedApi, webMapApi, persistable);
                                 DoubleCheck.reentrantCheck(component.mapsApiProvider, addressRepository);
                                 component.mapsApiProvider = addressRepository;
@@ -609,8 +638,8 @@ public final class DaggerAppComponent extends BaseFragment {
                             if (current instanceof MemoizedSentinel) {
                                 ZalrivexApi authorizedApi = component.getAuthorizedApi();
                                 AppPreferences persistable = component.getPersistable();
-                                g0.w.c.j.e(authorizedApi, "authorizedApi");
-                                g0.w.c.j.e(persistable, "persistable");
+                                Intrinsics.checkNotNullParameter(authorizedApi, "authorizedApi");
+                                Intrinsics.checkNotNullParameter(persistable, "persistable");
                                 CarRepository carRepository = new CarRepository(authorizedApi, persistable);
                                 DoubleCheck.reentrantCheck(component.authorizedApiProvider, carRepository);
                                 component.authorizedApiProvider = carRepository;
@@ -636,8 +665,8 @@ public final class DaggerAppComponent extends BaseFragment {
                                 // getUnauthorizedApi takes two more locks while this one is held.
                                 AuthApi unauthorizedApi = component.getUnauthorizedApi();
                                 AppPreferences persistable = component.getPersistable();
-                                g0.w.c.j.e(unauthorizedApi, "unAuthorizedApi");
-                                g0.w.c.j.e(persistable, "persistable");
+                                Intrinsics.checkNotNullParameter(unauthorizedApi, "unAuthorizedApi");
+                                Intrinsics.checkNotNullParameter(persistable, "persistable");
                                 ActivationRepository activationRepository = new ActivationRepository(unauthorizedApi, persistable);
                                 DoubleCheck.reentrantCheck(component.unauthorizedRepositoryHolder, activationRepository);
                                 component.unauthorizedRepositoryHolder = activationRepository;
@@ -656,9 +685,13 @@ public final class DaggerAppComponent extends BaseFragment {
         }
     }
 
-    public final class ActivityRetainedComponentBuilder implements n0.a.a.c.a.b {
+    public final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         public ActivityRetainedComponentBuilder(ComponentModule componentModule) {}
 
+        @Override
+        public dagger.hilt.android.components.ActivityRetainedComponent build() {
+            return new ActivityRetainedComponentImpl(null);
+        }
     }
 
     public final class ActivityRetainedComponentImpl extends BaseHelper {
@@ -668,7 +701,7 @@ public final class DaggerAppComponent extends BaseFragment {
         public ActivityRetainedComponentImpl(ComponentModule componentModule) {}
 
         @Override
-        public n0.a.a.c.a.a activityBuilder() {
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityComponentBuilder(null);
         }
 
@@ -677,14 +710,14 @@ public final class DaggerAppComponent extends BaseFragment {
          * request, and returned on every later call.
          */
         @Override
-        public n0.a.a.a getActivityRetainedLifecycle() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             Object current;
             Object instance = this.lifecycle;
             if (instance instanceof MemoizedSentinel) {
                 synchronized (instance) {
                     current = this.lifecycle;
                     if (current instanceof MemoizedSentinel) {
-                        n0.a.a.c.c.b.e retainedLifecycle = new n0.a.a.c.c.b.e();
+                        ActivityRetainedLifecycle retainedLifecycle = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
                         DoubleCheck.reentrantCheck(this.lifecycle, retainedLifecycle);
                         this.lifecycle = retainedLifecycle;
                         current = retainedLifecycle;
@@ -692,33 +725,55 @@ public final class DaggerAppComponent extends BaseFragment {
                 }
                 instance = current;
             }
-            return (n0.a.a.a) instance;
+            return (ActivityRetainedLifecycle) instance;
         }
 
-        public final class ViewModelComponentImpl extends BaseViewModelComponent {
-            public ViewModelComponentImpl(y handle) {}
+        public final class ViewModelComponentImpl extends BaseDialog {
+            public ViewModelComponentImpl(SavedStateHandle handle) {}
 
             /**
              * No view models are bound at this level, so the map is always empty.
              */
             @Override
-            public Map<String, Provider<a0>> getViewModels() {
+            public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
                 return Collections.emptyMap();
             }
         }
 
-        public final class ViewModelFactoryBuilder implements n0.a.a.c.a.e {
-            public y handle;
+        public final class ViewModelFactoryBuilder implements ViewModelComponentBuilder {
+            public SavedStateHandle handle;
 
             public ViewModelFactoryBuilder(ComponentModule componentModule) {}
 
+            @Override
+            public ViewModelFactoryBuilder savedStateHandle(SavedStateHandle handle) {
+                this.handle = (SavedStateHandle) Preconditions.checkNotNull(handle);
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ViewModelComponent build() {
+                Preconditions.checkBuilderRequirement(this.handle, SavedStateHandle.class);
+                return new ViewModelComponentImpl(this.handle);
+            }
         }
 
-        public final class ActivityComponentBuilder implements n0.a.a.c.a.a {
+        public final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
             public Activity activity;
 
             public ActivityComponentBuilder(ComponentModule componentModule) {}
 
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                this.activity = (Activity) Preconditions.checkNotNull(activity);
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.ActivityComponent build() {
+                Preconditions.checkBuilderRequirement(this.activity, Activity.class);
+                return new ActivityComponentImpl(this.activity, null);
+            }
         }
 
         /**
@@ -747,20 +802,20 @@ public final class DaggerAppComponent extends BaseFragment {
             }
 
             @Override
-            public n0.a.a.c.b.c getInternalFactoryFactory() {
-                Application application = m0.e.a.b.a.D(DaggerAppComponent.this.appContextModule);
+            public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerAppComponent.this.appContextModule);
                 Set<String> emptySet = Collections.emptySet();
                 ViewModelFactoryBuilder viewModelFactoryBuilder = new ViewModelFactoryBuilder(null);
-                return new n0.a.a.c.b.c(application, emptySet, viewModelFactoryBuilder, getViewModelMap(), Collections.emptySet());
+                return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, emptySet, viewModelFactoryBuilder, getViewModelMap(), Collections.emptySet());
             }
 
             @Override
-            public n0.a.a.c.a.c fragmentBuilder() {
+            public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
                 return new FragmentComponentBuilder(null);
             }
 
             @Override
-            public void injectPanicDetailsActivity(PanicDetailsActivity panicDetailsActivity) {
+            public void inject(PanicDetailsActivity panicDetailsActivity) {
                 panicDetailsActivity.authorizedApi = DaggerAppComponent.this.getAuthorizedApi();
             }
 
@@ -769,21 +824,21 @@ public final class DaggerAppComponent extends BaseFragment {
             }
 
             @Override
-            public void injectMainActivity(MainActivity mainActivity) {
+            public void inject(MainActivity mainActivity) {
             }
 
             @Override
-            public void injectTermsActivity(TermsActivity termsActivity) {
+            public void inject(TermsActivity termsActivity) {
                 termsActivity.store = DaggerAppComponent.this.getPersistable();
             }
 
             @Override
-            public void injectOnboardingActivity(OnboardingActivity onboardingActivity) {
+            public void inject(OnboardingActivity onboardingActivity) {
                 onboardingActivity.persistable = DaggerAppComponent.this.getPersistable();
             }
 
             @Override
-            public void injectSplashActivity(SplashActivity splashActivity) {
+            public void inject(SplashActivity splashActivity) {
                 splashActivity.authorizedApi = DaggerAppComponent.this.getAuthorizedApi();
                 splashActivity.persistable = DaggerAppComponent.this.getPersistable();
             }
@@ -791,10 +846,10 @@ public final class DaggerAppComponent extends BaseFragment {
             /**
              * The activity must be a ComponentActivity, or the cast throws ClassCastException.
              */
-            public final Set<c0.b> getViewModelMap() {
+            public final Set<ViewModelProvider.Factory> getViewModelMap() {
                 Activity activity = this.activity;
-                Application application = m0.e.a.b.a.D(DaggerAppComponent.this.appContextModule);
-                Map<String, Provider<l0.o.a.b<? extends a0>>> viewModelProviders = viewModelProviders();
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerAppComponent.this.appContextModule);
+                Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelProviders = viewModelProviders();
                 ComponentActivity componentActivity = (ComponentActivity) activity;
                 // The bundle stays null when the activity has no intent. getExtras can also return
                 // null. In both cases null is passed on as the default arguments.
@@ -802,7 +857,7 @@ public final class DaggerAppComponent extends BaseFragment {
                 if (activity.getIntent() != null) {
                     bundle = activity.getIntent().getExtras();
                 }
-                return Collections.singleton(new l0.o.a.a(componentActivity, bundle, new l0.r.z(application, componentActivity, bundle), viewModelProviders));
+                return Collections.singleton(new HiltViewModelFactory(componentActivity, bundle, new SavedStateViewModelFactory(application, componentActivity, bundle), viewModelProviders));
             }
 
             /**
@@ -811,94 +866,94 @@ public final class DaggerAppComponent extends BaseFragment {
              * ViewModelProviderFactory. Each provider field is created on the first call and
              * reused on later calls from the same activity component.
              */
-            public final Map<String, Provider<l0.o.a.b<? extends a0>>> viewModelProviders() {
-                n0.b.b mapBuilder = new n0.b.b<>(14);
+            public final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelProviders() {
+                MapBuilder mapBuilder = MapBuilder.newMapBuilder(14);
                 Provider<AddAddressViewModelFactory> addAddressProvider = this.addAddressViewModelProvider;
                 if (addAddressProvider == null) {
                     addAddressProvider = new ViewModelProviderFactory<>(0);
                     this.addAddressViewModelProvider = addAddressProvider;
                 }
-                mapBuilder.a.put("zalrivex.client.screens.address.add.AddAddressViewModel", addAddressProvider);
+                mapBuilder.put("zalrivex.client.screens.address.add.AddAddressViewModel", addAddressProvider);
                 Provider<AddCarViewModelFactory> addCarProvider = this.addCarViewModelProvider;
                 if (addCarProvider == null) {
                     addCarProvider = new ViewModelProviderFactory<>(1);
                     this.addCarViewModelProvider = addCarProvider;
                 }
-                mapBuilder.a.put("zalrivex.client.screens.cars.add.AddCarViewModel", addCarProvider);
+                mapBuilder.put("zalrivex.client.screens.cars.add.AddCarViewModel", addCarProvider);
                 Provider<DisabledAccountViewModelFactory> disabledAccountProvider = this.disabledAccountViewModelProvider;
                 if (disabledAccountProvider == null) {
                     disabledAccountProvider = new ViewModelProviderFactory<>(2);
                     this.disabledAccountViewModelProvider = disabledAccountProvider;
                 }
-                mapBuilder.a.put("zalrivex.client.screens.disabled.DisabledAccountViewModel", disabledAccountProvider);
+                mapBuilder.put("zalrivex.client.screens.disabled.DisabledAccountViewModel", disabledAccountProvider);
                 Provider<DocsViewModelFactory> docsProvider = this.docsViewModelProvider;
                 if (docsProvider == null) {
                     docsProvider = new ViewModelProviderFactory<>(3);
                     this.docsViewModelProvider = docsProvider;
                 }
-                mapBuilder.a.put("zalrivex.client.screens.onboarding.docs.DocsViewModel", docsProvider);
+                mapBuilder.put("zalrivex.client.screens.onboarding.docs.DocsViewModel", docsProvider);
                 Provider<EditAddressViewModelFactory> editAddressProvider = this.editAddressViewModelProvider;
                 if (editAddressProvider == null) {
                     editAddressProvider = new ViewModelProviderFactory<>(4);
                     this.editAddressViewModelProvider = editAddressProvider;
                 }
-                mapBuilder.a.put("zalrivex.client.screens.address.edit.EditAddressViewModel", editAddressProvider);
+                mapBuilder.put("zalrivex.client.screens.address.edit.EditAddressViewModel", editAddressProvider);
                 Provider<EditCarViewModelFactory> editCarProvider = this.editCarViewModelProvider;
                 if (editCarProvider == null) {
                     editCarProvider = new ViewModelProviderFactory<>(5);
                     this.editCarViewModelProvider = editCarProvider;
                 }
-                mapBuilder.a.put("zalrivex.client.screens.cars.edit.EditCarViewModel", editCarProvider);
+                mapBuilder.put("zalrivex.client.screens.cars.edit.EditCarViewModel", editCarProvider);
                 Provider<EditProfileViewModelFactory> editProfileProvider = this.editProfileViewModelProvider;
                 if (editProfileProvider == null) {
                     editProfileProvider = new ViewModelProviderFactory<>(6);
                     this.editProfileViewModelProvider = editProfileProvider;
                 }
-                mapBuilder.a.put("zalrivex.client.screens.profile.edit.EditProfileViewModel", editProfileProvider);
+                mapBuilder.put("zalrivex.client.screens.profile.edit.EditProfileViewModel", editProfileProvider);
                 Provider<GeneralDetailsViewModelFactory> generalDetailsProvider = this.generalDetailsViewModelProvider;
                 if (generalDetailsProvider == null) {
                     generalDetailsProvider = new ViewModelProviderFactory<>(7);
                     this.generalDetailsViewModelProvider = generalDetailsProvider;
                 }
-                mapBuilder.a.put("zalrivex.client.screens.onboarding.general.GeneralDetailsViewModel", generalDetailsProvider);
+                mapBuilder.put("zalrivex.client.screens.onboarding.general.GeneralDetailsViewModel", generalDetailsProvider);
                 Provider<MainViewModelFactory> mainProvider = this.mainViewModelProvider;
                 if (mainProvider == null) {
                     mainProvider = new ViewModelProviderFactory<>(8);
                     this.mainViewModelProvider = mainProvider;
                 }
-                mapBuilder.a.put("zalrivex.client.screens.main.MainViewModel", mainProvider);
+                mapBuilder.put("zalrivex.client.screens.main.MainViewModel", mainProvider);
                 Provider<PersonalDetailsViewModelFactory> personalDetailsProvider = this.personalDetailsViewModelProvider;
                 if (personalDetailsProvider == null) {
                     personalDetailsProvider = new ViewModelProviderFactory<>(9);
                     this.personalDetailsViewModelProvider = personalDetailsProvider;
                 }
-                mapBuilder.a.put("zalrivex.client.screens.onboarding.personal.PersonalDetailsViewModel", personalDetailsProvider);
+                mapBuilder.put("zalrivex.client.screens.onboarding.personal.PersonalDetailsViewModel", personalDetailsProvider);
                 Provider<PinEntryViewModelFactory> pinEntryProvider = this.pinEntryViewModelProvider;
                 if (pinEntryProvider == null) {
                     pinEntryProvider = new ViewModelProviderFactory<>(10);
                     this.pinEntryViewModelProvider = pinEntryProvider;
                 }
-                mapBuilder.a.put("zalrivex.client.screens.authorization.pin.PinEntryViewModel", pinEntryProvider);
+                mapBuilder.put("zalrivex.client.screens.authorization.pin.PinEntryViewModel", pinEntryProvider);
                 Provider<ResetPasswordViewModelFactory> resetPasswordProvider = this.resetPasswordViewModelProvider;
                 if (resetPasswordProvider == null) {
                     resetPasswordProvider = new ViewModelProviderFactory<>(11);
                     this.resetPasswordViewModelProvider = resetPasswordProvider;
                 }
-                mapBuilder.a.put("zalrivex.client.screens.reset.ResetPasswordViewModel", resetPasswordProvider);
+                mapBuilder.put("zalrivex.client.screens.reset.ResetPasswordViewModel", resetPasswordProvider);
                 Provider<SelfieViewModelFactory> selfieProvider = this.selfieViewModelProvider;
                 if (selfieProvider == null) {
                     selfieProvider = new ViewModelProviderFactory<>(12);
                     this.selfieViewModelProvider = selfieProvider;
                 }
-                mapBuilder.a.put("zalrivex.client.screens.onboarding.selfie.SelfieViewModel", selfieProvider);
+                mapBuilder.put("zalrivex.client.screens.onboarding.selfie.SelfieViewModel", selfieProvider);
                 Provider<ViewProfileViewModelFactory> viewProfileProvider = this.viewProfileViewModelProvider;
                 if (viewProfileProvider == null) {
                     viewProfileProvider = new ViewModelProviderFactory<>(13);
                     this.viewProfileViewModelProvider = viewProfileProvider;
                 }
-                mapBuilder.a.put("zalrivex.client.screens.profile.view.ViewProfileViewModel", viewProfileProvider);
+                mapBuilder.put("zalrivex.client.screens.profile.view.ViewProfileViewModel", viewProfileProvider);
                 // Callers get an unmodifiable map; putting into it throws.
-                return mapBuilder.a.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(mapBuilder.a);
+                return mapBuilder.build();
             }
 
             // Creates the view model factories registered in viewModelProviders().
@@ -972,11 +1027,22 @@ public final class DaggerAppComponent extends BaseFragment {
                 }
             }
 
-            public final class FragmentComponentBuilder implements n0.a.a.c.a.c {
+            public final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
                 public Fragment fragment;
 
                 public FragmentComponentBuilder(ComponentModule componentModule) {}
 
+                @Override
+                public FragmentComponentBuilder fragment(Fragment fragment) {
+                    this.fragment = (Fragment) Preconditions.checkNotNull(fragment);
+                    return this;
+                }
+
+                @Override
+                public dagger.hilt.android.components.FragmentComponent build() {
+                    Preconditions.checkBuilderRequirement(this.fragment, Fragment.class);
+                    return new FragmentComponentImpl(this.fragment, null);
+                }
             }
 
             /**
@@ -996,16 +1062,16 @@ public final class DaggerAppComponent extends BaseFragment {
                  * arguments, and null is then passed along as-is.
                  */
                 @Override
-                public n0.a.a.c.b.c getInternalFactoryFactory() {
-                    Application application = m0.e.a.b.a.D(DaggerAppComponent.this.appContextModule);
+                public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+                    Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerAppComponent.this.appContextModule);
                     Set<String> emptySet = Collections.emptySet();
                     ViewModelFactoryBuilder viewModelFactoryBuilder = new ViewModelFactoryBuilder(null);
-                    Set<c0.b> viewModelMap = getViewModelMap();
+                    Set<ViewModelProvider.Factory> viewModelMap = getViewModelMap();
                     Fragment fragment = this.fragment;
-                    Application application2 = m0.e.a.b.a.D(DaggerAppComponent.this.appContextModule);
-                    Map<String, Provider<l0.o.a.b<? extends a0>>> viewModelProviders = viewModelProviders();
+                    Application application2 = ApplicationContextModule_ProvideApplicationFactory.provideApplication(DaggerAppComponent.this.appContextModule);
+                    Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelProviders = viewModelProviders();
                     Bundle arguments = fragment.getArguments();
-                    return new n0.a.a.c.b.c(application, emptySet, viewModelFactoryBuilder, viewModelMap, Collections.singleton(new l0.o.a.a(fragment, arguments, new l0.r.z(application2, fragment, arguments), viewModelProviders)));
+                    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, emptySet, viewModelFactoryBuilder, viewModelMap, Collections.singleton(new HiltViewModelFactory(fragment, arguments, new SavedStateViewModelFactory(application2, fragment, arguments), viewModelProviders)));
                 }
 
                 @Override
@@ -1013,10 +1079,10 @@ public final class DaggerAppComponent extends BaseFragment {
                 }
 
                 @Override
-                public void injectAuthorizedSettingsFragment(AuthorizedSettingsFragment authorizedSettingsFragment) {
+                public void inject(AuthorizedSettingsFragment authorizedSettingsFragment) {
                     // This is the same ProfileRepository instance that SwitchingProvider id 3
                     // gives to view model factories.
-                    authorizedSettingsFragment.profileRepository = getAuthorizedRepository(DaggerAppComponent.this);
+                    authorizedSettingsFragment.userRepository = getAuthorizedRepository(DaggerAppComponent.this);
                 }
 
                 @Override
@@ -1036,7 +1102,7 @@ public final class DaggerAppComponent extends BaseFragment {
                  * re-created ones, receives the same presenter until the process ends.
                  */
                 @Override
-                public void injectSosFragment(SosFragment sosFragment) {
+                public void inject(SosFragment sosFragment) {
                     DaggerAppComponent component = DaggerAppComponent.this;
                     Object current;
                     Object instance = component.sosInteractorHolder2;
@@ -1048,8 +1114,8 @@ public final class DaggerAppComponent extends BaseFragment {
                                 // lock is held.
                                 SosRepository sosInteractor = component.getSosInteractor();
                                 AppPreferences persistable = component.getPersistable();
-                                g0.w.c.j.e(sosInteractor, "interactor");
-                                g0.w.c.j.e(persistable, "persistable");
+                                Intrinsics.checkNotNullParameter(sosInteractor, "interactor");
+                                Intrinsics.checkNotNullParameter(persistable, "persistable");
                                 SosPresenter sosPresenter = new SosPresenter(sosInteractor, persistable);
                                 DoubleCheck.reentrantCheck(component.sosInteractorHolder2, sosPresenter);
                                 component.sosInteractorHolder2 = sosPresenter;
@@ -1070,7 +1136,7 @@ public final class DaggerAppComponent extends BaseFragment {
                  * shares one presenter built over the cached HistoryInteractor.
                  */
                 @Override
-                public void injectHistoryFragment(HistoryFragment historyFragment) {
+                public void inject(HistoryFragment historyFragment) {
                     DaggerAppComponent component = DaggerAppComponent.this;
                     Object current;
                     Object instance = component.historyInteractorHolder;
@@ -1079,7 +1145,7 @@ public final class DaggerAppComponent extends BaseFragment {
                             current = component.historyInteractorHolder;
                             if (current instanceof MemoizedSentinel) {
                                 HistoryInteractor panicInteractor = component.getPanicInteractor();
-                                g0.w.c.j.e(panicInteractor, "interactor");
+                                Intrinsics.checkNotNullParameter(panicInteractor, "interactor");
                                 HistoryPresenter historyPresenter = new HistoryPresenter(panicInteractor);
                                 DoubleCheck.reentrantCheck(component.historyInteractorHolder, historyPresenter);
                                 component.historyInteractorHolder = historyPresenter;
@@ -1092,15 +1158,15 @@ public final class DaggerAppComponent extends BaseFragment {
                 }
 
                 @Override
-                public void injectDocsFragment(DocsFragment docsFragment) {
+                public void inject(DocsFragment docsFragment) {
                 }
 
                 @Override
-                public void injectDisabledAccountFragment(DisabledAccountFragment disabledAccountFragment) {
+                public void inject(DisabledAccountFragment disabledAccountFragment) {
                 }
 
                 @Override
-                public void injectResetPasswordFragment(ResetPasswordFragment resetPasswordFragment) {
+                public void inject(ResetPasswordFragment resetPasswordFragment) {
                 }
 
                 @Override
@@ -1116,7 +1182,7 @@ public final class DaggerAppComponent extends BaseFragment {
                 }
 
                 @Override
-                public void injectEditCarFragment(EditCarFragment editCarFragment) {
+                public void inject(EditCarFragment editCarFragment) {
                 }
 
                 @Override

@@ -4,21 +4,31 @@ import app.locale.LocaleApplication;
 
 import zalrivex.client.App;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 // Holds the generated component and injects the application before it is created
-public abstract class ZalrivexApplication extends LocaleApplication implements n0.a.b.b {
+public abstract class ZalrivexApplication extends LocaleApplication implements GeneratedComponentManager {
     /**
-     * Created with the instance, so e() can be called from onCreate.
+     * Created with the instance, so generatedComponent() can be called from onCreate.
      */
-    public final n0.a.a.c.c.c component = new n0.a.a.c.c.c(new n0.a.a.c.c.d() {});
+    public final ApplicationComponentManager component = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+            return new DaggerAppComponent(new ApplicationContextModule(ZalrivexApplication.this), null);
+        }
+    });
 
     @Override
-    public final Object e() {
-        return this.component.e();
+    public final Object generatedComponent() {
+        return this.component.generatedComponent();
     }
 
     @Override
     public void onCreate() {
-        ((AppInitializer) e()).initialize((App) this);
+        ((AppInitializer) generatedComponent()).initialize((App) this);
         super.onCreate();
     }
 }

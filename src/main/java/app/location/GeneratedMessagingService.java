@@ -4,15 +4,18 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import zalrivex.client.service.NotificationsService;
 
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 /**
  * Subclasses must be NotificationsService, because onCreate casts this to it.
  */
-public abstract class GeneratedMessagingService extends FirebaseMessagingService implements n0.a.b.b {
+public abstract class GeneratedMessagingService extends FirebaseMessagingService implements GeneratedComponentManager {
 
     /**
      * The component manager instance for this class.
      */
-    public volatile n0.a.a.c.c.f componentManager;
+    public volatile ServiceComponentManager componentManager;
 
     /**
      * The lock for synchronizing the component manager instance.
@@ -25,15 +28,15 @@ public abstract class GeneratedMessagingService extends FirebaseMessagingService
     public boolean injected = false;
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new n0.a.a.c.c.f(this);
+                    componentManager = new ServiceComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -42,7 +45,7 @@ public abstract class GeneratedMessagingService extends FirebaseMessagingService
         // starts. The flag limits it to once.
         if (!injected) {
             injected = true;
-            ((NotificationsServiceInjector) e())
+            ((NotificationsServiceInjector) generatedComponent())
                     .inject((NotificationsService) this);
         }
         super.onCreate();

@@ -2,8 +2,10 @@ package app.location;
 
 import android.app.Service;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 /**
- * Declares n0.a.b.b without implementing it, leaving its methods to subclasses.
+ * Declares GeneratedComponentManager without implementing it, leaving its methods to subclasses.
  */
-public abstract class GeneratedService extends Service implements n0.a.b.b {
+public abstract class GeneratedService extends Service implements GeneratedComponentManager {
 }

@@ -3,7 +3,7 @@ package app.location;
 import zalrivex.client.service.NotificationsService;
 
 /**
- * GeneratedMessagingService casts the result of e() to this type before injecting.
+ * GeneratedMessagingService casts the result of generatedComponent() to this type before injecting.
  */
 public interface NotificationsServiceInjector {
     void inject(NotificationsService service);

@@ -3,7 +3,7 @@ package app.widget;
 public interface AppWidgetInjector {
 
   /**
-   * GeneratedAppWidgetProvider casts the result of m0.e.a.b.a.j(context) to this type before
+   * GeneratedAppWidgetProvider casts the result of BroadcastReceiverComponentManager.generatedComponent(context) to this type before
    * injecting.
    */
   void inject(ZalrivexAppWidget widget);

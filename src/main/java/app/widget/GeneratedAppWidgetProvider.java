@@ -4,6 +4,8 @@ import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.Intent;
 
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+
 public abstract class GeneratedAppWidgetProvider extends AppWidgetProvider {
     public volatile boolean injected = false;
     public final Object componentLock = new Object();
@@ -14,7 +16,7 @@ public abstract class GeneratedAppWidgetProvider extends AppWidgetProvider {
         if (!injected) {
             synchronized (componentLock) {
                 if (!injected) {
-                    ((AppWidgetInjector) m0.e.a.b.a.j(context))
+                    ((AppWidgetInjector) BroadcastReceiverComponentManager.generatedComponent(context))
                             .inject((ZalrivexAppWidget) this);
                     // Set only after inject returns, so an inject that throws is retried on the
                     // next broadcast.

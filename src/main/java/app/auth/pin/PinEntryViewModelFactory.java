@@ -7,20 +7,23 @@ import app.account.data.ProfileRepository;
 
 import zalrivex.client.screens.authorization.pin.PinEntryViewModel;
 
-import l0.r.a0;
-import l0.r.y;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.SavedStateHandle;
+
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import javax.inject.Provider;
 
 /**
  * Field names do not follow their types. Go by the types: ActivationRepository, ProfileRepository,
  * CarRepository, AddressRepository.
  */
-public final class PinEntryViewModelFactory implements l0.o.a.b {
-    public final r0.a.a<ActivationRepository> pinServiceProvider;
-    public final r0.a.a<ProfileRepository> pinStorageProvider;
-    public final r0.a.a<CarRepository> userRepositoryProvider;
-    public final r0.a.a<AddressRepository> addressRepositoryProvider;
+public final class PinEntryViewModelFactory implements ViewModelAssistedFactory {
+    public final Provider<ActivationRepository> pinServiceProvider;
+    public final Provider<ProfileRepository> pinStorageProvider;
+    public final Provider<CarRepository> userRepositoryProvider;
+    public final Provider<AddressRepository> addressRepositoryProvider;
 
-    public PinEntryViewModelFactory(r0.a.a<ActivationRepository> pinServiceProvider, r0.a.a<ProfileRepository> pinStorageProvider, r0.a.a<CarRepository> userRepositoryProvider, r0.a.a<AddressRepository> addressRepositoryProvider) {
+    public PinEntryViewModelFactory(Provider<ActivationRepository> pinServiceProvider, Provider<ProfileRepository> pinStorageProvider, Provider<CarRepository> userRepositoryProvider, Provider<AddressRepository> addressRepositoryProvider) {
         this.pinServiceProvider = pinServiceProvider;
         this.pinStorageProvider = pinStorageProvider;
         this.userRepositoryProvider = userRepositoryProvider;
@@ -28,7 +31,7 @@ public final class PinEntryViewModelFactory implements l0.o.a.b {
     }
 
     @Override
-    public a0 a(y handle) {
+    public ViewModel create(SavedStateHandle handle) {
         // Arguments go in that type order, which must match PinEntryViewModel's constructor. Each
         // provider is read anew on every call.
         return new PinEntryViewModel(

@@ -3,7 +3,7 @@ package app.cars.add;
 import zalrivex.client.screens.cars.add.AddCarFragment;
 
 /**
- * The object returned by e() must implement this, or inject() throws ClassCastException.
+ * The object returned by generatedComponent() must implement this, or inject() throws ClassCastException.
  */
 public interface AddCarFragmentInjector {
     void injectAddCarFragment(AddCarFragment addCarFragment);

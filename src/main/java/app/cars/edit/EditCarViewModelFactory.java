@@ -6,19 +6,21 @@ import zalrivex.client.screens.cars.edit.EditCarViewModel;
 
 import app.account.data.CarRepository;
 
-import l0.r.a0;
-import l0.r.y;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.SavedStateHandle;
+
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 
 /**
  * Builds a new EditCarViewModel on every call. The owner argument is ignored, and get() is called
  * on both providers each time.
  */
-public final class EditCarViewModelFactory implements l0.o.a.b {
+public final class EditCarViewModelFactory implements ViewModelAssistedFactory {
     public final javax.inject.Provider<Application> applicationProvider;
     public final javax.inject.Provider<CarRepository> repositoryProvider;
     
     @java.lang.Override()
-    public a0 a(y owner) {
+    public ViewModel create(SavedStateHandle owner) {
         return new EditCarViewModel(applicationProvider.get(), repositoryProvider.get());
     }
     

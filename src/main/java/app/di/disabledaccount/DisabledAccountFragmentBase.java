@@ -10,23 +10,28 @@ import androidx.fragment.app.Fragment;
 
 import zalrivex.client.screens.disabled.DisabledAccountFragment;
 
-import l0.r.c0;
+import androidx.lifecycle.ViewModelProvider;
 
-import n0.a.a.c.c.g;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Only for DisabledAccountFragment, because injectIfNecessary casts this to that type and throws
  * for any other subclass.
  */
-public abstract class DisabledAccountFragmentBase extends Fragment implements n0.a.b.b {
+public abstract class DisabledAccountFragmentBase extends Fragment implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public boolean injected = false;
     public final java.lang.Object componentLock = new java.lang.Object();
     /**
-     * volatile, so the double-checked creation in e() never exposes a partly built manager to
+     * volatile, so the double-checked creation in generatedComponent() never exposes a partly built manager to
      * another thread.
      */
-    public volatile n0.a.a.c.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
     
     public DisabledAccountFragmentBase() {
         super();
@@ -38,11 +43,11 @@ public abstract class DisabledAccountFragmentBase extends Fragment implements n0
         // rewrap nor inject.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new g(context, this);
+            contextWrapper = new FragmentContextWrapper(context, this);
             // Set before inject runs, so an exception from inject is not retried on reattach.
             if (!injected) {
                 injected = true;
-                ((DisabledAccountInjector) e()).inject((DisabledAccountFragment) this);
+                ((DisabledAccountInjector) generatedComponent()).inject((DisabledAccountFragment) this);
             }
         }
     }
@@ -57,9 +62,9 @@ public abstract class DisabledAccountFragmentBase extends Fragment implements n0
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
-        // Passes before the first wrap, or when e.b of the stored wrapper is this same activity. A
+        // Passes before the first wrap, or when findActivity of the stored wrapper is this same activity. A
         // different activity fails with the message below.
-        m0.e.a.b.a.c(contextWrapper == null || n0.a.a.c.c.e.b(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNecessary();
     }
@@ -68,7 +73,7 @@ public abstract class DisabledAccountFragmentBase extends Fragment implements n0
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater request gets a new g built from the parent inflater and this fragment.
-        return LayoutInflater.from(new g(inflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
     
     @java.lang.Override()
@@ -78,22 +83,22 @@ public abstract class DisabledAccountFragmentBase extends Fragment implements n0
     }
     
     @java.lang.Override()
-    public c0.b getDefaultViewModelProviderFactory() {
-        return m0.e.a.b.a.s(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
     
     // Lazily creates the component manager with double-checked locking.
     @java.lang.Override()
-    public final java.lang.Object e() {
+    public final java.lang.Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new n0.a.a.c.c.e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        // Only the manager is cached here. Every call still delegates to componentManager.e().
-        return componentManager.e();
+        // Only the manager is cached here. Every call still delegates to componentManager.generatedComponent().
+        return componentManager.generatedComponent();
     }
     
     public DisabledAccountFragmentBase(int contentLayoutId) {

@@ -12,23 +12,28 @@ import app.mvp.BaseFragmentPresenter;
 import app.mvp.MvpFragment;
 import k.a.p.listener.Callback;
 
-import l0.r.c0;
+import androidx.lifecycle.ViewModelProvider;
 
-import n0.a.a.c.c.g;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Only for HistoryFragment, because injectIfNecessary casts this to HistoryFragment and throws for
  * any other subclass.
  */
-public abstract class HistoryFragmentBase<V extends Callback, P extends BaseFragmentPresenter<V>> extends MvpFragment<V, P> implements n0.a.b.b {
+public abstract class HistoryFragmentBase<V extends Callback, P extends BaseFragmentPresenter<V>> extends MvpFragment<V, P> implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public boolean injected = false;
     public final java.lang.Object componentLock = new java.lang.Object();
     /**
-     * volatile, so the double-checked creation in e() never hands another thread a partly built
+     * volatile, so the double-checked creation in generatedComponent() never hands another thread a partly built
      * manager.
      */
-    public volatile n0.a.a.c.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
     
     public HistoryFragmentBase() {
         super();
@@ -40,11 +45,11 @@ public abstract class HistoryFragmentBase<V extends Callback, P extends BaseFrag
         // wrapping and injection.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new g(context, this);
+            contextWrapper = new FragmentContextWrapper(context, this);
             // Set before inject runs, so an exception thrown from inject is not retried.
             if (!injected) {
                 injected = true;
-                ((HistoryFragmentInjector) e()).inject((HistoryFragment) this);
+                ((HistoryFragmentInjector) generatedComponent()).inject((HistoryFragment) this);
             }
         }
     }
@@ -59,9 +64,9 @@ public abstract class HistoryFragmentBase<V extends Callback, P extends BaseFrag
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
-        // Passes before the first wrap, or when e.b of the stored wrapper is this same activity.
+        // Passes before the first wrap, or when findActivity of the stored wrapper is this same activity.
         // Otherwise it fails with the message below.
-        m0.e.a.b.a.c(contextWrapper == null || n0.a.a.c.c.e.b(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNecessary();
     }
@@ -70,7 +75,7 @@ public abstract class HistoryFragmentBase<V extends Callback, P extends BaseFrag
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater request gets a new g built from the parent inflater and this fragment.
-        return LayoutInflater.from(new g(inflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
     
     @java.lang.Override()
@@ -81,21 +86,21 @@ public abstract class HistoryFragmentBase<V extends Callback, P extends BaseFrag
     }
     
     @java.lang.Override()
-    public c0.b getDefaultViewModelProviderFactory() {
-        return m0.e.a.b.a.s(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
     
     // Lazily creates the component manager with double-checked locking.
     @java.lang.Override()
-    public final java.lang.Object e() {
+    public final java.lang.Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new n0.a.a.c.c.e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        // Only the manager is cached. Each call delegates to componentManager.e().
-        return componentManager.e();
+        // Only the manager is cached. Each call delegates to componentManager.generatedComponent().
+        return componentManager.generatedComponent();
     }
 }

@@ -3,7 +3,7 @@ package app.di.history;
 import zalrivex.client.screens.history.HistoryFragment;
 
 /**
- * HistoryFragmentBase casts the object from e() to this before injecting.
+ * HistoryFragmentBase casts the object from generatedComponent() to this before injecting.
  */
 public interface HistoryFragmentInjector {
     public abstract void inject(HistoryFragment fragment);

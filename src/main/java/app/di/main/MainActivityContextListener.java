@@ -4,21 +4,23 @@ import android.content.Context;
 
 import zalrivex.client.screens.main.MainActivity;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 /**
  * The injected flag on the activity keeps repeated context-available callbacks from injecting more
  * than once.
  */
-public class MainActivityContextListener implements l0.a.d.b {
+public class MainActivityContextListener implements OnContextAvailableListener {
     public final MainActivityBase activity;
     
     // Injects the activity once its context becomes available.
     @java.lang.Override()
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         MainActivityBase activity = this.activity;
         if (!activity.injected) {
             // Set before inject runs, so a failing inject is not attempted again.
             activity.injected = true;
-            ((MainInjector) activity.e()).inject((MainActivity) activity);
+            ((MainInjector) activity.generatedComponent()).inject((MainActivity) activity);
         }
     }
     

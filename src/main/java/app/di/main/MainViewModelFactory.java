@@ -4,18 +4,20 @@ import zalrivex.client.screens.main.MainViewModel;
 
 import app.account.data.ProfileRepository;
 
-import l0.r.a0;
-import l0.r.y;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.SavedStateHandle;
+
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 
 /**
  * Creates a new MainViewModel on every call. The owner is ignored, and the provider's get() runs
  * each time.
  */
-public final class MainViewModelFactory implements l0.o.a.b {
+public final class MainViewModelFactory implements ViewModelAssistedFactory {
     public final javax.inject.Provider<ProfileRepository> repositoryProvider;
     
     @java.lang.Override()
-    public a0 a(y owner) {
+    public ViewModel create(SavedStateHandle owner) {
         return new MainViewModel(repositoryProvider.get());
     }
     

@@ -3,7 +3,7 @@ package app.di.onboarding;
 import zalrivex.client.screens.onboarding.OnboardingActivity;
 
 /**
- * OnboardingContextListener casts the object from e() to this before injecting.
+ * OnboardingContextListener casts the object from generatedComponent() to this before injecting.
  */
 public interface OnboardingInjector {
     public abstract void inject(OnboardingActivity activity);

@@ -10,20 +10,25 @@ import androidx.fragment.app.Fragment;
 
 import zalrivex.client.screens.reset.ResetPasswordFragment;
 
-import l0.r.c0;
+import androidx.lifecycle.ViewModelProvider;
 
-import n0.a.a.c.c.g;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for ResetPasswordFragment: injectIfNeeded casts this to that class, so a subclass of any
  * other type fails with ClassCastException on attach.
  */
-public abstract class GeneratedResetPasswordFragment extends Fragment implements n0.a.b.b {
+public abstract class GeneratedResetPasswordFragment extends Fragment implements GeneratedComponentManager {
 
     /**
      * The component manager instance for this class.
      */
-    public volatile n0.a.a.c.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     /**
      * The lock for synchronizing the component manager instance.
@@ -50,17 +55,17 @@ public abstract class GeneratedResetPasswordFragment extends Fragment implements
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets later calls skip the lock, and the
         // second null check stops two threads from each creating a manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new n0.a.a.c.c.e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -73,8 +78,8 @@ public abstract class GeneratedResetPasswordFragment extends Fragment implements
     }
 
     @Override
-    public c0.b getDefaultViewModelProviderFactory() {
-        return m0.e.a.b.a.s(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     /**
@@ -93,7 +98,7 @@ public abstract class GeneratedResetPasswordFragment extends Fragment implements
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new g(inflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
 
     /**
@@ -103,12 +108,12 @@ public abstract class GeneratedResetPasswordFragment extends Fragment implements
         if (contextWrapper == null) {
             // This must call super.getContext(): this class's getContext() would return the
             // wrapper that is still null here.
-            contextWrapper = new g(super.getContext(), this);
+            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
             // This flag is kept apart from the wrapper check so that fields are injected at most
             // once per instance.
             if (!injected) {
                 injected = true;
-                ((ResetPasswordFragmentInjector) e())
+                ((ResetPasswordFragmentInjector) generatedComponent())
                         .inject((ResetPasswordFragment) this);
             }
         }
@@ -123,7 +128,7 @@ public abstract class GeneratedResetPasswordFragment extends Fragment implements
         ContextWrapper contextWrapper = this.contextWrapper;
         // On a repeat attach, the existing wrapper must resolve to this same activity. On the
         // first attach the wrapper is still null, so the condition holds.
-        m0.e.a.b.a.c(contextWrapper == null || n0.a.a.c.c.e.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 }

@@ -6,22 +6,25 @@ import app.api.AuthApi;
 
 import zalrivex.client.screens.reset.ResetPasswordViewModel;
 
-import l0.r.a0;
-import l0.r.y;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.SavedStateHandle;
 
-public final class ResetPasswordViewModelFactory implements l0.o.a.b {
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import javax.inject.Provider;
 
-    public final r0.a.a<AuthApi> apiClient;
-    public final r0.a.a<Application> application;
+public final class ResetPasswordViewModelFactory implements ViewModelAssistedFactory {
 
-    public ResetPasswordViewModelFactory(r0.a.a<AuthApi> apiClient,
-                                         r0.a.a<Application> application) {
+    public final Provider<AuthApi> apiClient;
+    public final Provider<Application> application;
+
+    public ResetPasswordViewModelFactory(Provider<AuthApi> apiClient,
+                                         Provider<Application> application) {
         this.apiClient = apiClient;
         this.application = application;
     }
 
     @Override
-    public a0 a(y handle) {
+    public ViewModel create(SavedStateHandle handle) {
         // Both providers are read on every call. The handle is not passed on, so saved state never
         // reaches the view model.
         return new ResetPasswordViewModel(apiClient.get(), application.get());

@@ -3,7 +3,7 @@ package app.di.settings;
 import zalrivex.client.screens.settings.AuthorizedSettingsFragment;
 
 /**
- * GeneratedAuthorizedSettingsFragment casts the result of e() to this type before injecting.
+ * GeneratedAuthorizedSettingsFragment casts the result of generatedComponent() to this type before injecting.
  */
 public interface AuthorizedSettingsFragmentInjector {
     void inject(AuthorizedSettingsFragment fragment);

@@ -8,20 +8,25 @@ import android.view.LayoutInflater;
 
 import zalrivex.client.screens.settings.AuthorizedSettingsFragment;
 
-import l0.r.c0;
-import l0.v.f;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.preference.PreferenceFragmentCompat;
 
-import n0.a.a.c.c.g;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for AuthorizedSettingsFragment: any other subclass fails the cast in injectIfNeeded.
  */
-public abstract class GeneratedAuthorizedSettingsFragment extends f implements n0.a.b.b {
+public abstract class GeneratedAuthorizedSettingsFragment extends PreferenceFragmentCompat implements GeneratedComponentManager {
 
     /**
      * The component manager instance for this class.
      */
-    public volatile n0.a.a.c.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     /**
      * The lock for synchronizing the component manager instance.
@@ -34,17 +39,17 @@ public abstract class GeneratedAuthorizedSettingsFragment extends f implements n
     public boolean injected = false;
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // The volatile field plus a second check under the lock means only one manager is ever
         // created.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new n0.a.a.c.c.e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -57,8 +62,8 @@ public abstract class GeneratedAuthorizedSettingsFragment extends f implements n
     }
 
     @Override
-    public c0.b getDefaultViewModelProviderFactory() {
-        return m0.e.a.b.a.s(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     /**
@@ -76,7 +81,7 @@ public abstract class GeneratedAuthorizedSettingsFragment extends f implements n
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new g(inflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
 
     /**
@@ -86,11 +91,11 @@ public abstract class GeneratedAuthorizedSettingsFragment extends f implements n
         if (contextWrapper == null) {
             // This uses super.getContext() because this class's getContext() returns the
             // still-null wrapper.
-            contextWrapper = new g(super.getContext(), this);
+            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
             // Limits injection to once per instance.
             if (!injected) {
                 injected = true;
-                ((AuthorizedSettingsFragmentInjector) e())
+                ((AuthorizedSettingsFragmentInjector) generatedComponent())
                         .inject((AuthorizedSettingsFragment) this);
             }
         }
@@ -105,7 +110,7 @@ public abstract class GeneratedAuthorizedSettingsFragment extends f implements n
         ContextWrapper contextWrapper = this.contextWrapper;
         // A re-attach must resolve to the same activity the wrapper was built for. The first
         // attach always passes, because the wrapper is null.
-        m0.e.a.b.a.c(contextWrapper == null || n0.a.a.c.c.e.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 }

@@ -12,17 +12,23 @@ import app.mvp.RxFragment;
 import app.mvp.RxPresenter;
 import k.a.p.listener.Callback;
 
-import l0.r.c0;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for SosFragment only: injectIfNeeded casts this to SosFragment, whatever V and P are.
  */
-public abstract class GeneratedSosFragment<V extends  Callback, P extends RxPresenter<V>> extends RxFragment<V, P> implements n0.a.b.b {
+public abstract class GeneratedSosFragment<V extends  Callback, P extends RxPresenter<V>> extends RxFragment<V, P> implements GeneratedComponentManager {
 
     /**
      * The component manager instance for this class.
      */
-    public volatile n0.a.a.c.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     /**
      * The lock for synchronizing the component manager instance.
@@ -35,17 +41,17 @@ public abstract class GeneratedSosFragment<V extends  Callback, P extends RxPres
     public boolean injected = false;
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile field creates the manager once, even under
         // concurrent calls.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new n0.a.a.c.c.e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -58,8 +64,8 @@ public abstract class GeneratedSosFragment<V extends  Callback, P extends RxPres
     }
 
     @Override
-    public c0.b getDefaultViewModelProviderFactory() {
-        return m0.e.a.b.a.s(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     /**
@@ -77,7 +83,7 @@ public abstract class GeneratedSosFragment<V extends  Callback, P extends RxPres
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new n0.a.a.c.c.g(inflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
 
     /**
@@ -87,11 +93,11 @@ public abstract class GeneratedSosFragment<V extends  Callback, P extends RxPres
         if (contextWrapper == null) {
             // This uses super.getContext(); calling this class's getContext() here would return
             // null.
-            contextWrapper = new n0.a.a.c.c.g(super.getContext(), this);
+            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
             // Ensures the fields are injected at most once per instance.
             if (!injected) {
                 injected = true;
-                ((SosFragmentInjector) e())
+                ((SosFragmentInjector) generatedComponent())
                         .inject((SosFragment) this);
             }
         }
@@ -106,7 +112,7 @@ public abstract class GeneratedSosFragment<V extends  Callback, P extends RxPres
         ContextWrapper contextWrapper = this.contextWrapper;
         // The wrapper, if present, must resolve to this activity. It is null on the first attach,
         // so that attach always passes.
-        m0.e.a.b.a.c(contextWrapper == null || n0.a.a.c.c.e.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 }

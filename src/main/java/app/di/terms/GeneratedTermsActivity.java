@@ -1,15 +1,19 @@
 package app.di.terms;
 
-import l0.b.c.h;
-import l0.r.c0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Subclasses must be TermsActivity, because the context listener casts this activity to it.
  */
-public abstract class GeneratedTermsActivity extends h implements n0.a.b.b {
+public abstract class GeneratedTermsActivity extends AppCompatActivity implements GeneratedComponentManager {
 
   /** The component manager instance for this class. */
-  public volatile n0.a.a.c.c.a componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   /** The lock for synchronizing the component manager instance. */
   public final Object componentLock = new Object();
@@ -30,20 +34,20 @@ public abstract class GeneratedTermsActivity extends h implements n0.a.b.b {
    * Returns the generated component, creating the component manager on first use.
    */
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     // The volatile double-checked field ensures only one manager is ever built.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new n0.a.a.c.c.a(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.e();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public c0.b getDefaultViewModelProviderFactory() {
-    return m0.e.a.b.a.l(this);
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this);
   }
 }

@@ -4,7 +4,9 @@ import android.content.Context;
 
 import zalrivex.client.screens.terms.TermsActivity;
 
-public class TermsActivityContextListener implements  l0.a.d.b {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public class TermsActivityContextListener implements  OnContextAvailableListener {
     public final GeneratedTermsActivity activity;
 
     public TermsActivityContextListener(GeneratedTermsActivity activity) {
@@ -12,12 +14,12 @@ public class TermsActivityContextListener implements  l0.a.d.b {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
 
         // Guards against injecting a second time if the callback fires again.
         if (!activity.injected) {
             activity.injected = true;
-            ((TermsActivityInjector) activity.e())
+            ((TermsActivityInjector) activity.generatedComponent())
                     .inject((TermsActivity) activity);
         }
     }

@@ -10,18 +10,22 @@ import androidx.fragment.app.Fragment;
 
 import zalrivex.client.screens.onboarding.general.GeneralDetailsFragment;
 
-import l0.r.c0;
+import androidx.lifecycle.ViewModelProvider;
 
-import n0.a.a.c.c.e;
-import n0.a.a.c.c.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-public abstract class GeneralDetailsFragmentBase extends Fragment implements n0.a.b.b {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class GeneralDetailsFragmentBase extends Fragment implements GeneratedComponentManager {
     public ContextWrapper componentContext;
     /**
      * Double-checked locking: volatile makes the instance built inside the lock visible to threads
      * that skip the lock.
      */
-    public volatile e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -32,20 +36,20 @@ public abstract class GeneralDetailsFragmentBase extends Fragment implements n0.
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public c0.b getDefaultViewModelProviderFactory() {
-        return m0.e.a.b.a.s(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     @Override
@@ -59,17 +63,17 @@ public abstract class GeneralDetailsFragmentBase extends Fragment implements n0.
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.from(new g(inflater, this));
+        return inflater.from(new FragmentContextWrapper(inflater, this));
     }
 
     // Wraps the host context once and injects this fragment on its first attach.
     public final void injectIfNecessary() {
         if (componentContext == null) {
             // Set before injecting, so getContext() is already non-null while injection runs.
-            componentContext = new g(super.getContext(), this);
+            componentContext = new FragmentContextWrapper(super.getContext(), this);
             if (!injected) {
                 injected = true;
-                ((GeneralDetailsFragmentInjector) e()).injectGeneralDetailsFragment((GeneralDetailsFragment) this);
+                ((GeneralDetailsFragmentInjector) generatedComponent()).injectGeneralDetailsFragment((GeneralDetailsFragment) this);
             }
         }
     }
@@ -78,9 +82,9 @@ public abstract class GeneralDetailsFragmentBase extends Fragment implements n0.
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
-        // Passes on the first attach, while wrapper is still null, or when e.b(wrapper) is this
+        // Passes on the first attach, while wrapper is still null, or when findActivity(wrapper) is this
         // same activity; otherwise it raises the given message.
-        m0.e.a.b.a.c(wrapper == null || e.b(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         injectIfNecessary();
     }
 

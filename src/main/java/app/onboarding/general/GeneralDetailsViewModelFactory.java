@@ -4,14 +4,17 @@ import android.app.Application;
 
 import zalrivex.client.screens.onboarding.general.GeneralDetailsViewModel;
 
-import l0.r.a0;
-import l0.r.y;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.SavedStateHandle;
 
-public final class GeneralDetailsViewModelFactory implements l0.o.a.b {
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import javax.inject.Provider;
 
-  public final r0.a.a<Application> applicationProvider;
+public final class GeneralDetailsViewModelFactory implements ViewModelAssistedFactory {
 
-  public GeneralDetailsViewModelFactory(r0.a.a<Application> applicationProvider) {
+  public final Provider<Application> applicationProvider;
+
+  public GeneralDetailsViewModelFactory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
@@ -20,7 +23,7 @@ public final class GeneralDetailsViewModelFactory implements l0.o.a.b {
    * provided at that moment.
    */
   @Override
-  public a0 a(y handle) {
+  public ViewModel create(SavedStateHandle handle) {
     return new GeneralDetailsViewModel(applicationProvider.get());
   }
 }

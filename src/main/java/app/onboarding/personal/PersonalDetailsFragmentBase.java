@@ -10,14 +10,18 @@ import androidx.fragment.app.Fragment;
 
 import zalrivex.client.screens.onboarding.personal.PersonalDetailsFragment;
 
-import l0.r.c0;
+import androidx.lifecycle.ViewModelProvider;
 
-import n0.a.a.c.c.e;
-import n0.a.a.c.c.g;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-public abstract class PersonalDetailsFragmentBase extends Fragment implements n0.a.b.b {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class PersonalDetailsFragmentBase extends Fragment implements GeneratedComponentManager {
     public ContextWrapper componentContext;
-    public volatile e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -28,22 +32,22 @@ public abstract class PersonalDetailsFragmentBase extends Fragment implements n0
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking; the field is volatile so the instance built under the lock is
         // seen by threads that never enter it.
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public c0.b getDefaultViewModelProviderFactory() {
-        return m0.e.a.b.a.s(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     @Override
@@ -57,17 +61,17 @@ public abstract class PersonalDetailsFragmentBase extends Fragment implements n0
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.from(new g(inflater, this));
+        return inflater.from(new FragmentContextWrapper(inflater, this));
     }
 
     // Wraps the host context once and injects this fragment on its first attach.
     public final void injectIfNecessary() {
         if (componentContext == null) {
             // Assigned before injection so getContext() returns this wrapper during injection.
-            componentContext = new g(super.getContext(), this);
+            componentContext = new FragmentContextWrapper(super.getContext(), this);
             if (!injected) {
                 injected = true;
-                ((PersonalDetailsFragmentInjector) e()).injectPersonalDetailsFragment((PersonalDetailsFragment) this);
+                ((PersonalDetailsFragmentInjector) generatedComponent()).injectPersonalDetailsFragment((PersonalDetailsFragment) this);
             }
         }
     }
@@ -76,9 +80,9 @@ public abstract class PersonalDetailsFragmentBase extends Fragment implements n0
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
-        // Fails unless this is the first attach (wrapper null) or e.b(wrapper) equals the same
+        // Fails unless this is the first attach (wrapper null) or findActivity(wrapper) equals the same
         // activity; the message covers the reattach case.
-        m0.e.a.b.a.c(wrapper == null || e.b(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         injectIfNecessary();
     }
 

@@ -4,14 +4,17 @@ import android.app.Application;
 
 import zalrivex.client.screens.onboarding.personal.PersonalDetailsViewModel;
 
-import l0.r.a0;
-import l0.r.y;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.SavedStateHandle;
 
-public final class PersonalDetailsViewModelFactory implements l0.o.a.b {
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import javax.inject.Provider;
 
-  public final r0.a.a<Application> applicationProvider;
+public final class PersonalDetailsViewModelFactory implements ViewModelAssistedFactory {
 
-  public PersonalDetailsViewModelFactory(r0.a.a<Application> applicationProvider) {
+  public final Provider<Application> applicationProvider;
+
+  public PersonalDetailsViewModelFactory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
@@ -20,7 +23,7 @@ public final class PersonalDetailsViewModelFactory implements l0.o.a.b {
    * on every call.
    */
   @Override
-  public a0 a(y handle) {
+  public ViewModel create(SavedStateHandle handle) {
     return new PersonalDetailsViewModel(applicationProvider.get());
   }
 }

@@ -3,7 +3,7 @@ package app.onboarding.selfie;
 import zalrivex.client.screens.onboarding.selfie.SelfieFragment;
 
 /**
- * e() in the fragment base is cast to this, so its result must implement it.
+ * generatedComponent() in the fragment base is cast to this, so its result must implement it.
  */
 public interface SelfieFragmentInjector {
   void injectSelfieFragment(SelfieFragment fragment);

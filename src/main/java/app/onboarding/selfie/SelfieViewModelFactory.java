@@ -4,14 +4,17 @@ import zalrivex.client.screens.onboarding.selfie.SelfieViewModel;
 
 import app.account.data.ProfileRepository;
 
-import l0.r.a0;
-import l0.r.y;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.SavedStateHandle;
 
-public final class SelfieViewModelFactory implements l0.o.a.b {
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import javax.inject.Provider;
 
-  public final r0.a.a<ProfileRepository> userRepositoryProvider;
+public final class SelfieViewModelFactory implements ViewModelAssistedFactory {
 
-  public SelfieViewModelFactory(r0.a.a<ProfileRepository> userRepositoryProvider) {
+  public final Provider<ProfileRepository> userRepositoryProvider;
+
+  public SelfieViewModelFactory(Provider<ProfileRepository> userRepositoryProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
   }
 
@@ -19,7 +22,7 @@ public final class SelfieViewModelFactory implements l0.o.a.b {
    * Resolves the ProfileRepository provider on each call; the handle is not used.
    */
   @Override
-  public a0 a(y handle) {
+  public ViewModel create(SavedStateHandle handle) {
     return new SelfieViewModel(userRepositoryProvider.get());
   }
 }

@@ -10,13 +10,18 @@ import androidx.fragment.app.Fragment;
 
 import zalrivex.client.screens.profile.edit.EditProfileFragment;
 
-import l0.r.c0;
+import androidx.lifecycle.ViewModelProvider;
 
-import n0.a.a.c.c.g;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-public abstract class EditProfileFragmentBase extends Fragment implements n0.a.b.b {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class EditProfileFragmentBase extends Fragment implements GeneratedComponentManager {
     public ContextWrapper componentContext;
-    public volatile n0.a.a.c.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -27,22 +32,22 @@ public abstract class EditProfileFragmentBase extends Fragment implements n0.a.b
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking over a volatile field, so only one instance is built even with
         // concurrent callers.
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new n0.a.a.c.c.e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public c0.b getDefaultViewModelProviderFactory() {
-        return m0.e.a.b.a.s(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     @Override
@@ -56,17 +61,17 @@ public abstract class EditProfileFragmentBase extends Fragment implements n0.a.b
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.from(new g(inflater, this));
+        return inflater.from(new FragmentContextWrapper(inflater, this));
     }
 
     // Wraps the host context once and injects this fragment on its first attach.
     public final void injectIfNecessary() {
         if (componentContext == null) {
             // Stored before injecting so getContext() gives this wrapper while injection runs.
-            componentContext = new g(super.getContext(), this);
+            componentContext = new FragmentContextWrapper(super.getContext(), this);
             if (!injected) {
                 injected = true;
-                ((EditProfileFragmentInjector) e()).injectEditProfileFragment((EditProfileFragment) this);
+                ((EditProfileFragmentInjector) generatedComponent()).injectEditProfileFragment((EditProfileFragment) this);
             }
         }
     }
@@ -75,9 +80,9 @@ public abstract class EditProfileFragmentBase extends Fragment implements n0.a.b
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = componentContext;
-        // Allows the first attach (wrapper null) or a reattach where e.b(wrapper) is the same
+        // Allows the first attach (wrapper null) or a reattach where findActivity(wrapper) is the same
         // activity; anything else fails with this message.
-        m0.e.a.b.a.c(wrapper == null || n0.a.a.c.c.e.b(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         injectIfNecessary();
     }
 

@@ -8,26 +8,29 @@ import app.account.data.AddressRepository;
 import app.account.data.CarRepository;
 import app.account.data.ProfileRepository;
 
-import l0.r.a0;
-import l0.r.y;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.SavedStateHandle;
 
-public final class ViewProfileViewModelFactory implements l0.o.a.b {
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import javax.inject.Provider;
 
-  public final r0.a.a<ProfileRepository> userRepositoryProvider;
+public final class ViewProfileViewModelFactory implements ViewModelAssistedFactory {
 
-  public final r0.a.a<CarRepository> profileRepositoryProvider;
+  public final Provider<ProfileRepository> userRepositoryProvider;
 
-  public final r0.a.a<AddressRepository> mediaRepositoryProvider;
+  public final Provider<CarRepository> profileRepositoryProvider;
 
-  public final r0.a.a<Application> applicationProvider;
+  public final Provider<AddressRepository> mediaRepositoryProvider;
+
+  public final Provider<Application> applicationProvider;
 
   /**
    * Providers are kept unresolved; each get() runs only when a model is created.
    */
-  public ViewProfileViewModelFactory(r0.a.a<ProfileRepository> userRepositoryProvider,
-      r0.a.a<CarRepository> profileRepositoryProvider,
-      r0.a.a<AddressRepository> mediaRepositoryProvider,
-      r0.a.a<Application> applicationProvider) {
+  public ViewProfileViewModelFactory(Provider<ProfileRepository> userRepositoryProvider,
+      Provider<CarRepository> profileRepositoryProvider,
+      Provider<AddressRepository> mediaRepositoryProvider,
+      Provider<Application> applicationProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.profileRepositoryProvider = profileRepositoryProvider;
     this.mediaRepositoryProvider = mediaRepositoryProvider;
@@ -35,7 +38,7 @@ public final class ViewProfileViewModelFactory implements l0.o.a.b {
   }
 
   @Override
-  public a0 a(y handle) {
+  public ViewModel create(SavedStateHandle handle) {
     // Arguments go in the order ProfileRepository, CarRepository, AddressRepository, Application,
     // matching the constructor's types; the handle is unused.
     return new ViewProfileViewModel(userRepositoryProvider.get(), profileRepositoryProvider.get(), mediaRepositoryProvider.get(), applicationProvider.get());

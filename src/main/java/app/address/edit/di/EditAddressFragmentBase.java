@@ -10,17 +10,23 @@ import androidx.fragment.app.Fragment;
 
 import zalrivex.client.screens.address.edit.EditAddressFragment;
 
-import l0.r.c0;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for EditAddressFragment. The cast in inject() means only EditAddressFragment may extend it;
  * any other subclass fails with ClassCastException on first attach.
  */
-public abstract class EditAddressFragmentBase extends Fragment implements n0.a.b.b {
+public abstract class EditAddressFragmentBase extends Fragment implements GeneratedComponentManager {
     public ContextWrapper componentContext;
 
-    /** Lazily initialized in {@link #e()}.*/
-    public volatile n0.a.a.c.c.e componentManager;
+    /** Lazily initialized in {@link #generatedComponent()}.*/
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -41,22 +47,22 @@ public abstract class EditAddressFragmentBase extends Fragment implements n0.a.b
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets other threads see a fully built manager,
         // and the lock means only one is ever created.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new n0.a.a.c.c.e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public c0.b getDefaultViewModelProviderFactory() {
-        return m0.e.a.b.a.s(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     @Override
@@ -70,7 +76,7 @@ public abstract class EditAddressFragmentBase extends Fragment implements n0.a.b
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Layouts are inflated through a context built from the parent inflater and this Fragment,
         // not from getContext().
-        return LayoutInflater.from(new n0.a.a.c.c.g(inflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -79,7 +85,7 @@ public abstract class EditAddressFragmentBase extends Fragment implements n0.a.b
         ContextWrapper componentContext = this.componentContext;
         // The check passes on the first attach, or when reattached to the same activity. A
         // different activity makes it fail.
-        m0.e.a.b.a.c(componentContext == null || n0.a.a.c.c.e.b(componentContext) == activity, "onAttach called multiple times with different Context! " +
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! " +
                 "Hilt Fragments should not be retained.");
         inject();
     }
@@ -90,12 +96,12 @@ public abstract class EditAddressFragmentBase extends Fragment implements n0.a.b
         // only once per instance. super.getContext() is used because this class's getContext() is
         // still null here.
         if (componentContext == null) {
-            componentContext = new n0.a.a.c.c.g(super.getContext(), this);
+            componentContext = new FragmentContextWrapper(super.getContext(), this);
             if (!injected) {
                 // The flag is set before the injector call, so a nested inject() cannot inject a
                 // second time.
                 injected = true;
-                ((EditAddressFragmentInjector) e()).injectEditAddressFragment((EditAddressFragment) this);
+                ((EditAddressFragmentInjector) generatedComponent()).injectEditAddressFragment((EditAddressFragment) this);
             }
         }
     }

@@ -6,24 +6,27 @@ import app.account.data.AddressRepository;
 
 import zalrivex.client.screens.address.edit.EditAddressViewModel;
 
-import l0.r.a0;
-import l0.r.y;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.SavedStateHandle;
+
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import javax.inject.Provider;
 
 /**
  * Builds EditAddressViewModel from two providers.
  */
-public final class EditAddressViewModelFactory implements l0.o.a.b {
+public final class EditAddressViewModelFactory implements ViewModelAssistedFactory {
 
-    public final r0.a.a<Application> applicationProvider;
-    public final r0.a.a<AddressRepository> addressRepositoryProvider;
+    public final Provider<Application> applicationProvider;
+    public final Provider<AddressRepository> addressRepositoryProvider;
 
-    public EditAddressViewModelFactory(r0.a.a<Application> applicationProvider, r0.a.a<AddressRepository> addressRepositoryProvider) {
+    public EditAddressViewModelFactory(Provider<Application> applicationProvider, Provider<AddressRepository> addressRepositoryProvider) {
         this.applicationProvider = applicationProvider;
         this.addressRepositoryProvider = addressRepositoryProvider;
     }
 
     @Override
-    public a0 a(y handle) {
+    public ViewModel create(SavedStateHandle handle) {
         // The providers are read on every call, so values are taken when the view model is
         // created, not when the factory is built.
         return new EditAddressViewModel(applicationProvider.get(), addressRepositoryProvider.get());

@@ -6,19 +6,21 @@ import zalrivex.client.screens.onboarding.docs.DocsViewModel;
 
 import app.account.data.ProfileRepository;
 
-import l0.r.a0;
-import l0.r.y;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.SavedStateHandle;
+
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 
 /**
  * Builds a new DocsViewModel on every call. The owner argument is ignored, and get() is called on
  * both providers each time.
  */
-public final class DocsViewModelFactory implements l0.o.a.b {
+public final class DocsViewModelFactory implements ViewModelAssistedFactory {
     public final javax.inject.Provider<Application> applicationProvider;
     public final javax.inject.Provider<ProfileRepository> repositoryProvider;
     
     @java.lang.Override()
-    public a0 a(y owner) {
+    public ViewModel create(SavedStateHandle owner) {
         return new DocsViewModel(applicationProvider.get(), repositoryProvider.get());
     }
     

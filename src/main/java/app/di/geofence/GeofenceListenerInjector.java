@@ -1,0 +1,10 @@
+package app.di.geofence;
+
+import zalrivex.client.geofence.GeofenceBroadcastReceiver;
+
+/**
+ * BaseGeofenceReceiver casts the application's component to this type before injecting.
+ */
+public interface GeofenceListenerInjector {
+    void injectGeofenceReceiver(GeofenceBroadcastReceiver receiver);
+}

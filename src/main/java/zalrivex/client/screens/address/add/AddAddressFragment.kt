@@ -39,7 +39,6 @@ import app.account.data.AddressSingleRefresher
 import app.account.data.AddressLinker
 import app.account.data.AddressAckRefresher
 import app.address.add.di.*
-import app.address.add.di.AddAddressFragmentBase
 import app.common.EmptyTextWatcher
 import java.io.File
 import java.io.FileOutputStream

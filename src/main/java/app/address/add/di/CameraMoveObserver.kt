@@ -7,7 +7,7 @@ import com.yandex.mapkit.map.CameraPosition
 import com.yandex.mapkit.mapview.MapView
 import zalrivex.client.screens.address.add.AddAddressFragment
 
-class %s(val fragment: AddAddressFragment) : Observer<Any> {
+class CameraMoveObserver(val fragment: AddAddressFragment) : Observer<Any> {
     override fun onChanged(t: Any?) {
         val point = t as Pair<Point, Int>
         // Only tag 3 points from MapPointConsumer move the camera. Tag 1 from LocationUpdater has

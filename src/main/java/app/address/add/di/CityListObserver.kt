@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.model.TitledItem
 import zalrivex.client.screens.address.add.AddAddressFragment
 
-class %s(val fragment: AddAddressFragment) : Observer<Any> {
+class CityListObserver(val fragment: AddAddressFragment) : Observer<Any> {
     override fun onChanged(t: Any?) {
         // Null or a non-list throws here. Element types are not checked.
         val list = t as List<TitledItem>

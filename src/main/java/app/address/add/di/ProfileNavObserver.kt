@@ -5,7 +5,7 @@ import androidx.navigation.Navigation
 import app.zalrivex.client.R
 import zalrivex.client.screens.address.add.AddAddressFragment
 
-class %s(val fragment: AddAddressFragment) : Observer<Any> {
+class ProfileNavObserver(val fragment: AddAddressFragment) : Observer<Any> {
     /**
      * Any value, null included, navigates. Nothing happens once the view is gone.
      */

@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.zalrivex.client.R
-import zalrivex.client.databinding.AddAddressBaseBinding
+import zalrivex.client.databinding.AddAddressBaseBinding as FragmentAddAddressBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.yandex.mapkit.MapKitFactory
 import com.yandex.mapkit.map.CameraListener
@@ -159,7 +159,7 @@ class AddAddressFragment : AddAddressFragmentBase() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: AddAddressBaseBinding = DataBindingUtil.inflate(
+        val binding: FragmentAddAddressBinding = DataBindingUtil.inflate(
                 inflater,
                 R.layout.fragment_add_address,
                 container,

@@ -32,7 +32,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 import es.dmoral.toasty.Toasty
 import app.zalrivex.client.R
 import app.profile.edit.EditProfileFragmentBase
-import zalrivex.client.databinding.EditProfileBinding
+import zalrivex.client.databinding.BaseEditProfileBinding as FragmentEditProfileBinding
 import app.validation.NameValidator
 import app.panic.dialog.DatePickerDialog
 import app.panic.dialog.HeightPickerDialog
@@ -205,7 +205,7 @@ class EditProfileFragment : EditProfileFragmentBase() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<EditProfileBinding>(inflater,
+        val binding = DataBindingUtil.inflate<FragmentEditProfileBinding>(inflater,
                 R.layout.fragment_edit_profile, container, false).apply {
             setViewModel(this@EditProfileFragment.viewModel)
             // The lifecycle owner lets the binding observe LiveData fields and update the views.

@@ -7,7 +7,7 @@ import app.account.data.AddressRepository;
 /**
  * Modes 0 and 1 behave the same: each stores the response data and then returns true.
  */
-public final class AddressResponseMapperimplements io.reactivex.functions.Function<Object, Object> {
+public final class AddressResponseMapper implements io.reactivex.functions.Function<Object, Object> {
 	
 	@Override
 	public Object apply(final Object data) {

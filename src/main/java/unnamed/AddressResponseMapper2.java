@@ -8,7 +8,7 @@ import app.account.data.AddressRepository;
  * Stores the response data in the repository storage and emits true. Kinds 0 and 1 behave the
  * same; any other kind throws a NullPointerException.
  */
-public final class AddressResponseMapper2implements io.reactivex.functions.Function<Object, Object> {
+public final class AddressResponseMapper2 implements io.reactivex.functions.Function<Object, Object> {
     public final int kind;
     public final Object viewModel;
 

@@ -7,9 +7,9 @@ import io.reactivex.functions.Consumer
 
 class AddressesUpdatedConsumer(
     val model: ViewProfileViewModel
-) : Consumer<List<Address>> {
+) : Consumer<List<Address>?> {
 
-    override fun accept(addresses: List<Address>) {
+    override fun accept(addresses: List<Address>?) {
         // Cleared right after being set so the text is not kept as the current value.
         model.message.value = model.context.getString(R.string.delete_address_confirm)
         model.message.value = null

@@ -4,6 +4,7 @@ import android.content.pm.PackageManager
 import androidx.appcompat.app.AlertDialog
 import app.zalrivex.client.R
 import zalrivex.client.screens.address.add.AddAddressFragment
+import unnamed.AddAddressImagePickerListener
 
 class ImageSourceDialogHandler(private val fragment: AddAddressFragment) : () -> Unit {
 

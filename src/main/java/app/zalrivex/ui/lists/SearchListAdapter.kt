@@ -20,7 +20,7 @@ class SearchListAdapter<I: TitledItem> (
     override fun getItemCount() = items.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val itemHolder = holder as SearchViewHolder
+        val itemHolder = holder as SearchListAdapter<I>.SearchViewHolder
         try {
             val item = items[position]
             itemHolder.titleView.text = item.title

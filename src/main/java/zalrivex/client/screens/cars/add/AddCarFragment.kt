@@ -59,6 +59,7 @@ class AddCarFragment() : AddCarFragmentBase() {
 	 * The UUID prefix keeps names unique, and createTempFile adds its own suffix. If
 	 * getExternalFilesDir returns null, createTempFile falls back to the system temp directory.
 	 */
+	@Throws(java.io.IOException::class)
 	fun createImageFile(): File {
 		val timeStamp = "JPEG_${UUID.randomUUID()}_"
 		val storageDirectory = requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES)

@@ -56,7 +56,7 @@ class EditCarFragment : EditCarFragmentBase() {
     private var photoAdapter: ImageAdapter? = null
     private var submitEnabled: Boolean = false
     private var loading: Boolean = false
-    var pendingPhotoFile: File? = null
+    @JvmField var pendingPhotoFile: File? = null
 
     @Throws(IOException::class)
     fun createImageFile(): File {

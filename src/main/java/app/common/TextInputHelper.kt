@@ -7,6 +7,7 @@ object TextInputHelper {
     /**
      * Passing null clears the error shown on the layout.
      */
+    @JvmStatic
     fun setInputError(
         view: TextInputLayout,
         error: String?

@@ -1,5 +1,6 @@
 package zalrivex.client;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import app.zalrivex.client.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import zalrivex.client.databinding.AddAddressBinding;
@@ -29,17 +31,17 @@ import zalrivex.client.databinding.SelfieBinding;
 import zalrivex.client.databinding.StepsBinding;
 import zalrivex.client.databinding.ToolbarBinding;
 
-import l0.k.c;
-import l0.k.d;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Maps this module's layout resource ids to its generated binding classes; an unknown layout
  * yields null rather than an exception.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * Local ids start at 1 because SparseIntArray.get returns 0 for a missing key, and b() and c()
+   * Local ids start at 1 because SparseIntArray.get returns 0 for a missing key, and the two getDataBinder methods
    * treat 0 as "not a layout of this module".
    */
   private static final int LAYOUT_ACTIVITYAUTHORIZATION = 1;
@@ -80,7 +82,7 @@ public class DataBinderMapperImpl extends c {
 
   /**
    * The capacity of 18 equals the number of put calls below. Adding a layout takes a new constant,
-   * a put here and a case in b().
+   * a put here and a case in getDataBinder().
    */
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(18);
 
@@ -112,14 +114,14 @@ public class DataBinderMapperImpl extends c {
    * hold it.
    */
   @Override
-  public List<c> a() {
-    ArrayList<c> result = new ArrayList<c>(1);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(d bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // Any layout id not put in the static block reads as 0, skips the whole branch and returns
     // null.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -250,7 +252,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public ViewDataBinding c(d bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // Null or empty input returns null before views[0] is read, so no index exception is possible.
     if(views == null || views.length == 0) {
       return null;
@@ -265,5 +267,54 @@ public class DataBinderMapperImpl extends c {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(2);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(18);
+
+    static {
+      sKeys.put("layout/activity_authorization_0", R.layout.activity_authorization);
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_onboarding_0", R.layout.activity_onboarding);
+      sKeys.put("layout/fragment_add_address_0", R.layout.fragment_add_address);
+      sKeys.put("layout/fragment_add_car_0", R.layout.fragment_add_car);
+      sKeys.put("layout/fragment_disabled_account_0", R.layout.fragment_disabled_account);
+      sKeys.put("layout/fragment_docs_0", R.layout.fragment_docs);
+      sKeys.put("layout/fragment_edit_address_0", R.layout.fragment_edit_address);
+      sKeys.put("layout/fragment_edit_car_0", R.layout.fragment_edit_car);
+      sKeys.put("layout/fragment_edit_profile_0", R.layout.fragment_edit_profile);
+      sKeys.put("layout/fragment_general_details_0", R.layout.fragment_general_details);
+      sKeys.put("layout/fragment_personal_details_0", R.layout.fragment_personal_details);
+      sKeys.put("layout/fragment_pin_entry_0", R.layout.fragment_pin_entry);
+      sKeys.put("layout/fragment_reset_password_0", R.layout.fragment_reset_password);
+      sKeys.put("layout/fragment_selfie_0", R.layout.fragment_selfie);
+      sKeys.put("layout/fragment_settings_0", R.layout.fragment_settings);
+      sKeys.put("layout/fragment_sos_0", R.layout.fragment_sos);
+      sKeys.put("layout/fragment_view_profile_0", R.layout.fragment_view_profile);
+    }
   }
 }

@@ -71,7 +71,7 @@ public class AddAddressBinding extends AddAddressBaseBinding {
         cityWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String inputOneString = l0.h.b.g.z(inputOne);
+                String inputOneString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputOne);
                 AddAddressViewModel addAddressViewModelObj = viewModel;
                 boolean ViewModelNull = false;
                 if (addAddressViewModelObj != null) {
@@ -84,7 +84,7 @@ public class AddAddressBinding extends AddAddressBaseBinding {
                         getValueIsNull = true;
                     }
                     if (getValueIsNull) {
-                        city.j(inputOneString);
+                        city.setValue(inputOneString);
                     }
                 }
             }
@@ -96,7 +96,7 @@ public class AddAddressBinding extends AddAddressBaseBinding {
         streetWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String inputTwoString = l0.h.b.g.z(AddAddressBinding.this.inputTwo);
+                String inputTwoString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(AddAddressBinding.this.inputTwo);
 
                 AddAddressViewModel addAddressViewModelObj = viewModel;
                 boolean ViewModelNull = false;
@@ -110,7 +110,7 @@ public class AddAddressBinding extends AddAddressBaseBinding {
                         getValueIsNull = true;
                     }
                     if (getValueIsNull) {
-                        entrance.j(inputTwoString);
+                        entrance.setValue(inputTwoString);
                     }
                 }
             }
@@ -122,7 +122,7 @@ public class AddAddressBinding extends AddAddressBaseBinding {
         buildingWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String inputThreeString = l0.h.b.g.z(AddAddressBinding.this.inputThree);
+                String inputThreeString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(AddAddressBinding.this.inputThree);
 
                 AddAddressViewModel addAddressViewModelObj = viewModel;
                 boolean ViewModelNull = false;
@@ -136,7 +136,7 @@ public class AddAddressBinding extends AddAddressBaseBinding {
                         getValueIsNull = true;
                     }
                     if (getValueIsNull) {
-                        streetName.j(inputThreeString);
+                        streetName.setValue(inputThreeString);
                     }
                 }
             }
@@ -148,7 +148,7 @@ public class AddAddressBinding extends AddAddressBaseBinding {
         apartmentWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String inputFourString = l0.h.b.g.z(AddAddressBinding.this.inputFour);
+                String inputFourString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(AddAddressBinding.this.inputFour);
                 AddAddressViewModel addAddressViewModelObj = viewModel;
                 boolean ViewModelNull = false;
                 if (addAddressViewModelObj != null) {
@@ -161,7 +161,7 @@ public class AddAddressBinding extends AddAddressBaseBinding {
                         getValueIsNull = true;
                     }
                     if (getValueIsNull) {
-                        comment.j(inputFourString);
+                        comment.setValue(inputFourString);
                     }
                 }
             }
@@ -173,7 +173,7 @@ public class AddAddressBinding extends AddAddressBaseBinding {
         floorWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String inputFiveString = l0.h.b.g.z(AddAddressBinding.this.inputFive);
+                String inputFiveString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(AddAddressBinding.this.inputFive);
 
                 AddAddressViewModel addAddressViewModelObj = viewModel;
                 boolean ViewModelNull = false;
@@ -187,7 +187,7 @@ public class AddAddressBinding extends AddAddressBaseBinding {
                         getValueIsNull = true;
                     }
                     if (getValueIsNull) {
-                        cityName.j(inputFiveString);
+                        cityName.setValue(inputFiveString);
                     }
                 }
             }
@@ -199,7 +199,7 @@ public class AddAddressBinding extends AddAddressBaseBinding {
         entranceCodeWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String inputSixString = l0.h.b.g.z(AddAddressBinding.this.inputSix);
+                String inputSixString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(AddAddressBinding.this.inputSix);
 
                 AddAddressViewModel addAddressViewModelObj = viewModel;
                 boolean ViewModelNull = false;
@@ -213,7 +213,7 @@ public class AddAddressBinding extends AddAddressBaseBinding {
                         getValueIsNull = true;
                     }
                     if (getValueIsNull) {
-                        apartment.j(inputSixString);
+                        apartment.setValue(inputSixString);
                     }
                 }
             }
@@ -225,7 +225,7 @@ public class AddAddressBinding extends AddAddressBaseBinding {
         phoneWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String inputSevenString = l0.h.b.g.z(AddAddressBinding.this.inputSeven);
+                String inputSevenString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(AddAddressBinding.this.inputSeven);
                 AddAddressViewModel addAddressViewModelObj = viewModel;
                 boolean ViewModelNull = false;
                 if (addAddressViewModelObj != null) {
@@ -238,7 +238,7 @@ public class AddAddressBinding extends AddAddressBaseBinding {
                         getValueIsNull = true;
                     }
                     if (getValueIsNull) {
-                        houseNumber.j(inputSevenString);
+                        houseNumber.setValue(inputSevenString);
                     }
                 }
             }
@@ -247,7 +247,7 @@ public class AddAddressBinding extends AddAddressBaseBinding {
 
     public AddAddressBinding(DataBindingComponent bindingComponent, View root) {
         // 24 slots cover every index from 0 to 23 read in the next constructor.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 24, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, null, sViewsWithIds));
     }
 
     private AddAddressBinding(DataBindingComponent bindingComponent, View root, Object[] binds) {
@@ -308,6 +308,23 @@ public class AddAddressBinding extends AddAddressBaseBinding {
             mDirtyFlags = 0x400L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x400L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setViewModel((AddAddressViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -493,7 +510,7 @@ public class AddAddressBinding extends AddAddressBaseBinding {
                 // read viewModel.entrance
                 MutableLiveData<String> entranceModel = null;
                 if (viewModel != null) {
-                    entranceModel = viewModel.entrance;
+                    entranceModel = viewModel.getEntrance();
                 }
                 // Registering under the same local id replaces the earlier observer. A null model
                 // stops observing that slot.
@@ -509,7 +526,7 @@ public class AddAddressBinding extends AddAddressBaseBinding {
                 // read viewModel.comment
                 MutableLiveData<String> commentModel = null;
                 if (viewModel != null) {
-                    commentModel = viewModel.comment;
+                    commentModel = viewModel.getComment();
                 }
                 updateLiveDataRegistration(1, commentModel);
 
@@ -523,7 +540,7 @@ public class AddAddressBinding extends AddAddressBaseBinding {
                 // read viewModel.floor
                 MutableLiveData<String> floorModel = null;
                 if (viewModel != null) {
-                    floorModel = viewModel.floor;
+                    floorModel = viewModel.getFloor();
                 }
                 updateLiveDataRegistration(2, floorModel);
 
@@ -537,7 +554,7 @@ public class AddAddressBinding extends AddAddressBaseBinding {
                 // read viewModel.apartment
                 MutableLiveData<String> apartmentModel = null;
                 if (viewModel != null) {
-                    apartmentModel = viewModel.apartment;
+                    apartmentModel = viewModel.getApartment();
                 }
                 updateLiveDataRegistration(3, apartmentModel);
 
@@ -551,7 +568,7 @@ public class AddAddressBinding extends AddAddressBaseBinding {
                 // read viewModel.cityId
                 MutableLiveData<String> cityModel = null;
                 if (viewModel != null) {
-                    cityModel = viewModel.cityId;
+                    cityModel = viewModel.getCityId();
                 }
                 updateLiveDataRegistration(4, cityModel);
 
@@ -565,7 +582,7 @@ public class AddAddressBinding extends AddAddressBaseBinding {
                 // read viewModel.houseNumber
                 MutableLiveData<String> houseNumberModel = null;
                 if (viewModel != null) {
-                    houseNumberModel = viewModel.houseNumber;
+                    houseNumberModel = viewModel.getHouseNumber();
                 }
                 updateLiveDataRegistration(5, houseNumberModel);
 
@@ -579,7 +596,7 @@ public class AddAddressBinding extends AddAddressBaseBinding {
                 // read viewModel.cityName
                 MutableLiveData<String> cityNameModel = null;
                 if (viewModel != null) {
-                    cityNameModel = viewModel.cityName;
+                    cityNameModel = viewModel.getCityName();
                 }
                 updateLiveDataRegistration(6, cityNameModel);
 
@@ -593,7 +610,7 @@ public class AddAddressBinding extends AddAddressBaseBinding {
                 // read viewModel.streetName
                 MutableLiveData<String> streetNameModel = null;
                 if (viewModel != null) {
-                    streetNameModel = viewModel.streetName;
+                    streetNameModel = viewModel.getStreetName();
                 }
                 updateLiveDataRegistration(7, streetNameModel);
 
@@ -606,7 +623,7 @@ public class AddAddressBinding extends AddAddressBaseBinding {
 
                 // read viewModel.isEnabled
                 if (viewModel != null) {
-                    isEnabledModel = viewModel.isEnabled;
+                    isEnabledModel = viewModel.isEnabled();
                 }
                 updateLiveDataRegistration(8, isEnabledModel);
 
@@ -634,40 +651,40 @@ public class AddAddressBinding extends AddAddressBaseBinding {
 
         if ((dirtyFlags & 0x604L) != 0) {
 
-            l0.h.b.g.N(this.inputOne, floor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputOne, floor);
         }
         if ((dirtyFlags & 0x400L) != 0) {
 
             // Watchers are installed only on the first pass (0x400). A later viewModel change
             // keeps the same watchers, and they read viewModel at call time.
-            l0.h.b.g.O(this.inputOne, null, null, null, cityWatcher);
-            l0.h.b.g.O(this.inputTwo, null, null, null, streetWatcher);
-            l0.h.b.g.O(this.inputThree, null, null, null, buildingWatcher);
-            l0.h.b.g.O(this.inputFour, null, null, null, apartmentWatcher);
-            l0.h.b.g.O(this.inputFive, null, null, null, floorWatcher);
-            l0.h.b.g.O(this.inputSix, null, null, null, entranceCodeWatcher);
-            l0.h.b.g.O(this.inputSeven, null, null, null, phoneWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputOne, null, null, null, cityWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputTwo, null, null, null, streetWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputThree, null, null, null, buildingWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputFour, null, null, null, apartmentWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputFive, null, null, null, floorWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputSix, null, null, null, entranceCodeWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputSeven, null, null, null, phoneWatcher);
         }
         if ((dirtyFlags & 0x601L) != 0) {
 
-            l0.h.b.g.N(this.inputTwo, entrance);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputTwo, entrance);
         }
         if ((dirtyFlags & 0x680L) != 0) {
 
-            l0.h.b.g.N(this.inputThree, streetName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputThree, streetName);
         }
         if ((dirtyFlags & 0x602L) != 0) {
 
-            l0.h.b.g.N(this.inputFour, comment);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputFour, comment);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            l0.h.b.g.N(this.inputFive, cityName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputFive, cityName);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            l0.h.b.g.N(this.inputSix, apartment);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputSix, apartment);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            l0.h.b.g.N(this.inputSeven, houseNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputSeven, houseNumber);
         }
 
         // A cityId change feeds the error state of inputLayout (binds[1]). A null cityId is passed

@@ -27,18 +27,18 @@ public class AddCarBinding2 extends AddCarBinding {
      * If the view model or its make field is null, the edit is dropped. The model, year, color and
      * plate listeners below follow the same pattern for their own field.
      */
-    public l0.k.f makeInputTextListener = new l0.k.f() {
+    public androidx.databinding.InverseBindingListener makeInputTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse binding: makeInput text -> viewModel.make
-            String text = l0.h.b.g.z(AddCarBinding2.this.makeInput);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(AddCarBinding2.this.makeInput);
             // localize variables for thread safety
             // viewModel
             AddCarViewModel viewModel = AddCarBinding2.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.make
-            l0.r.s<java.lang.String> viewModelMake = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelMake = null;
 
 
 
@@ -47,7 +47,7 @@ public class AddCarBinding2 extends AddCarBinding {
 
 
 
-                viewModelMake = viewModel.make;
+                viewModelMake = viewModel.getBrand();
 
                 boolean viewModelMakeJavaLangObjectNull = false;
 
@@ -57,23 +57,23 @@ public class AddCarBinding2 extends AddCarBinding {
 
 
 
-                    viewModelMake.j(((java.lang.String) (text)));
+                    viewModelMake.setValue(((java.lang.String) (text)));
                 }
             }
         }
     };
-    public l0.k.f modelInputTextListener = new l0.k.f() {
+    public androidx.databinding.InverseBindingListener modelInputTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse binding: modelInput text -> viewModel.model
-            String text = l0.h.b.g.z(AddCarBinding2.this.modelInput);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(AddCarBinding2.this.modelInput);
             // localize variables for thread safety
             // viewModel
             AddCarViewModel viewModel = AddCarBinding2.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.model
-            l0.r.s<java.lang.String> viewModelModel = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelModel = null;
 
 
 
@@ -82,7 +82,7 @@ public class AddCarBinding2 extends AddCarBinding {
 
 
 
-                viewModelModel = viewModel.model;
+                viewModelModel = viewModel.getModel();
 
                 boolean viewModelModelJavaLangObjectNull = false;
 
@@ -92,23 +92,23 @@ public class AddCarBinding2 extends AddCarBinding {
 
 
 
-                    viewModelModel.j(((java.lang.String) (text)));
+                    viewModelModel.setValue(((java.lang.String) (text)));
                 }
             }
         }
     };
-    public l0.k.f yearInputTextListener = new l0.k.f() {
+    public androidx.databinding.InverseBindingListener yearInputTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse binding: yearInput text -> viewModel.year
-            String text = l0.h.b.g.z(AddCarBinding2.this.yearInput);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(AddCarBinding2.this.yearInput);
             // localize variables for thread safety
             // viewModel
             AddCarViewModel viewModel = AddCarBinding2.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.year
-            l0.r.s<java.lang.String> viewModelYear = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelYear = null;
 
 
 
@@ -117,7 +117,7 @@ public class AddCarBinding2 extends AddCarBinding {
 
 
 
-                viewModelYear = viewModel.year;
+                viewModelYear = viewModel.getLicense();
 
                 boolean viewModelYearJavaLangObjectNull = false;
 
@@ -127,23 +127,23 @@ public class AddCarBinding2 extends AddCarBinding {
 
 
 
-                    viewModelYear.j(((java.lang.String) (text)));
+                    viewModelYear.setValue(((java.lang.String) (text)));
                 }
             }
         }
     };
-    public l0.k.f colorInputTextListener = new l0.k.f() {
+    public androidx.databinding.InverseBindingListener colorInputTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse binding: colorInput text -> viewModel.color
-            String text = l0.h.b.g.z(AddCarBinding2.this.colorInput);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(AddCarBinding2.this.colorInput);
             // localize variables for thread safety
             // viewModel
             AddCarViewModel viewModel = AddCarBinding2.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.color
-            l0.r.s<java.lang.String> viewModelColor = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelColor = null;
 
 
 
@@ -152,7 +152,7 @@ public class AddCarBinding2 extends AddCarBinding {
 
 
 
-                viewModelColor = viewModel.color;
+                viewModelColor = viewModel.getColor();
 
                 boolean viewModelColorJavaLangObjectNull = false;
 
@@ -162,23 +162,23 @@ public class AddCarBinding2 extends AddCarBinding {
 
 
 
-                    viewModelColor.j(((java.lang.String) (text)));
+                    viewModelColor.setValue(((java.lang.String) (text)));
                 }
             }
         }
     };
-    public l0.k.f plateInputTextListener = new l0.k.f() {
+    public androidx.databinding.InverseBindingListener plateInputTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse binding: plateInput text -> viewModel.plate
-            String text = l0.h.b.g.z(AddCarBinding2.this.plateInput);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(AddCarBinding2.this.plateInput);
             // localize variables for thread safety
             // viewModel
             AddCarViewModel viewModel = AddCarBinding2.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.plate
-            l0.r.s<java.lang.String> viewModelPlate = null;
+            androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPlate = null;
 
 
 
@@ -187,7 +187,7 @@ public class AddCarBinding2 extends AddCarBinding {
 
 
 
-                viewModelPlate = viewModel.plate;
+                viewModelPlate = viewModel.getType();
 
                 boolean viewModelPlateJavaLangObjectNull = false;
 
@@ -197,13 +197,13 @@ public class AddCarBinding2 extends AddCarBinding {
 
 
 
-                    viewModelPlate.j(((java.lang.String) (text)));
+                    viewModelPlate.setValue(((java.lang.String) (text)));
                 }
             }
         }
     };
     /**
-     * Bits 0x1 to 0x200 are the ten observed fields, with bit n set for localFieldId n in h().
+     * Bits 0x1 to 0x200 are the ten observed fields, with bit n set for localFieldId n in onFieldChange().
      * 0x400 marks a new view model and 0x800 the first pass. The constructor replaces -1 with
      * 0x800 before any pass.
      */
@@ -215,13 +215,13 @@ public class AddCarBinding2 extends AddCarBinding {
         sViewIds.put(R.id.rvPhotos, 11);
     }
 
-    public AddCarBinding2(l0.k.d bindingComponent, View root) {
+    public AddCarBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 12 is the bindings array size. The highest slot read below is bindings[11].
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 12, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewIds));
     }
 
-    private AddCarBinding2(l0.k.d bindingComponent, View root, Object[] bindings) {
-        // 10 equals the number of local field ids, 0 to 9, that h() handles.
+    private AddCarBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 10 equals the number of local field ids, 0 to 9, that onFieldChange() handles.
         super(bindingComponent, root, 10
                 , ((androidx.recyclerview.widget.RecyclerView) bindings[11])
                 , ((com.google.android.material.textfield.TextInputEditText) bindings[9])
@@ -251,15 +251,15 @@ public class AddCarBinding2 extends AddCarBinding {
             // initial state: only the first-bind flag is set
             mDirtyFlags = 2048L;
         }
-        k();
+        requestRebind();
     }
 
     /**
-     * Copies and clears the dirty bits under the lock, then works from the copy. Bits set by h()
+     * Copies and clears the dirty bits under the lock, then works from the copy. Bits set by onFieldChange()
      * or setViewModel during the pass stay set for the next one.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -293,87 +293,87 @@ public class AddCarBinding2 extends AddCarBinding {
             // 0x800 | 0x400 | 0x1, so a new view model or the first pass refreshes every field.
             if ((dirtyFlags & 0xc01L) != 0) {
                 // viewModel != null ? viewModel.yearError : null
-                LiveData<java.lang.String> viewModelYearError = viewModel != null ? viewModel.yearError : null;
-                // The first argument is the localFieldId that h() later reports for this LiveData:
+                LiveData<java.lang.String> viewModelYearError = viewModel != null ? viewModel.getLicenseError() : null;
+                // The first argument is the localFieldId that onFieldChange() later reports for this LiveData:
                 // 0 yearError, 1 modelError, 2 plate, 3 year, 4 color, 5 model, 6 make, 7
                 // colorError, 8 makeError, 9 enabled.
-                o(0, viewModelYearError);
+                updateLiveDataRegistration(0, viewModelYearError);
                 // A null view model or LiveData leaves the value null, and the view is later given
                 // that null.
                 if (viewModelYearError != null) {
-                    viewModelYearErrorGetValue = viewModelYearError.d();
+                    viewModelYearErrorGetValue = viewModelYearError.getValue();
                 }
             }
             if ((dirtyFlags & 0xc02L) != 0) {
                 // viewModel != null ? viewModel.modelError : null
-                LiveData<java.lang.String> viewModelModelError = viewModel != null ? viewModel.modelError : null;
-                o(1, viewModelModelError);
+                LiveData<java.lang.String> viewModelModelError = viewModel != null ? viewModel.getModelError() : null;
+                updateLiveDataRegistration(1, viewModelModelError);
                 if (viewModelModelError != null) {
-                    viewModelModelErrorGetValue = viewModelModelError.d();
+                    viewModelModelErrorGetValue = viewModelModelError.getValue();
                 }
             }
             if ((dirtyFlags & 0xc04L) != 0) {
                 // viewModel != null ? viewModel.plate : null
-                LiveData<java.lang.String> viewModelPlate = viewModel != null ? viewModel.plate : null;
-                o(2, viewModelPlate);
+                LiveData<java.lang.String> viewModelPlate = viewModel != null ? viewModel.getType() : null;
+                updateLiveDataRegistration(2, viewModelPlate);
                 if (viewModelPlate != null) {
-                    viewModelPlateGetValue = viewModelPlate.d();
+                    viewModelPlateGetValue = viewModelPlate.getValue();
                 }
             }
             if ((dirtyFlags & 0xc08L) != 0) {
                 // viewModel != null ? viewModel.year : null
-                LiveData<java.lang.String> viewModelYear = viewModel != null ? viewModel.year : null;
-                o(3, viewModelYear);
+                LiveData<java.lang.String> viewModelYear = viewModel != null ? viewModel.getLicense() : null;
+                updateLiveDataRegistration(3, viewModelYear);
                 if (viewModelYear != null) {
-                    viewModelYearGetValue = viewModelYear.d();
+                    viewModelYearGetValue = viewModelYear.getValue();
                 }
             }
             if ((dirtyFlags & 0xc10L) != 0) {
                 // viewModel != null ? viewModel.color : null
-                LiveData<java.lang.String> viewModelColor = viewModel != null ? viewModel.color : null;
-                o(4, viewModelColor);
+                LiveData<java.lang.String> viewModelColor = viewModel != null ? viewModel.getColor() : null;
+                updateLiveDataRegistration(4, viewModelColor);
                 if (viewModelColor != null) {
-                    viewModelColorGetValue = viewModelColor.d();
+                    viewModelColorGetValue = viewModelColor.getValue();
                 }
             }
             if ((dirtyFlags & 0xc20L) != 0) {
                 // viewModel != null ? viewModel.model : null
-                LiveData<java.lang.String> viewModelModel = viewModel != null ? viewModel.model : null;
-                o(5, viewModelModel);
+                LiveData<java.lang.String> viewModelModel = viewModel != null ? viewModel.getModel() : null;
+                updateLiveDataRegistration(5, viewModelModel);
                 if (viewModelModel != null) {
-                    viewModelModelGetValue = viewModelModel.d();
+                    viewModelModelGetValue = viewModelModel.getValue();
                 }
             }
             if ((dirtyFlags & 0xc40L) != 0) {
                 // viewModel != null ? viewModel.make : null
-                LiveData<java.lang.String> viewModelMake = viewModel != null ? viewModel.make : null;
-                o(6, viewModelMake);
+                LiveData<java.lang.String> viewModelMake = viewModel != null ? viewModel.getBrand() : null;
+                updateLiveDataRegistration(6, viewModelMake);
                 if (viewModelMake != null) {
-                    viewModelMakeGetValue = viewModelMake.d();
+                    viewModelMakeGetValue = viewModelMake.getValue();
                 }
             }
             if ((dirtyFlags & 0xc80L) != 0) {
                 // viewModel != null ? viewModel.colorError : null
-                LiveData<java.lang.String> viewModelColorError = viewModel != null ? viewModel.colorError : null;
-                o(7, viewModelColorError);
+                LiveData<java.lang.String> viewModelColorError = viewModel != null ? viewModel.getColorError() : null;
+                updateLiveDataRegistration(7, viewModelColorError);
                 if (viewModelColorError != null) {
-                    viewModelColorErrorGetValue = viewModelColorError.d();
+                    viewModelColorErrorGetValue = viewModelColorError.getValue();
                 }
             }
             if ((dirtyFlags & 0xd00L) != 0) {
                 // viewModel != null ? viewModel.makeError : null
-                LiveData<java.lang.String> viewModelMakeError = viewModel != null ? viewModel.makeError : null;
-                o(8, viewModelMakeError);
+                LiveData<java.lang.String> viewModelMakeError = viewModel != null ? viewModel.getBrandError() : null;
+                updateLiveDataRegistration(8, viewModelMakeError);
                 if (viewModelMakeError != null) {
-                    viewModelMakeErrorGetValue = viewModelMakeError.d();
+                    viewModelMakeErrorGetValue = viewModelMakeError.getValue();
                 }
             }
             if ((dirtyFlags & 0xe00L) != 0) {
                 // viewModel != null ? viewModel.enabled : null
-                LiveData<java.lang.Boolean> viewModelEnabled = viewModel != null ? viewModel.enabled : null;
-                o(9, viewModelEnabled);
+                LiveData<java.lang.Boolean> viewModelEnabled = viewModel != null ? viewModel.getInputEnabled() : null;
+                updateLiveDataRegistration(9, viewModelEnabled);
                 // With no view model or no enabled LiveData, null is passed here.
-                viewModelEnabledGetValue = ViewDataBinding.m(viewModelEnabled != null ? viewModelEnabled.d() : null);
+                viewModelEnabledGetValue = ViewDataBinding.safeUnbox(viewModelEnabled != null ? viewModelEnabled.getValue() : null);
             }
         }
         // One enabled value drives all five inputs, including plateInput.
@@ -385,28 +385,28 @@ public class AddCarBinding2 extends AddCarBinding {
             this.plateInput.setEnabled(viewModelEnabledGetValue);
         }
         if ((0xc40L & dirtyFlags) != 0) {
-            l0.h.b.g.N(makeInput, viewModelMakeGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(makeInput, viewModelMakeGetValue);
         }
         // 0x800 is set only in the constructor, so the text listeners are attached once per
         // binding, not on each view model change.
         if ((dirtyFlags & 0x800L) != 0) {
-            l0.h.b.g.O(makeInput, null, null, null, makeInputTextListener);
-            l0.h.b.g.O(modelInput, null, null, null, modelInputTextListener);
-            l0.h.b.g.O(yearInput, null, null, null, yearInputTextListener);
-            l0.h.b.g.O(colorInput, null, null, null, colorInputTextListener);
-            l0.h.b.g.O(plateInput, null, null, null, plateInputTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(makeInput, null, null, null, makeInputTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(modelInput, null, null, null, modelInputTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(yearInput, null, null, null, yearInputTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(colorInput, null, null, null, colorInputTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(plateInput, null, null, null, plateInputTextListener);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
-            l0.h.b.g.N(modelInput, viewModelModelGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(modelInput, viewModelModelGetValue);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
-            l0.h.b.g.N(yearInput, viewModelYearGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(yearInput, viewModelYearGetValue);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
-            l0.h.b.g.N(colorInput, viewModelColorGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(colorInput, viewModelColorGetValue);
         }
         if ((0xc04L & dirtyFlags) != 0) {
-            l0.h.b.g.N(plateInput, viewModelPlateGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(plateInput, viewModelPlateGetValue);
         }
         // Only make, model, year and color have error layouts. Plate has none.
         if ((dirtyFlags & 0xd00L) != 0) {
@@ -423,12 +423,29 @@ public class AddCarBinding2 extends AddCarBinding {
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2048L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setViewModel((AddCarViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     /**
      * Reports pending work while any dirty bit is set, including bits set during a pass in
      * progress.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -442,7 +459,7 @@ public class AddCarBinding2 extends AddCarBinding {
      * reported as not handled. For example, localFieldId 9 (enabled) sets 0x200.
      */
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 if (fieldId == 0) {
@@ -529,7 +546,7 @@ public class AddCarBinding2 extends AddCarBinding {
     }
 
     /**
-     * 0x400 is part of every read mask in b(), so a new view model, or null, makes the next pass
+     * 0x400 is part of every read mask in executeBindings(), so a new view model, or null, makes the next pass
      * re-read all ten fields. With null, every text and error view gets a null value.
      */
     @Override
@@ -538,7 +555,7 @@ public class AddCarBinding2 extends AddCarBinding {
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
-        a(1);
-        super.k();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 }

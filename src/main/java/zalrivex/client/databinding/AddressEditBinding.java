@@ -21,7 +21,7 @@ public class AddressEditBinding extends AddressEditBindingBase {
 
     /**
      * Slots 11 to 23 map layout ids to views. Slots 0 to 10 are absent: 0 is the root, 1 to 8 are
-     * the views b() writes to, and 9 and 10 hold included layouts.
+     * the views executeBindings() writes to, and 9 and 10 hold included layouts.
      */
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -45,18 +45,18 @@ public class AddressEditBinding extends AddressEditBindingBase {
      * Copies cityEdit's text into viewModel.city. With no view model, or a null city, the edit is
      * dropped.
      */
-    public l0.k.f cityChangedListener = new l0.k.f() {
+    public androidx.databinding.InverseBindingListener cityChangedListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.city.value
             //         is viewModel.city.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = l0.h.b.g.z(cityEdit);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(cityEdit);
             // viewModel
             EditAddressViewModel viewModel = AddressEditBinding.this.mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.city
-            l0.r.s<String> viewModelCity = null;
+            androidx.lifecycle.MutableLiveData<String> viewModelCity = null;
             // viewModel.city != null
             boolean viewModelCityJavaLangObjectNull1 = false;
 
@@ -64,7 +64,7 @@ public class AddressEditBinding extends AddressEditBindingBase {
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelCity = viewModel.city;
+                viewModelCity = viewModel.getCity();
 
                 viewModelCityJavaLangObjectNull1 = (viewModelCity) != (null);
                 if (viewModelCityJavaLangObjectNull1) {
@@ -72,7 +72,7 @@ public class AddressEditBinding extends AddressEditBindingBase {
 
 
 
-                    viewModelCity.j(((java.lang.String) callbackArg_0));
+                    viewModelCity.setValue(((java.lang.String) callbackArg_0));
                 }
             }
         }
@@ -81,18 +81,18 @@ public class AddressEditBinding extends AddressEditBindingBase {
      * Copies streetEdit's text into viewModel.street. The edit is dropped when the view model or
      * street is null.
      */
-    public l0.k.f streetChangedListener = new l0.k.f() {
+    public androidx.databinding.InverseBindingListener streetChangedListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.street.value
             //         is viewModel.street.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = l0.h.b.g.z(streetEdit);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(streetEdit);
             // viewModel
             EditAddressViewModel viewModel = AddressEditBinding.this.mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.street
-            l0.r.s<String> viewModelStreet = null;
+            androidx.lifecycle.MutableLiveData<String> viewModelStreet = null;
             // viewModel.street != null
             boolean viewModelStreetJavaLangObjectNull1 = false;
 
@@ -102,7 +102,7 @@ public class AddressEditBinding extends AddressEditBindingBase {
 
 
 
-                viewModelStreet = viewModel.street;
+                viewModelStreet = viewModel.getStreet();
 
                 viewModelStreetJavaLangObjectNull1 = (viewModelStreet) != (null);
                 if (viewModelStreetJavaLangObjectNull1) {
@@ -110,7 +110,7 @@ public class AddressEditBinding extends AddressEditBindingBase {
 
 
 
-                    viewModelStreet.j(((java.lang.String) callbackArg_0));
+                    viewModelStreet.setValue(((java.lang.String) callbackArg_0));
                 }
             }
         }
@@ -119,12 +119,12 @@ public class AddressEditBinding extends AddressEditBindingBase {
      * Copies buildingEdit's text into viewModel.building. The edit is dropped when the view model
      * or building is null.
      */
-    public l0.k.f buildingChangedListener = new l0.k.f() {
+    public androidx.databinding.InverseBindingListener buildingChangedListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.building.value
             //         is viewModel.building.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = l0.h.b.g.z(buildingEdit);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(buildingEdit);
             // viewModel
             EditAddressViewModel viewModel = AddressEditBinding.this.mViewModel;
             // viewModel != null
@@ -132,13 +132,13 @@ public class AddressEditBinding extends AddressEditBindingBase {
             // viewModel.building != null
             boolean viewModelBuildingJavaLangObjectNull = false;
             // viewModel.building
-            l0.r.s<String> viewModelBuilding = null;
+            androidx.lifecycle.MutableLiveData<String> viewModelBuilding = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelBuilding = viewModel.building;
+                viewModelBuilding = viewModel.getBuilding();
 
                 viewModelBuildingJavaLangObjectNull = (viewModelBuilding) != (null);
                 if (viewModelBuildingJavaLangObjectNull) {
@@ -146,7 +146,7 @@ public class AddressEditBinding extends AddressEditBindingBase {
 
 
 
-                    viewModelBuilding.j(((java.lang.String) callbackArg_0));
+                    viewModelBuilding.setValue(((java.lang.String) callbackArg_0));
                 }
             }
         }
@@ -155,12 +155,12 @@ public class AddressEditBinding extends AddressEditBindingBase {
      * Copies apartmentEdit's text into viewModel.apartment. The edit is dropped when the view
      * model or apartment is null.
      */
-    public l0.k.f apartmentChangedListener = new l0.k.f() {
+    public androidx.databinding.InverseBindingListener apartmentChangedListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.apartment.value
             //         is viewModel.apartment.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = l0.h.b.g.z(apartmentEdit);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(apartmentEdit);
             // viewModel
             EditAddressViewModel viewModel = AddressEditBinding.this.mViewModel;
             // viewModel != null
@@ -168,13 +168,13 @@ public class AddressEditBinding extends AddressEditBindingBase {
             // viewModel.apartment != null
             boolean viewModelApartmentJavaLangObjectNull = false;
             // viewModel.apartment
-            l0.r.s<String> viewModelApartment = null;
+            androidx.lifecycle.MutableLiveData<String> viewModelApartment = null;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelApartment = viewModel.apartment;
+                viewModelApartment = viewModel.getApartment();
 
                 viewModelApartmentJavaLangObjectNull = (viewModelApartment) != (null);
                 if (viewModelApartmentJavaLangObjectNull) {
@@ -182,7 +182,7 @@ public class AddressEditBinding extends AddressEditBindingBase {
 
 
 
-                    viewModelApartment.j(((java.lang.String) callbackArg_0));
+                    viewModelApartment.setValue(((java.lang.String) callbackArg_0));
                 }
             }
         }
@@ -191,14 +191,14 @@ public class AddressEditBinding extends AddressEditBindingBase {
      * Copies floorEdit's text into viewModel.floor. The edit is dropped when the view model or
      * floor is null.
      */
-    public l0.k.f floorChangedListener = new l0.k.f() {
+    public androidx.databinding.InverseBindingListener floorChangedListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.floor.value
             //         is viewModel.floor.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = l0.h.b.g.z(floorEdit);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(floorEdit);
             // viewModel.floor
-            l0.r.s<String> viewModelFloor = null;
+            androidx.lifecycle.MutableLiveData<String> viewModelFloor = null;
             // viewModel.floor != null
             boolean viewModelFloorJavaLangObjectNull = false;
             // viewModel
@@ -210,7 +210,7 @@ public class AddressEditBinding extends AddressEditBindingBase {
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelFloor = viewModel.floor;
+                viewModelFloor = viewModel.getFloor();
 
                 viewModelFloorJavaLangObjectNull = (viewModelFloor) != (null);
                 if (viewModelFloorJavaLangObjectNull) {
@@ -218,7 +218,7 @@ public class AddressEditBinding extends AddressEditBindingBase {
 
 
 
-                    viewModelFloor.j(((java.lang.String) callbackArg_0));
+                    viewModelFloor.setValue(((java.lang.String) callbackArg_0));
                 }
             }
         }
@@ -227,18 +227,18 @@ public class AddressEditBinding extends AddressEditBindingBase {
      * Copies entranceCodeEdit's text into viewModel.entranceCode. The edit is dropped when the
      * view model or entranceCode is null.
      */
-    public l0.k.f entranceCodeChangedListener = new l0.k.f() {
+    public androidx.databinding.InverseBindingListener entranceCodeChangedListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.entranceCode.value
             //         is viewModel.entranceCode.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = l0.h.b.g.z(entranceCodeEdit);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(entranceCodeEdit);
             // viewModel
             EditAddressViewModel viewModel = AddressEditBinding.this.mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.entranceCode
-            l0.r.s<String> viewModelEntranceCode = null;
+            androidx.lifecycle.MutableLiveData<String> viewModelEntranceCode = null;
             // viewModel.entranceCode != null
             boolean viewModelEntranceCodeJavaLangObjectNull1 = false;
 
@@ -246,7 +246,7 @@ public class AddressEditBinding extends AddressEditBindingBase {
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelEntranceCode = viewModel.entranceCode;
+                viewModelEntranceCode = viewModel.getEntranceCode();
 
                 viewModelEntranceCodeJavaLangObjectNull1 = (viewModelEntranceCode) != (null);
                 if (viewModelEntranceCodeJavaLangObjectNull1) {
@@ -254,7 +254,7 @@ public class AddressEditBinding extends AddressEditBindingBase {
 
 
 
-                    viewModelEntranceCode.j(((java.lang.String) callbackArg_0));
+                    viewModelEntranceCode.setValue(((java.lang.String) callbackArg_0));
                 }
             }
         }
@@ -263,16 +263,16 @@ public class AddressEditBinding extends AddressEditBindingBase {
      * Copies photoCommentEdit's text into viewModel.photoComment. The edit is dropped when the
      * view model or photoComment is null.
      */
-    public l0.k.f photoCommentChangedListener = new l0.k.f() {
+    public androidx.databinding.InverseBindingListener photoCommentChangedListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.photoComment.value
             //         is viewModel.photoComment.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = l0.h.b.g.z(photoCommentEdit);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(photoCommentEdit);
             // viewModel
             EditAddressViewModel viewModel = AddressEditBinding.this.mViewModel;
             // viewModel.photoComment
-            l0.r.s<String> viewModelPhotoComment = null;
+            androidx.lifecycle.MutableLiveData<String> viewModelPhotoComment = null;
             // viewModel.photoComment != null
             boolean viewModelPhotoCommentJavaLangObjectNull1 = false;
             // viewModel != null
@@ -282,7 +282,7 @@ public class AddressEditBinding extends AddressEditBindingBase {
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelPhotoComment = viewModel.photoComment;
+                viewModelPhotoComment = viewModel.getName();
 
                 viewModelPhotoCommentJavaLangObjectNull1 = (viewModelPhotoComment) != (null);
                 if (viewModelPhotoCommentJavaLangObjectNull1) {
@@ -290,20 +290,20 @@ public class AddressEditBinding extends AddressEditBindingBase {
 
 
 
-                    viewModelPhotoComment.j(((java.lang.String) callbackArg_0));
+                    viewModelPhotoComment.setValue(((java.lang.String) callbackArg_0));
                 }
             }
         }
     };
 
-    public AddressEditBinding(l0.k.d bindingComponent, View root) {
+    public AddressEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The constructor reads bindings up to index 23, so the count of 24 must stay one above
         // the highest slot in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 24, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, null, sViewsWithIds));
     }
-    private AddressEditBinding(l0.k.d bindingComponent, View root, Object[] bindings) {
-        // 9 is the number of observed values. It must cover localFieldIds 0 to 8, as used in h()
-        // and in the o() calls of b().
+    private AddressEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 9 is the number of observed values. It must cover localFieldIds 0 to 8, as used in onFieldChange()
+        // and in the updateLiveDataRegistration() calls of executeBindings().
         super(bindingComponent, root, 9
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[11]
             , (com.yandex.mapkit.mapview.MapView) bindings[12]
@@ -347,42 +347,59 @@ public class AddressEditBinding extends AddressEditBindingBase {
         }
         this.streetEdit.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Only 0x400 is pending after construction. Every mask in b() contains it, so the first
+        // Only 0x400 is pending after construction. Every mask in executeBindings() contains it, so the first
         // pass reads all nine values and attaches the seven listeners.
         synchronized(this) {
             // initialize dirty flags
             mDirtyFlags = 0x400L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x400L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setViewModel((EditAddressViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelBuilding((l0.r.s<java.lang.String>) object, fieldId);
+                return onChangeViewModelBuilding((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelEntranceCode((l0.r.s<java.lang.String>) object, fieldId);
+                return onChangeViewModelEntranceCode((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelApartment((l0.r.s<java.lang.String>) object, fieldId);
+                return onChangeViewModelApartment((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelPhotoComment((l0.r.s<java.lang.String>) object, fieldId);
+                return onChangeViewModelPhotoComment((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelDistrict((l0.r.s<java.lang.String>) object, fieldId);
+                return onChangeViewModelDistrict((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeViewModelStreet((l0.r.s<java.lang.String>) object, fieldId);
+                return onChangeViewModelStreet((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 6 :
-                return onChangeViewModelFloor((l0.r.s<java.lang.String>) object, fieldId);
+                return onChangeViewModelFloor((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 7 :
-                return onChangeViewModelCity((l0.r.s<java.lang.String>) object, fieldId);
+                return onChangeViewModelCity((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 8 :
-                return onChangeViewModelLoadingState((l0.r.s<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLoadingState((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -390,7 +407,7 @@ public class AddressEditBinding extends AddressEditBindingBase {
      * Each handler acts only on fieldId 0, sets its one bit and returns true. Any other fieldId
      * returns false and leaves the flags unchanged.
      */
-    private boolean onChangeViewModelBuilding(l0.r.s<java.lang.String> ViewModelBuilding, int fieldId) {
+    private boolean onChangeViewModelBuilding(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelBuilding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -399,7 +416,7 @@ public class AddressEditBinding extends AddressEditBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelEntranceCode(l0.r.s<java.lang.String> ViewModelEntranceCode, int fieldId) {
+    private boolean onChangeViewModelEntranceCode(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelEntranceCode, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -408,7 +425,7 @@ public class AddressEditBinding extends AddressEditBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelApartment(l0.r.s<java.lang.String> ViewModelApartment, int fieldId) {
+    private boolean onChangeViewModelApartment(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelApartment, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -417,7 +434,7 @@ public class AddressEditBinding extends AddressEditBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelPhotoComment(l0.r.s<java.lang.String> ViewModelPhotoComment, int fieldId) {
+    private boolean onChangeViewModelPhotoComment(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelPhotoComment, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -426,7 +443,7 @@ public class AddressEditBinding extends AddressEditBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelDistrict(l0.r.s<java.lang.String> ViewModelDistrict, int fieldId) {
+    private boolean onChangeViewModelDistrict(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelDistrict, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -435,7 +452,7 @@ public class AddressEditBinding extends AddressEditBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelStreet(l0.r.s<java.lang.String> ViewModelStreet, int fieldId) {
+    private boolean onChangeViewModelStreet(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelStreet, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -444,7 +461,7 @@ public class AddressEditBinding extends AddressEditBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelFloor(l0.r.s<java.lang.String> ViewModelFloor, int fieldId) {
+    private boolean onChangeViewModelFloor(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelFloor, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -453,7 +470,7 @@ public class AddressEditBinding extends AddressEditBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelCity(l0.r.s<java.lang.String> ViewModelCity, int fieldId) {
+    private boolean onChangeViewModelCity(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelCity, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -462,7 +479,7 @@ public class AddressEditBinding extends AddressEditBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelLoadingState(l0.r.s<java.lang.Boolean> ViewModelLoadingState, int fieldId) {
+    private boolean onChangeViewModelLoadingState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoadingState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -473,9 +490,9 @@ public class AddressEditBinding extends AddressEditBindingBase {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // The flags are copied and cleared under the lock. A change that arrives mid-pass sets a
-        // new bit for the next b() rather than being wiped.
+        // new bit for the next executeBindings() rather than being wiped.
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -499,101 +516,101 @@ public class AddressEditBinding extends AddressEditBindingBase {
             if ((dirtyFlags & 0x601L) != 0) {
                 // read viewModel.building
                 LiveData viewModelBuilding = null;
-                // With no view model, o() gets null and the string stays null, which is then
+                // With no view model, updateLiveDataRegistration() gets null and the string stays null, which is then
                 // passed on for the edit field.
                 if (viewModel != null) {
-                    viewModelBuilding = viewModel.building;
+                    viewModelBuilding = viewModel.getBuilding();
                 }
-                o(0, viewModelBuilding);
+                updateLiveDataRegistration(0, viewModelBuilding);
                 if (viewModelBuilding != null) {
-                    viewModelBuildingGet = (java.lang.String) viewModelBuilding.d();
+                    viewModelBuildingGet = (java.lang.String) viewModelBuilding.getValue();
                 }
             }
             if ((dirtyFlags & 0x602L) != 0) {
                 // read viewModel.entranceCode
                 LiveData viewModelEntranceCode = null;
                 if (viewModel != null) {
-                    viewModelEntranceCode = viewModel.entranceCode;
+                    viewModelEntranceCode = viewModel.getEntranceCode();
                 }
-                o(1, viewModelEntranceCode);
+                updateLiveDataRegistration(1, viewModelEntranceCode);
                 if (viewModelEntranceCode != null) {
-                    viewModelEntranceCodeGet = (java.lang.String) viewModelEntranceCode.d();
+                    viewModelEntranceCodeGet = (java.lang.String) viewModelEntranceCode.getValue();
                 }
             }
             if ((dirtyFlags & 0x604L) != 0) {
                 // read viewModel.apartment
                 LiveData viewModelApartment = null;
                 if (viewModel != null) {
-                    viewModelApartment = viewModel.apartment;
+                    viewModelApartment = viewModel.getApartment();
                 }
-                o(2, viewModelApartment);
+                updateLiveDataRegistration(2, viewModelApartment);
                 if (viewModelApartment != null) {
-                    viewModelApartmentGet = (java.lang.String) viewModelApartment.d();
+                    viewModelApartmentGet = (java.lang.String) viewModelApartment.getValue();
                 }
             }
             if ((dirtyFlags & 0x608L) != 0) {
                 // read viewModel.photoComment
                 LiveData viewModelPhotoComment = null;
                 if (viewModel != null) {
-                    viewModelPhotoComment = viewModel.photoComment;
+                    viewModelPhotoComment = viewModel.getName();
                 }
-                o(3, viewModelPhotoComment);
+                updateLiveDataRegistration(3, viewModelPhotoComment);
                 if (viewModelPhotoComment != null) {
-                    viewModelPhotoCommentGet = (java.lang.String) viewModelPhotoComment.d();
+                    viewModelPhotoCommentGet = (java.lang.String) viewModelPhotoComment.getValue();
                 }
             }
             if ((dirtyFlags & 0x610L) != 0) {
                 // read viewModel.district
                 LiveData viewModelDistrict = null;
                 if (viewModel != null) {
-                    viewModelDistrict = viewModel.district;
+                    viewModelDistrict = viewModel.getDistrict();
                 }
-                o(4, viewModelDistrict);
+                updateLiveDataRegistration(4, viewModelDistrict);
                 if (viewModelDistrict != null) {
-                    viewModelDistrictGet = (java.lang.String) viewModelDistrict.d();
+                    viewModelDistrictGet = (java.lang.String) viewModelDistrict.getValue();
                 }
             }
             if ((dirtyFlags & 0x620L) != 0) {
                 // read viewModel.street
                 LiveData viewModelStreet = null;
                 if (viewModel != null) {
-                    viewModelStreet = viewModel.street;
+                    viewModelStreet = viewModel.getStreet();
                 }
-                o(5, viewModelStreet);
+                updateLiveDataRegistration(5, viewModelStreet);
                 if (viewModelStreet != null) {
-                    viewModelStreetGet = (java.lang.String) viewModelStreet.d();
+                    viewModelStreetGet = (java.lang.String) viewModelStreet.getValue();
                 }
             }
             if ((dirtyFlags & 0x640L) != 0) {
                 // read viewModel.floor
                 LiveData viewModelFloor = null;
                 if (viewModel != null) {
-                    viewModelFloor = viewModel.floor;
+                    viewModelFloor = viewModel.getFloor();
                 }
-                o(6, viewModelFloor);
+                updateLiveDataRegistration(6, viewModelFloor);
                 if (viewModelFloor != null) {
-                    viewModelFloorGet = (java.lang.String) viewModelFloor.d();
+                    viewModelFloorGet = (java.lang.String) viewModelFloor.getValue();
                 }
             }
             if ((dirtyFlags & 0x680L) != 0) {
                 // read viewModel.city
                 LiveData viewModelCity = null;
                 if (viewModel != null) {
-                    viewModelCity = viewModel.city;
+                    viewModelCity = viewModel.getCity();
                 }
-                o(7, viewModelCity);
+                updateLiveDataRegistration(7, viewModelCity);
                 if (viewModelCity != null) {
-                    viewModelCityGet = (java.lang.String) viewModelCity.d();
+                    viewModelCityGet = (java.lang.String) viewModelCity.getValue();
                 }
             }
             if ((dirtyFlags & 0x700L) != 0) {
                 // read viewModel.loadingState
                 LiveData viewModelLoadingState = null;
                 if (viewModel != null) {
-                    viewModelLoadingState = viewModel.loadingState;
+                    viewModelLoadingState = viewModel.getLoadingState();
                 }
-                o(8, viewModelLoadingState);
-                viewModelLoadingStateGet = ViewDataBinding.m(viewModelLoadingState != null ? (java.lang.Boolean) viewModelLoadingState.d() : null);
+                updateLiveDataRegistration(8, viewModelLoadingState);
+                viewModelLoadingStateGet = ViewDataBinding.safeUnbox(viewModelLoadingState != null ? (java.lang.Boolean) viewModelLoadingState.getValue() : null);
             }
         }
 
@@ -610,36 +627,36 @@ public class AddressEditBinding extends AddressEditBindingBase {
         // Each write uses the same mask as its read above. If the masks differed, the edit would
         // receive the null or false start value instead of the model's value.
         if ((dirtyFlags & 0x604L) != 0) {
-            l0.h.b.g.N(this.apartmentEdit, viewModelApartmentGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.apartmentEdit, viewModelApartmentGet);
         }
         // Listeners are attached only on the first-bind bit. A later view model keeps the same
         // listeners, which read mViewModel at call time.
         if ((dirtyFlags & 0x400L) != 0) {
-            l0.h.b.g.O(this.apartmentEdit, null, null, null, apartmentChangedListener);
-            l0.h.b.g.O(this.buildingEdit, null, null, null, buildingChangedListener);
-            l0.h.b.g.O(this.cityEdit, null, null, null, cityChangedListener);
-            l0.h.b.g.O(this.entranceCodeEdit, null, null, null, entranceCodeChangedListener);
-            l0.h.b.g.O(this.floorEdit, null, null, null, floorChangedListener);
-            l0.h.b.g.O(this.photoCommentEdit, null, null, null, photoCommentChangedListener);
-            l0.h.b.g.O(this.streetEdit, null, null, null, streetChangedListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.apartmentEdit, null, null, null, apartmentChangedListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.buildingEdit, null, null, null, buildingChangedListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.cityEdit, null, null, null, cityChangedListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.entranceCodeEdit, null, null, null, entranceCodeChangedListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.floorEdit, null, null, null, floorChangedListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.photoCommentEdit, null, null, null, photoCommentChangedListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.streetEdit, null, null, null, streetChangedListener);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            l0.h.b.g.N(this.buildingEdit, viewModelBuildingGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.buildingEdit, viewModelBuildingGet);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            l0.h.b.g.N(this.cityEdit, viewModelCityGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cityEdit, viewModelCityGet);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            l0.h.b.g.N(this.entranceCodeEdit, viewModelEntranceCodeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.entranceCodeEdit, viewModelEntranceCodeGet);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            l0.h.b.g.N(this.floorEdit, viewModelFloorGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.floorEdit, viewModelFloorGet);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            l0.h.b.g.N(this.photoCommentEdit, viewModelPhotoCommentGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.photoCommentEdit, viewModelPhotoCommentGet);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            l0.h.b.g.N(this.streetEdit, viewModelStreetGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.streetEdit, viewModelStreetGet);
         }
         // The error on addressLayout comes from viewModel.district. No listener writes district
         // back.
@@ -654,21 +671,21 @@ public class AddressEditBinding extends AddressEditBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        a(1);
-        k();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.building
-        flag 1 (0x2L): viewModel.entranceCode
-        flag 2 (0x4L): viewModel.apartment
-        flag 3 (0x8L): viewModel.photoComment
-        flag 4 (0x10L): viewModel.district
-        flag 5 (0x20L): viewModel.street
-        flag 6 (0x40L): viewModel.floor
-        flag 7 (0x80L): viewModel.city
-        flag 8 (0x100L): viewModel.loadingState
+        flag 0 (0x1L): viewModel.getBuilding()
+        flag 1 (0x2L): viewModel.getEntranceCode()
+        flag 2 (0x4L): viewModel.getApartment()
+        flag 3 (0x8L): viewModel.getName()
+        flag 4 (0x10L): viewModel.getDistrict()
+        flag 5 (0x20L): viewModel.getStreet()
+        flag 6 (0x40L): viewModel.getFloor()
+        flag 7 (0x80L): viewModel.getCity()
+        flag 8 (0x100L): viewModel.getLoadingState()
         flag 9 (0x200L): viewModel
         flag 10 (0x400L): initial bind
     flag mapping end*/

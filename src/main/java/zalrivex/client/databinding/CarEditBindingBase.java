@@ -44,5 +44,9 @@ public abstract class CarEditBindingBase extends ViewDataBinding {
         this.descriptionLayout = descriptionLayout;
     }
 
+    public EditCarViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setViewModel(EditCarViewModel viewModel);
 }

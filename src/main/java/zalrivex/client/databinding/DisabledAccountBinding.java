@@ -14,6 +14,7 @@ import zalrivex.client.screens.disabled.DisabledAccountViewModel;
 public abstract class DisabledAccountBinding extends ViewDataBinding {
 
     public final SwipeRefreshLayout swipeRefresh;
+    public DisabledAccountViewModel viewModel;
 
     public DisabledAccountBinding(Object object, View view, int viewId,
                                   SwipeRefreshLayout swipeRefresh, TextView tvDisabled, TextView tvHint) {

@@ -19,13 +19,13 @@ public class DisabledAccountBindingImpl extends DisabledAccountBinding {
 
     public long mDirtyFlags = -1L;
 
-    public DisabledAccountBindingImpl(l0.k.d bindingComponent, View root) {
+    public DisabledAccountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 is the bindings array size: slot 0 plus the two slots in sViewIds.
-        this(bindingComponent, root, g(bindingComponent, root, 3, sViewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewIds));
     }
 
-    private DisabledAccountBindingImpl(l0.k.d bindingComponent, View root, Object[] bindings) {
-        // 0 matches h(), which observes no fields.
+    private DisabledAccountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 0 matches onFieldChange(), which observes no fields.
         super(bindingComponent, root, 0
                 , ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[0])
                 , ((android.widget.TextView) bindings[2])
@@ -37,11 +37,11 @@ public class DisabledAccountBindingImpl extends DisabledAccountBinding {
             // 0x2 is the only flag ever set, so the first pass just clears it.
             mDirtyFlags = 0x2L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // nothing is bound; just clear the dirty flags
         synchronized (this) {
             mDirtyFlags = 0;
@@ -49,7 +49,24 @@ public class DisabledAccountBindingImpl extends DisabledAccountBinding {
     }
 
     @Override
-    public boolean d() {
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setViewModel((DisabledAccountViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,7 +79,7 @@ public class DisabledAccountBindingImpl extends DisabledAccountBinding {
      * With no observed fields, every change notification is declined.
      */
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
     }
 

@@ -20,7 +20,7 @@ public class DocsBinding2 extends DocsBinding {
 
     /**
      * Slots 7 to 17 map layout ids to views. Slots 0 to 6 are absent: they are the root and the
-     * views b() writes to, whose tags the constructor clears.
+     * views executeBindings() writes to, whose tags the constructor clears.
      */
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -42,18 +42,18 @@ public class DocsBinding2 extends DocsBinding {
      * Copies inputText's text into viewModel.inputText. If there is no view model, or its
      * inputText is null, the edit is dropped without error.
      */
-    public l0.k.f titleChangedListener = new l0.k.f() {
+    public androidx.databinding.InverseBindingListener titleChangedListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.inputText.value
             //         is viewModel.inputText.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = l0.h.b.g.z(inputText);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputText);
             // viewModel
-            DocsViewModel viewModel = DocsBinding2.this.mViewModel;
+            DocsViewModel viewModel = DocsBinding2.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.inputText
-            l0.r.s<String> viewModelInputText = null;
+            androidx.lifecycle.MutableLiveData<String> viewModelInputText = null;
             // viewModel.inputText != null
             boolean viewModelInputTextJavaLangObjectNull1 = false;
 
@@ -69,7 +69,7 @@ public class DocsBinding2 extends DocsBinding {
 
 
 
-                    viewModelInputText.j(((java.lang.String) callbackArg_0));
+                    viewModelInputText.setValue(((java.lang.String) callbackArg_0));
                 }
             }
         }
@@ -77,14 +77,14 @@ public class DocsBinding2 extends DocsBinding {
     // dirty flag
     public long mDirtyFlags = -1L;
 
-    public DocsBinding2(l0.k.d bindingComponent, View root) {
+    public DocsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The constructor reads bindings up to index 17, so the count of 18 must stay one above
         // the highest slot in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 18, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
-    private DocsBinding2(l0.k.d bindingComponent, View root, Object[] bindings) {
-        // 6 is the number of observed values. It must cover every localFieldId used in h() and in
-        // the o() calls of b(), which run from 0 to 5.
+    private DocsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 6 is the number of observed values. It must cover every localFieldId used in onFieldChange() and in
+        // the updateLiveDataRegistration() calls of executeBindings(), which run from 0 to 5.
         super(bindingComponent, root, 6
             , (android.widget.Button) bindings[5]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
@@ -113,36 +113,53 @@ public class DocsBinding2 extends DocsBinding {
         this.inputText.setTag(null);
         this.inputLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Only the first-bind bit 0x80 is pending after construction. Every mask in b() contains
+        // Only the first-bind bit 0x80 is pending after construction. Every mask in executeBindings() contains
         // it, so the first pass reads all six values and attaches titleChangedListener.
         synchronized(this) {
             // initialize dirty flags
             mDirtyFlags = 0x80L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x80L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setViewModel((DocsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelErrorText((l0.r.s<java.lang.String>) object, fieldId);
+                return onChangeViewModelErrorText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelLoadingProgressVisibility((l0.r.s<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelLoadingProgressVisibility((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 2 :
-                return onChangeViewModelInputText((l0.r.s<java.lang.String>) object, fieldId);
+                return onChangeViewModelInputText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelBuildEnabled((l0.r.q) object, fieldId);
+                return onChangeViewModelBuildEnabled((androidx.lifecycle.MediatorLiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelButtonVisibility((l0.r.s<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelButtonVisibility((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 5 :
-                return onChangeViewModelIsEnabled((l0.r.s<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -150,7 +167,7 @@ public class DocsBinding2 extends DocsBinding {
      * Each handler acts only on fieldId 0, sets its one bit and returns true. Any other fieldId
      * returns false and leaves the flags unchanged.
      */
-    private boolean onChangeViewModelErrorText(l0.r.s<java.lang.String> ViewModelErrorText, int fieldId) {
+    private boolean onChangeViewModelErrorText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelErrorText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -159,7 +176,7 @@ public class DocsBinding2 extends DocsBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelLoadingProgressVisibility(l0.r.s<java.lang.Integer> ViewModelLoadingProgressVisibility, int fieldId) {
+    private boolean onChangeViewModelLoadingProgressVisibility(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelLoadingProgressVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -168,7 +185,7 @@ public class DocsBinding2 extends DocsBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelInputText(l0.r.s<java.lang.String> ViewModelInputText, int fieldId) {
+    private boolean onChangeViewModelInputText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelInputText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -177,7 +194,7 @@ public class DocsBinding2 extends DocsBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelBuildEnabled(l0.r.q ViewModelBuildEnabled, int fieldId) {
+    private boolean onChangeViewModelBuildEnabled(androidx.lifecycle.MediatorLiveData ViewModelBuildEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -186,7 +203,7 @@ public class DocsBinding2 extends DocsBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelButtonVisibility(l0.r.s<java.lang.Integer> ViewModelButtonVisibility, int fieldId) {
+    private boolean onChangeViewModelButtonVisibility(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelButtonVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -195,7 +212,7 @@ public class DocsBinding2 extends DocsBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelIsEnabled(l0.r.s<java.lang.Boolean> ViewModelIsEnabled, int fieldId) {
+    private boolean onChangeViewModelIsEnabled(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -206,7 +223,7 @@ public class DocsBinding2 extends DocsBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         // The flags are copied and cleared under the lock. A change that arrives while the views
         // are being updated sets a fresh bit for the next pass instead of being wiped.
         long dirtyFlags = 0;
@@ -214,7 +231,7 @@ public class DocsBinding2 extends DocsBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DocsViewModel viewModel = mViewModel;
+        DocsViewModel viewModel = this.viewModel;
         java.lang.String viewModelErrorTextGet = null;
         java.lang.String viewModelInputTextGet = null;
         int viewModelButtonVisibilityGet = 0;
@@ -229,14 +246,14 @@ public class DocsBinding2 extends DocsBinding {
             if ((dirtyFlags & 0xc1L) != 0) {
                 // read viewModel.errorText
                 LiveData viewModelErrorText = null;
-                // With no view model, null is passed to o(), and the local keeps its start value
+                // With no view model, null is passed to updateLiveDataRegistration(), and the local keeps its start value
                 // of null, 0 or false.
                 if (viewModel != null) {
                     viewModelErrorText = viewModel.errorText;
                 }
-                o(0, viewModelErrorText);
+                updateLiveDataRegistration(0, viewModelErrorText);
                 if (viewModelErrorText != null) {
-                    viewModelErrorTextGet = (java.lang.String) viewModelErrorText.d();
+                    viewModelErrorTextGet = (java.lang.String) viewModelErrorText.getValue();
                 }
             }
             if ((dirtyFlags & 0xc2L) != 0) {
@@ -245,8 +262,8 @@ public class DocsBinding2 extends DocsBinding {
                 if (viewModel != null) {
                     viewModelLoadingProgressVisibility = viewModel.loadingProgressVisibility;
                 }
-                o(1, viewModelLoadingProgressVisibility);
-                viewModelLoadingProgressVisibilityGet = ViewDataBinding.l(viewModelLoadingProgressVisibility != null ? (java.lang.Integer) viewModelLoadingProgressVisibility.d() : null);
+                updateLiveDataRegistration(1, viewModelLoadingProgressVisibility);
+                viewModelLoadingProgressVisibilityGet = ViewDataBinding.safeUnbox(viewModelLoadingProgressVisibility != null ? (java.lang.Integer) viewModelLoadingProgressVisibility.getValue() : null);
             }
             if ((dirtyFlags & 0xc4L) != 0) {
                 // read viewModel.inputText
@@ -254,9 +271,9 @@ public class DocsBinding2 extends DocsBinding {
                 if (viewModel != null) {
                     viewModelInputText = viewModel.inputText;
                 }
-                o(2, viewModelInputText);
+                updateLiveDataRegistration(2, viewModelInputText);
                 if (viewModelInputText != null) {
-                    viewModelInputTextGet = (java.lang.String) viewModelInputText.d();
+                    viewModelInputTextGet = (java.lang.String) viewModelInputText.getValue();
                 }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
@@ -265,8 +282,8 @@ public class DocsBinding2 extends DocsBinding {
                 if (viewModel != null) {
                     viewModelBuildEnabled = viewModel.buildEnabled;
                 }
-                o(3, viewModelBuildEnabled);
-                viewModelBuildEnabledGet = ViewDataBinding.m(viewModelBuildEnabled != null ? (java.lang.Boolean) viewModelBuildEnabled.d() : null);
+                updateLiveDataRegistration(3, viewModelBuildEnabled);
+                viewModelBuildEnabledGet = ViewDataBinding.safeUnbox(viewModelBuildEnabled != null ? (java.lang.Boolean) viewModelBuildEnabled.getValue() : null);
             }
             if ((dirtyFlags & 0xd0L) != 0) {
                 // read viewModel.buttonVisibility
@@ -274,8 +291,8 @@ public class DocsBinding2 extends DocsBinding {
                 if (viewModel != null) {
                     viewModelButtonVisibility = viewModel.buttonVisibility;
                 }
-                o(4, viewModelButtonVisibility);
-                viewModelButtonVisibilityGet = ViewDataBinding.l(viewModelButtonVisibility != null ? (java.lang.Integer) viewModelButtonVisibility.d() : null);
+                updateLiveDataRegistration(4, viewModelButtonVisibility);
+                viewModelButtonVisibilityGet = ViewDataBinding.safeUnbox(viewModelButtonVisibility != null ? (java.lang.Integer) viewModelButtonVisibility.getValue() : null);
             }
             if ((dirtyFlags & 0xe0L) != 0) {
                 // read viewModel.isEnabled
@@ -283,8 +300,8 @@ public class DocsBinding2 extends DocsBinding {
                 if (viewModel != null) {
                     viewModelIsEnabled = viewModel.isEnabled;
                 }
-                o(5, viewModelIsEnabled);
-                viewModelIsEnabledGet = ViewDataBinding.m(viewModelIsEnabled != null ? (java.lang.Boolean) viewModelIsEnabled.d() : null);
+                updateLiveDataRegistration(5, viewModelIsEnabled);
+                viewModelIsEnabledGet = ViewDataBinding.safeUnbox(viewModelIsEnabled != null ? (java.lang.Boolean) viewModelIsEnabled.getValue() : null);
             }
         }
 
@@ -307,12 +324,12 @@ public class DocsBinding2 extends DocsBinding {
             this.imageView.setVisibility(viewModelLoadingProgressVisibilityGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            l0.h.b.g.N(this.inputText, viewModelInputTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputText, viewModelInputTextGet);
         }
         // Only the first-bind bit attaches the listener. A later view model keeps the same
-        // listener, which reads mViewModel at call time.
+        // listener, which reads viewModel at call time.
         if ((dirtyFlags & 0x80L) != 0) {
-            l0.h.b.g.O(this.inputText, null, null, null, titleChangedListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputText, null, null, null, titleChangedListener);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             TextInputHelper.setInputError(this.inputLayout, viewModelErrorTextGet);
@@ -321,13 +338,13 @@ public class DocsBinding2 extends DocsBinding {
 
     @Override
     public void setViewModel(DocsViewModel viewModel) {
-        // Setting 0x40 makes the next b() reread all six values from the new model, since every
+        // Setting 0x40 makes the next executeBindings() reread all six values from the new model, since every
         // mask includes it.
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        a(1);
-        k();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 }

@@ -43,7 +43,7 @@ public class EditProfileBinding extends BaseEditProfileBinding {
         @Override
         public void onChange() {
             // Inverse of viewModel.birthdayText.getValue()
-            String text = l0.h.b.g.z(birthdayInput);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(birthdayInput);
             // Is the current variable not null?
             zalrivex.client.screens.profile.edit.EditProfileViewModel viewModel = EditProfileBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
@@ -52,11 +52,11 @@ public class EditProfileBinding extends BaseEditProfileBinding {
                 // Is the current variable not null?
                 boolean viewModelBirthdayTextJavaLangObjectNull = false;
                 MutableLiveData<String> viewModelBirthdayText = null;
-                viewModelBirthdayText = viewModel.birthdayText;
+                viewModelBirthdayText = viewModel.getBirthdayText();
 
                 viewModelBirthdayTextJavaLangObjectNull = (viewModelBirthdayText) != (null);
                 if (viewModelBirthdayTextJavaLangObjectNull) {
-                    viewModelBirthdayText.j(text);
+                    viewModelBirthdayText.setValue(text);
                 }
             }
         }
@@ -66,7 +66,7 @@ public class EditProfileBinding extends BaseEditProfileBinding {
         @Override
         public void onChange() {
             // Inverse of viewModel.firstName.getValue()
-            String text = l0.h.b.g.z(firstNameInput);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(firstNameInput);
             // Is the current variable not null?
             zalrivex.client.screens.profile.edit.EditProfileViewModel viewModel = EditProfileBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
@@ -75,11 +75,11 @@ public class EditProfileBinding extends BaseEditProfileBinding {
                 // Is the current variable not null?
                 boolean viewModelFirstNameJavaLangObjectNull = false;
                 MutableLiveData<String> viewModelFirstName = null;
-                viewModelFirstName = viewModel.firstName;
+                viewModelFirstName = viewModel.getFirstName();
 
                 viewModelFirstNameJavaLangObjectNull = (viewModelFirstName) != (null);
                 if (viewModelFirstNameJavaLangObjectNull) {
-                    viewModelFirstName.j(text);
+                    viewModelFirstName.setValue(text);
                 }
             }
         }
@@ -89,7 +89,7 @@ public class EditProfileBinding extends BaseEditProfileBinding {
         @Override
         public void onChange() {
             // Inverse of viewModel.heightText.getValue()
-            String text = l0.h.b.g.z(heightInput);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(heightInput);
             // Is the current variable not null?
             zalrivex.client.screens.profile.edit.EditProfileViewModel viewModel = EditProfileBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
@@ -98,11 +98,11 @@ public class EditProfileBinding extends BaseEditProfileBinding {
                 // Is the current variable not null?
                 boolean viewModelHeightTextJavaLangObjectNull = false;
                 MutableLiveData<String> viewModelHeightText = null;
-                viewModelHeightText = viewModel.heightText;
+                viewModelHeightText = viewModel.getHeightText();
 
                 viewModelHeightTextJavaLangObjectNull = (viewModelHeightText) != (null);
                 if (viewModelHeightTextJavaLangObjectNull) {
-                    viewModelHeightText.j(text);
+                    viewModelHeightText.setValue(text);
                 }
             }
         }
@@ -112,7 +112,7 @@ public class EditProfileBinding extends BaseEditProfileBinding {
         @Override
         public void onChange() {
             // Inverse of viewModel.lastName.getValue()
-            String text = l0.h.b.g.z(lastNameInput);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(lastNameInput);
             // Is the current variable not null?
             zalrivex.client.screens.profile.edit.EditProfileViewModel viewModel = EditProfileBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
@@ -121,11 +121,11 @@ public class EditProfileBinding extends BaseEditProfileBinding {
                 // Is the current variable not null?
                 boolean viewModelLastNameJavaLangObjectNull = false;
                 MutableLiveData<String> viewModelLastName = null;
-                viewModelLastName = viewModel.lastName;
+                viewModelLastName = viewModel.getLastName();
 
                 viewModelLastNameJavaLangObjectNull = (viewModelLastName) != (null);
                 if (viewModelLastNameJavaLangObjectNull) {
-                    viewModelLastName.j(text);
+                    viewModelLastName.setValue(text);
                 }
             }
         }
@@ -135,7 +135,7 @@ public class EditProfileBinding extends BaseEditProfileBinding {
         @Override
         public void onChange() {
             // Inverse of viewModel.patronymic.getValue()
-            String text = l0.h.b.g.z(patronymicInput);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(patronymicInput);
             // Is the current variable not null?
             zalrivex.client.screens.profile.edit.EditProfileViewModel viewModel = EditProfileBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
@@ -144,11 +144,11 @@ public class EditProfileBinding extends BaseEditProfileBinding {
                 // Is the current variable not null?
                 boolean viewModelPatronymicJavaLangObjectNull = false;
                 MutableLiveData<String> viewModelPatronymic = null;
-                viewModelPatronymic = viewModel.patronymic;
+                viewModelPatronymic = viewModel.getPatronymic();
 
                 viewModelPatronymicJavaLangObjectNull = (viewModelPatronymic) != (null);
                 if (viewModelPatronymicJavaLangObjectNull) {
-                    viewModelPatronymic.j(text);
+                    viewModelPatronymic.setValue(text);
                 }
             }
         }
@@ -158,7 +158,7 @@ public class EditProfileBinding extends BaseEditProfileBinding {
         @Override
         public void onChange() {
             // Inverse of viewModel.weightText.getValue()
-            String text = l0.h.b.g.z(weightInput);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(weightInput);
             // Is the current variable not null?
             zalrivex.client.screens.profile.edit.EditProfileViewModel viewModel = EditProfileBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
@@ -167,11 +167,11 @@ public class EditProfileBinding extends BaseEditProfileBinding {
                 // Is the current variable not null?
                 boolean viewModelWeightTextJavaLangObjectNull = false;
                 MutableLiveData<String> viewModelWeightText = null;
-                viewModelWeightText = viewModel.weightText;
+                viewModelWeightText = viewModel.getWeightText();
 
                 viewModelWeightTextJavaLangObjectNull = (viewModelWeightText) != (null);
                 if (viewModelWeightTextJavaLangObjectNull) {
-                    viewModelWeightText.j(text);
+                    viewModelWeightText.setValue(text);
                 }
             }
         }
@@ -181,7 +181,7 @@ public class EditProfileBinding extends BaseEditProfileBinding {
      * Collects 16 view slots: 0–11 from the layout's bound views and 12–15 from sViewsWithIds.
      */
     public EditProfileBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 16, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
 
     private EditProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -229,6 +229,23 @@ public class EditProfileBinding extends BaseEditProfileBinding {
         }
         // Schedules the first pass; the views are not populated until it runs.
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x800L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setViewModel((zalrivex.client.screens.profile.edit.EditProfileViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -421,7 +438,7 @@ public class EditProfileBinding extends BaseEditProfileBinding {
             if ((dirtyFlags & 0xc01L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.heightText
-                    viewModelHeightText = viewModel.heightText;
+                    viewModelHeightText = viewModel.getHeightText();
                 }
                 // Runs even when viewModel is null, passing null. Slot 0 then stops observing the
                 // previous model's LiveData.
@@ -435,7 +452,7 @@ public class EditProfileBinding extends BaseEditProfileBinding {
             if ((dirtyFlags & 0xc02L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.birthdayText
-                    viewModelBirthdayText = viewModel.birthdayText;
+                    viewModelBirthdayText = viewModel.getBirthdayText();
                 }
                 updateLiveDataRegistration(1, viewModelBirthdayText);
 
@@ -447,7 +464,7 @@ public class EditProfileBinding extends BaseEditProfileBinding {
             if ((dirtyFlags & 0xc04L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.patronymic
-                    viewModelPatronymic = viewModel.patronymic;
+                    viewModelPatronymic = viewModel.getPatronymic();
                 }
                 updateLiveDataRegistration(2, viewModelPatronymic);
 
@@ -459,7 +476,7 @@ public class EditProfileBinding extends BaseEditProfileBinding {
             if ((dirtyFlags & 0xc08L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.birthdayHint
-                    viewModelBirthdayHint = viewModel.birthdayHint;
+                    viewModelBirthdayHint = viewModel.getBirthdayHint();
                 }
                 updateLiveDataRegistration(3, viewModelBirthdayHint);
 
@@ -471,7 +488,7 @@ public class EditProfileBinding extends BaseEditProfileBinding {
             if ((dirtyFlags & 0xc10L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.weightText
-                    viewModelWeightText = viewModel.weightText;
+                    viewModelWeightText = viewModel.getWeightText();
                 }
                 updateLiveDataRegistration(4, viewModelWeightText);
 
@@ -483,7 +500,7 @@ public class EditProfileBinding extends BaseEditProfileBinding {
             if ((dirtyFlags & 0xc20L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.middleNameHint
-                    viewModelMiddleNameHint = viewModel.middleNameHint;
+                    viewModelMiddleNameHint = viewModel.getMiddleNameHint();
                 }
                 updateLiveDataRegistration(5, viewModelMiddleNameHint);
 
@@ -495,7 +512,7 @@ public class EditProfileBinding extends BaseEditProfileBinding {
             if ((dirtyFlags & 0xc40L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.lastName
-                    viewModelLastName = viewModel.lastName;
+                    viewModelLastName = viewModel.getLastName();
                 }
                 updateLiveDataRegistration(6, viewModelLastName);
 
@@ -507,7 +524,7 @@ public class EditProfileBinding extends BaseEditProfileBinding {
             if ((dirtyFlags & 0xc80L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.isLoading
-                    viewModelIsLoading = viewModel.isLoading;
+                    viewModelIsLoading = viewModel.isLoading();
                 }
                 updateLiveDataRegistration(7, viewModelIsLoading);
 
@@ -522,7 +539,7 @@ public class EditProfileBinding extends BaseEditProfileBinding {
             if ((dirtyFlags & 0xd00L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.firstName
-                    viewModelFirstName = viewModel.firstName;
+                    viewModelFirstName = viewModel.getFirstName();
                 }
                 updateLiveDataRegistration(8, viewModelFirstName);
 
@@ -534,7 +551,7 @@ public class EditProfileBinding extends BaseEditProfileBinding {
             if ((dirtyFlags & 0xe00L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.nameHint
-                    viewModelNameHint = viewModel.nameHint;
+                    viewModelNameHint = viewModel.getNameHint();
                 }
                 updateLiveDataRegistration(9, viewModelNameHint);
 
@@ -557,32 +574,32 @@ public class EditProfileBinding extends BaseEditProfileBinding {
             this.weightInput.setEnabled(viewModelIsLoadingSafeUnbox);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
-            l0.h.b.g.N(this.birthdayInput, viewModelBirthdayTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.birthdayInput, viewModelBirthdayTextGetValue);
         }
         // Runs only on the initial pass, so each input gets its inverse listener once and later
         // passes skip this.
         if ((dirtyFlags & 0x800L) != 0) {
-            l0.h.b.g.O(this.birthdayInput, null, null, null, this.birthdayInputandroidTextAttrChanged);
-            l0.h.b.g.O(this.firstNameInput, null, null, null, this.firstNameInputandroidTextAttrChanged);
-            l0.h.b.g.O(this.heightInput, null, null, null, this.heightInputandroidTextAttrChanged);
-            l0.h.b.g.O(this.lastNameInput, null, null, null, this.lastNameInputandroidTextAttrChanged);
-            l0.h.b.g.O(this.patronymicInput, null, null, null, this.patronymicInputandroidTextAttrChanged);
-            l0.h.b.g.O(this.weightInput, null, null, null, this.weightInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.birthdayInput, null, null, null, this.birthdayInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, null, null, this.firstNameInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.heightInput, null, null, null, this.heightInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, this.lastNameInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.patronymicInput, null, null, null, this.patronymicInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.weightInput, null, null, null, this.weightInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
-            l0.h.b.g.N(this.firstNameInput, viewModelFirstNameGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameInput, viewModelFirstNameGetValue);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
-            l0.h.b.g.N(this.heightInput, viewModelHeightTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.heightInput, viewModelHeightTextGetValue);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
-            l0.h.b.g.N(this.lastNameInput, viewModelLastNameGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.lastNameInput, viewModelLastNameGetValue);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
-            l0.h.b.g.N(this.patronymicInput, viewModelPatronymicGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.patronymicInput, viewModelPatronymicGetValue);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
-            l0.h.b.g.N(this.weightInput, viewModelWeightTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.weightInput, viewModelWeightTextGetValue);
         }
         // Hint values go to setInputError on their layouts unchanged. A null view model or null
         // value passes null.

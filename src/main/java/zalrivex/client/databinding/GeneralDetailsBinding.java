@@ -39,7 +39,7 @@ public class GeneralDetailsBinding extends AbstractGeneralDetailsBinding {
         @Override
         public void onChange() {
             // Inverse of viewModel.firstValue.getValue()
-            String text = l0.h.b.g.z(firstInput);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(firstInput);
             // Is the current variable not null?
             zalrivex.client.screens.onboarding.general.GeneralDetailsViewModel viewModel = GeneralDetailsBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
@@ -48,11 +48,11 @@ public class GeneralDetailsBinding extends AbstractGeneralDetailsBinding {
                 // Is the current variable not null?
                 boolean viewModelFirstValueJavaLangObjectNull = false;
                 MutableLiveData<String> viewModelFirstValue = null;
-                viewModelFirstValue = viewModel.firstValue;
+                viewModelFirstValue = viewModel.getFirstName();
 
                 viewModelFirstValueJavaLangObjectNull = (viewModelFirstValue) != (null);
                 if (viewModelFirstValueJavaLangObjectNull) {
-                    viewModelFirstValue.j(text);
+                    viewModelFirstValue.setValue(text);
                 }
             }
         }
@@ -62,7 +62,7 @@ public class GeneralDetailsBinding extends AbstractGeneralDetailsBinding {
         @Override
         public void onChange() {
             // Inverse of viewModel.secondValue.getValue()
-            String text = l0.h.b.g.z(secondInput);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(secondInput);
             // Is the current variable not null?
             zalrivex.client.screens.onboarding.general.GeneralDetailsViewModel viewModel = GeneralDetailsBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
@@ -71,11 +71,11 @@ public class GeneralDetailsBinding extends AbstractGeneralDetailsBinding {
                 // Is the current variable not null?
                 boolean viewModelSecondValueJavaLangObjectNull = false;
                 MutableLiveData<String> viewModelSecondValue = null;
-                viewModelSecondValue = viewModel.secondValue;
+                viewModelSecondValue = viewModel.getLastName();
 
                 viewModelSecondValueJavaLangObjectNull = (viewModelSecondValue) != (null);
                 if (viewModelSecondValueJavaLangObjectNull) {
-                    viewModelSecondValue.j(text);
+                    viewModelSecondValue.setValue(text);
                 }
             }
         }
@@ -85,7 +85,7 @@ public class GeneralDetailsBinding extends AbstractGeneralDetailsBinding {
         @Override
         public void onChange() {
             // Inverse of viewModel.thirdValue.getValue()
-            String text = l0.h.b.g.z(thirdInput);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(thirdInput);
             // Is the current variable not null?
             zalrivex.client.screens.onboarding.general.GeneralDetailsViewModel viewModel = GeneralDetailsBinding.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
@@ -94,11 +94,11 @@ public class GeneralDetailsBinding extends AbstractGeneralDetailsBinding {
                 // Is the current variable not null?
                 boolean viewModelThirdValueJavaLangObjectNull = false;
                 MutableLiveData<String> viewModelThirdValue = null;
-                viewModelThirdValue = viewModel.thirdValue;
+                viewModelThirdValue = viewModel.getPatronymic();
 
                 viewModelThirdValueJavaLangObjectNull = (viewModelThirdValue) != (null);
                 if (viewModelThirdValueJavaLangObjectNull) {
-                    viewModelThirdValue.j(text);
+                    viewModelThirdValue.setValue(text);
                 }
             }
         }
@@ -108,7 +108,7 @@ public class GeneralDetailsBinding extends AbstractGeneralDetailsBinding {
      * Collects 10 view slots: 0–7 from bound views and 8–9 from sViewsWithIds.
      */
     public GeneralDetailsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     private GeneralDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -145,6 +145,23 @@ public class GeneralDetailsBinding extends AbstractGeneralDetailsBinding {
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x100L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setViewModel((zalrivex.client.screens.onboarding.general.GeneralDetailsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         // Any set bit, including the initial 0x100, means a pass is still owed.
         synchronized (this) {
@@ -177,7 +194,7 @@ public class GeneralDetailsBinding extends AbstractGeneralDetailsBinding {
             case 3:
                 return onChangeViewModelFirstValue((MutableLiveData<String>) object, fieldId);
             case 4:
-                return onChangeViewModelIsActionEnabled((l0.r.q) object, fieldId);
+                return onChangeViewModelIsActionEnabled((androidx.lifecycle.MediatorLiveData) object, fieldId);
             case 5:
                 return onChangeViewModelThirdValue((MutableLiveData<String>) object, fieldId);
             case 6:
@@ -228,7 +245,7 @@ public class GeneralDetailsBinding extends AbstractGeneralDetailsBinding {
         return false;
     }
 
-    private boolean onChangeViewModelIsActionEnabled(l0.r.q viewModelIsActionEnabled, int fieldId) {
+    private boolean onChangeViewModelIsActionEnabled(androidx.lifecycle.MediatorLiveData viewModelIsActionEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -291,7 +308,7 @@ public class GeneralDetailsBinding extends AbstractGeneralDetailsBinding {
             if ((dirtyFlags & 0x181L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.secondValue
-                    viewModelSecondValue = viewModel.secondValue;
+                    viewModelSecondValue = viewModel.getLastName();
                 }
                 // Runs even with a null viewModel, passing null. Slot 0 then stops observing the
                 // previous model's LiveData.
@@ -305,7 +322,7 @@ public class GeneralDetailsBinding extends AbstractGeneralDetailsBinding {
             if ((dirtyFlags & 0x182L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.firstError
-                    viewModelFirstError = viewModel.firstError;
+                    viewModelFirstError = viewModel.getFirstNameError();
                 }
                 updateLiveDataRegistration(1, viewModelFirstError);
 
@@ -317,7 +334,7 @@ public class GeneralDetailsBinding extends AbstractGeneralDetailsBinding {
             if ((dirtyFlags & 0x184L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.thirdError
-                    viewModelThirdError = viewModel.thirdError;
+                    viewModelThirdError = viewModel.getPatronymicError();
                 }
                 updateLiveDataRegistration(2, viewModelThirdError);
 
@@ -329,7 +346,7 @@ public class GeneralDetailsBinding extends AbstractGeneralDetailsBinding {
             if ((dirtyFlags & 0x188L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.firstValue
-                    viewModelFirstValue = viewModel.firstValue;
+                    viewModelFirstValue = viewModel.getFirstName();
                 }
                 updateLiveDataRegistration(3, viewModelFirstValue);
 
@@ -341,7 +358,7 @@ public class GeneralDetailsBinding extends AbstractGeneralDetailsBinding {
             if ((dirtyFlags & 0x190L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.isActionEnabled
-                    viewModelIsActionEnabledLiveData = viewModel.isActionEnabled;
+                    viewModelIsActionEnabledLiveData = viewModel.getFormValid();
                 }
                 updateLiveDataRegistration(4, viewModelIsActionEnabledLiveData);
 
@@ -356,7 +373,7 @@ public class GeneralDetailsBinding extends AbstractGeneralDetailsBinding {
             if ((dirtyFlags & 0x1a0L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.thirdValue
-                    viewModelThirdValue = viewModel.thirdValue;
+                    viewModelThirdValue = viewModel.getPatronymic();
                 }
                 updateLiveDataRegistration(5, viewModelThirdValue);
 
@@ -368,7 +385,7 @@ public class GeneralDetailsBinding extends AbstractGeneralDetailsBinding {
             if ((dirtyFlags & 0x1c0L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.secondError
-                    viewModelSecondError = viewModel.secondError;
+                    viewModelSecondError = viewModel.getLastNameError();
                 }
                 updateLiveDataRegistration(6, viewModelSecondError);
 
@@ -384,19 +401,19 @@ public class GeneralDetailsBinding extends AbstractGeneralDetailsBinding {
             this.actionButton.setEnabled(viewModelIsActionEnabledAnd);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            l0.h.b.g.N(this.firstInput, viewModelFirstValueGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstInput, viewModelFirstValueGetValue);
         }
         // Runs only on the initial pass, giving each input its inverse listener once.
         if ((dirtyFlags & 0x100L) != 0) {
-            l0.h.b.g.O(this.firstInput, null, null, null, this.firstInputandroidTextAttrChanged);
-            l0.h.b.g.O(this.secondInput, null, null, null, this.secondInputandroidTextAttrChanged);
-            l0.h.b.g.O(this.thirdInput, null, null, null, this.thirdInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, this.firstInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, this.secondInputandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.thirdInput, null, null, null, this.thirdInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            l0.h.b.g.N(this.secondInput, viewModelSecondValueGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondInput, viewModelSecondValueGetValue);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
-            l0.h.b.g.N(this.thirdInput, viewModelThirdValueGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.thirdInput, viewModelThirdValueGetValue);
         }
         // Error values go to setInputError on the matching layout unchanged; null is passed when
         // absent.

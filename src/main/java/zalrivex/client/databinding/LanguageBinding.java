@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.zalrivex.client.R;
 
 /**
- * Language picker binding. Nothing is observed, so the only dirty bit is the initial 1 that b()
+ * Language picker binding. Nothing is observed, so the only dirty bit is the initial 1 that executeBindings()
  * clears.
  */
 public class LanguageBinding extends LanguageBaseBinding {
@@ -24,12 +24,12 @@ public class LanguageBinding extends LanguageBaseBinding {
         LanguageBinding.viewIdMap.put(R.id.ro, 3);
     }
 
-    public LanguageBinding(final l0.k.d dataBindingComponent, final View view) {
+    public LanguageBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view) {
         // Size 4 covers slot 0, the root, and the three button slots.
-        this(dataBindingComponent, view, ViewDataBinding.g(dataBindingComponent, view, 4, LanguageBinding.viewIdMap));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, LanguageBinding.viewIdMap));
     }
 
-    private LanguageBinding(final l0.k.d dataBindingComponent, final View view, final Object[] bindings) {
+    private LanguageBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final Object[] bindings) {
         // The base takes en, ro, ru in that order, so ro comes from slot 3 (R.id.ro) and ru from
         // slot 2 (R.id.ru). The map lists them en, ru, ro.
         super(dataBindingComponent, view, 0, (Button) bindings[1], (Button) bindings[3], (Button) bindings[2]);
@@ -38,25 +38,38 @@ public class LanguageBinding extends LanguageBaseBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.k();
+        this.requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean d() {
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(final int n, final Object o) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean h(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 }

@@ -18,7 +18,7 @@ public class LinearLayoutBinding extends PlainBaseBinding {
     public final LinearLayout rootLayout;
 
     public LinearLayoutBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 1, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
     private LinearLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -36,6 +36,19 @@ public class LinearLayoutBinding extends PlainBaseBinding {
             dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -8,6 +8,7 @@ public abstract class MainBinding extends ViewDataBinding {
 
   public final androidx.drawerlayout.widget.DrawerLayout drawerLayout;
   public final com.google.android.material.navigation.NavigationView navigationView;
+  public zalrivex.client.screens.main.MainViewModel viewModel;
 
   /**
    * tbMain is accepted but not stored. Only the drawer layout and navigation view are kept as

@@ -17,10 +17,10 @@ public class MainBindingImpl extends MainBinding  {
     sViewsWithIds.put(R.id.navView, 2);
   }
 
-  public MainBindingImpl(l0.k.d bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 3, sViewsWithIds));
+  public MainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
-  private MainBindingImpl(l0.k.d bindingComponent, View root, Object[] bindings) {
+  private MainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (androidx.drawerlayout.widget.DrawerLayout) bindings[0]
       , (com.google.android.material.navigation.NavigationView) bindings[2]
@@ -31,15 +31,32 @@ public class MainBindingImpl extends MainBinding  {
     
     root.setTag(R.id.dataBinding, this);
     synchronized(this) {
-        // Sets only the full-rebind bit, replacing the all-ones initial value, before k() is
+        // Sets only the full-rebind bit, replacing the all-ones initial value, before requestRebind() is
         // called.
         mDirtyFlags = 0x2L;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (1 == variableId) {
+      setViewModel((zalrivex.client.screens.main.MainViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -49,7 +66,7 @@ public class MainBindingImpl extends MainBinding  {
   }
 
   @Override
-  public boolean h(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         default:
             return false;
@@ -60,7 +77,7 @@ public class MainBindingImpl extends MainBinding  {
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
         // No expressions are bound, so a rebind just clears the flags.
         mDirtyFlags = 0;

@@ -29,5 +29,9 @@ public abstract class PinEntryBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
   }
 
+  public PinEntryViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setViewModel(zalrivex.client.screens.authorization.pin.PinEntryViewModel viewModel);
 }

@@ -24,10 +24,10 @@ public class PinEntryBindingImpl extends PinEntryBinding  {
     sViewsWithIds.put(R.id.tvRegister, 8);
   }
 
-  public PinEntryBindingImpl(l0.k.d bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 9, sViewsWithIds));
+  public PinEntryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
   }
-  private PinEntryBindingImpl(l0.k.d bindingComponent, View root, Object[] bindings) {
+  private PinEntryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // One observed field: local field 0 tracks viewModel.loading.
     super(bindingComponent, root, 1
       , (zalrivex.client.views.PinEntryEditText) bindings[1]
@@ -48,11 +48,28 @@ public class PinEntryBindingImpl extends PinEntryBinding  {
         // Sets only the full-rebind bit, 0x4, replacing the all-ones initial value.
         mDirtyFlags = 0x4L;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x4L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (1 == variableId) {
+      setViewModel((zalrivex.client.screens.authorization.pin.PinEntryViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -62,19 +79,19 @@ public class PinEntryBindingImpl extends PinEntryBinding  {
   }
 
   @Override
-  public boolean h(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return onChangeViewModelLoading((l0.r.s) object, fieldId);
+            return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
         default:
             return false;
     }
   }
-  private boolean onChangeViewModelLoading(l0.r.s ViewModelLoading, int fieldId) {
+  private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData ViewModelLoading, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
-                // Only property id 0 counts as a change. It marks bit 0x1 so the next b() rereads
+                // Only property id 0 counts as a change. It marks bit 0x1 so the next executeBindings() rereads
                 // loading.
                 mDirtyFlags |= 0x1L;
             }
@@ -88,19 +105,19 @@ public class PinEntryBindingImpl extends PinEntryBinding  {
   public void setViewModel(zalrivex.client.screens.authorization.pin.PinEntryViewModel ViewModel) {
       this.mViewModel = ViewModel;
       synchronized(this) {
-          // Bit 0x2 makes the next b() read loading from the new view model, which may be null.
+          // Bit 0x2 makes the next executeBindings() read loading from the new view model, which may be null.
           mDirtyFlags |= 0x2L;
       }
-      a(1);
-      k();
+      notifyPropertyChanged(1);
+      requestRebind();
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
-        // Flags are read and cleared under the lock, so a change that arrives while b() runs marks
+        // Flags are read and cleared under the lock, so a change that arrives while executeBindings() runs marks
         // a fresh rebind.
         mDirtyFlags = 0;
     }
@@ -109,7 +126,7 @@ public class PinEntryBindingImpl extends PinEntryBinding  {
     java.lang.Boolean viewModelLoadingGetValue = null;
     boolean androidxAppcompatUtilUnboxingViewModelLoading = false;
 
-    // 0x7 = 0x1 | 0x2 | 0x4, so any pending bit makes b() reread loading and reset pinEntry's
+    // 0x7 = 0x1 | 0x2 | 0x4, so any pending bit makes executeBindings() reread loading and reset pinEntry's
     // enabled state.
     if ((dirtyFlags & 0x7L) != 0) {
 
@@ -117,20 +134,20 @@ public class PinEntryBindingImpl extends PinEntryBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.isInputEnabled();
                 }
-                o(0, viewModelLoading);
+                updateLiveDataRegistration(0, viewModelLoading);
 
 
                 // A null view model or a null LiveData leaves the value null when it is passed to
                 // ViewDataBinding.m.
                 if (viewModelLoading != null) {
                     // read viewModel.loading.getValue()
-                    viewModelLoadingGetValue = (java.lang.Boolean) viewModelLoading.d();
+                    viewModelLoadingGetValue = (java.lang.Boolean) viewModelLoading.getValue();
                 }
 
 
-                androidxAppcompatUtilUnboxingViewModelLoading = ViewDataBinding.m(viewModelLoadingGetValue);
+                androidxAppcompatUtilUnboxingViewModelLoading = ViewDataBinding.safeUnbox(viewModelLoadingGetValue);
     }
     if ((dirtyFlags & 0x7L) != 0) {
 

@@ -44,13 +44,13 @@ public class ProfileBinding extends ViewProfileBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public ProfileBinding(l0.k.d bindingComponent, View root) {
+    public ProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 18 is the bindings array size. The highest slot read is bindings[17].
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 18, sViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewIds));
     }
 
-    private ProfileBinding(l0.k.d bindingComponent, View root, Object[] bindings) {
-        // 5 equals the number of local field ids, 0 to 4, that h() handles.
+    private ProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 5 equals the number of local field ids, 0 to 4, that onFieldChange() handles.
         super(bindingComponent, root, 5
                 , ((androidx.constraintlayout.widget.ConstraintLayout) bindings[8])
                 , ((androidx.appcompat.widget.AppCompatImageView) bindings[10])
@@ -81,7 +81,7 @@ public class ProfileBinding extends ViewProfileBinding {
             // initial state: only the first-bind flag is set
             mDirtyFlags = 0x40L;
         }
-        k();
+        requestRebind();
     }
 
     /**
@@ -90,7 +90,7 @@ public class ProfileBinding extends ViewProfileBinding {
      * first pass.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -111,46 +111,46 @@ public class ProfileBinding extends ViewProfileBinding {
             // missing view model or LiveData leaves the value null.
             if ((dirtyFlags & 0x61L) != 0) {
                 // read viewModel.email
-                LiveData<java.lang.String> viewModelEmail = viewModel != null ? viewModel.email : null;
-                o(0, viewModelEmail);
+                LiveData<java.lang.String> viewModelEmail = viewModel != null ? viewModel.getHeight() : null;
+                updateLiveDataRegistration(0, viewModelEmail);
                 if (viewModelEmail != null) {
                     // read viewModel.email.getValue()
-                    viewModelEmailValue = viewModelEmail.d();
+                    viewModelEmailValue = viewModelEmail.getValue();
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
                 // read viewModel.address
-                LiveData<java.lang.String> viewModelAddress = viewModel != null ? viewModel.address : null;
-                o(1, viewModelAddress);
+                LiveData<java.lang.String> viewModelAddress = viewModel != null ? viewModel.getWeight() : null;
+                updateLiveDataRegistration(1, viewModelAddress);
                 if (viewModelAddress != null) {
                     // read viewModel.address.getValue()
-                    viewModelAddressValue = viewModelAddress.d();
+                    viewModelAddressValue = viewModelAddress.getValue();
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
                 // read viewModel.title
-                LiveData<java.lang.String> viewModelTitle = viewModel != null ? viewModel.title : null;
-                o(2, viewModelTitle);
+                LiveData<java.lang.String> viewModelTitle = viewModel != null ? viewModel.getBirthDate() : null;
+                updateLiveDataRegistration(2, viewModelTitle);
                 if (viewModelTitle != null) {
                     // read viewModel.title.getValue()
-                    viewModelTitleValue = viewModelTitle.d();
+                    viewModelTitleValue = viewModelTitle.getValue();
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 // read viewModel.phone
-                LiveData<java.lang.String> viewModelPhone = viewModel != null ? viewModel.phone : null;
-                o(3, viewModelPhone);
+                LiveData<java.lang.String> viewModelPhone = viewModel != null ? viewModel.getFullName() : null;
+                updateLiveDataRegistration(3, viewModelPhone);
                 if (viewModelPhone != null) {
                     // read viewModel.phone.getValue()
-                    viewModelPhoneValue = viewModelPhone.d();
+                    viewModelPhoneValue = viewModelPhone.getValue();
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
                 // read viewModel.refreshing
-                LiveData<java.lang.Boolean> viewModelRefreshing = viewModel != null ? viewModel.refreshing : null;
-                o(4, viewModelRefreshing);
+                LiveData<java.lang.Boolean> viewModelRefreshing = viewModel != null ? viewModel.isLoading() : null;
+                updateLiveDataRegistration(4, viewModelRefreshing);
                 // With no view model or no refreshing LiveData, null is passed here.
-                viewModelRefreshingValue = ViewDataBinding.m(viewModelRefreshing != null ? viewModelRefreshing.d() : null);
+                viewModelRefreshingValue = ViewDataBinding.safeUnbox(viewModelRefreshing != null ? viewModelRefreshing.getValue() : null);
             }
         }
 
@@ -161,21 +161,38 @@ public class ProfileBinding extends ViewProfileBinding {
             this.refreshLayout.setRefreshing(viewModelRefreshingValue);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            l0.h.b.g.N(this.titleView, viewModelTitleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitleValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            l0.h.b.g.N(this.emailView, viewModelEmailValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailView, viewModelEmailValue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            l0.h.b.g.N(this.phoneView, viewModelPhoneValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneView, viewModelPhoneValue);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            l0.h.b.g.N(this.addressView, viewModelAddressValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressView, viewModelAddressValue);
         }
     }
 
     @Override
-    public boolean d() {
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x40L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setViewModel((ViewProfileViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -185,11 +202,11 @@ public class ProfileBinding extends ViewProfileBinding {
     }
 
     /**
-     * Only fieldId 0 counts. localFieldId n sets bit 1 << n, following the indexes given to o() in
-     * b(): 0 email, 1 address, 2 title, 3 phone, 4 refreshing.
+     * Only fieldId 0 counts. localFieldId n sets bit 1 << n, following the indexes given to updateLiveDataRegistration() in
+     * executeBindings(): 0 email, 1 address, 2 title, 3 phone, 4 refreshing.
      */
     @Override
-    public boolean h(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 if (fieldId == 0) {
@@ -242,7 +259,7 @@ public class ProfileBinding extends ViewProfileBinding {
             // 0x20 is in every read mask, so a new or null view model re-reads all five fields.
             mDirtyFlags |= 0x20L;
         }
-        a(1);
-        super.k();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 }

@@ -34,5 +34,9 @@ public abstract class ResetPasswordBinding extends ViewDataBinding {
     this.progressBar = progressBar;
   }
 
+  public ResetPasswordViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setViewModel(zalrivex.client.screens.reset.ResetPasswordViewModel viewModel);
 }

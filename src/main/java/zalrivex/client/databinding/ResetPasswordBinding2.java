@@ -21,7 +21,7 @@ import zalrivex.client.screens.reset.ResetPasswordViewModel;
 
 /**
  * Binds the reset-password layout to ResetPasswordViewModel. Each observed LiveData has its own
- * dirty bit, so b() rereads and reapplies only what changed.
+ * dirty bit, so executeBindings() rereads and reapplies only what changed.
  */
 public class ResetPasswordBinding2 extends ResetPasswordBinding {
     /**
@@ -43,14 +43,14 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding {
         ResetPasswordBinding2.viewIdMap.put(R.id.etCode, 9);
     }
     
-    public ResetPasswordBinding2(final l0.k.d dataBindingComponent, final View view) {
+    public ResetPasswordBinding2(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view) {
         // The size 10 covers slots 0-9. A newly mapped view needs a higher slot and a larger size.
-        this(dataBindingComponent, view, ViewDataBinding.g(dataBindingComponent, view, 10, ResetPasswordBinding2.viewIdMap));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, ResetPasswordBinding2.viewIdMap));
     }
 
-    private ResetPasswordBinding2(final l0.k.d dataBindingComponent, final View view, final Object[] bindings) {
+    private ResetPasswordBinding2(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final Object[] bindings) {
         // Each cast index must agree with viewIdMap and the tagged slots, or construction throws
-        // ClassCastException. The 5 matches the observed slots 0-4 used in b() and h().
+        // ClassCastException. The 5 matches the observed slots 0-4 used in executeBindings() and onFieldChange().
         super(dataBindingComponent, view, 5, (Button)bindings[2], (EditText)bindings[9], (TextInputEditText)bindings[1], (ConstraintLayout)bindings[0], (Guideline)bindings[4], (Guideline)bindings[5], (AppCompatImageView)bindings[6], (ProgressBar)bindings[3], (AppCompatTextView)bindings[7], (AppCompatTextView)bindings[8]);
         this.submitButton.setTag(null);
         this.codeInput.setTag(null);
@@ -58,15 +58,15 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding {
         this.progressBar.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // 0x40 is part of every mask in b(), so the first pass reads all five fields and sets
+            // 0x40 is part of every mask in executeBindings(), so the first pass reads all five fields and sets
             // every bound view.
             this.dirtyFlags = 64L;
         }
-        this.k();
+        this.requestRebind();
     }
     
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         // The flags are taken and cleared under one lock. A change reported during the pass then
         // sets a fresh bit for the next pass instead of being wiped.
@@ -75,7 +75,7 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding {
             this.dirtyFlags = 0L;
         }
         // Read once so the whole pass works from one model, even if setViewModel runs meanwhile.
-        final ResetPasswordViewModel viewModel = this.viewModel;
+        final ResetPasswordViewModel viewModel = this.mViewModel;
         // These defaults reach a view only when its mask bit is set. codeText stays null when
         // there is no view model or no codeText data.
         String codeText = null;
@@ -89,89 +89,89 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding {
             if ((dirtyFlags & 0x61L) != 0x0L) {
                 LiveData progressVisibilityData;
                 if (viewModel != null) {
-                    progressVisibilityData = viewModel.progressVisibility;
+                    progressVisibilityData = viewModel.getPrimaryVisibility();
                 }
                 else {
                     progressVisibilityData = null;
                 }
-                // Slot 0 pairs with case 0 in h(), which sets bit 0x1. Null is passed when there
+                // Slot 0 pairs with case 0 in onFieldChange(), which sets bit 0x1. Null is passed when there
                 // is no view model.
-                this.o(0, progressVisibilityData);
+                this.updateLiveDataRegistration(0, progressVisibilityData);
                 Integer progressValue;
                 if (progressVisibilityData != null) {
-                    progressValue = (Integer)progressVisibilityData.d();
+                    progressValue = (Integer)progressVisibilityData.getValue();
                 }
                 else {
                     progressValue = null;
                 }
-                progressVisibility = ViewDataBinding.l(progressValue);
+                progressVisibility = ViewDataBinding.safeUnbox(progressValue);
             }
             if ((dirtyFlags & 0x62L) != 0x0L) {
                 LiveData codeTextData;
                 if (viewModel != null) {
-                    codeTextData = viewModel.codeText;
+                    codeTextData = viewModel.getPhoneNumber();
                 }
                 else {
                     codeTextData = null;
                 }
-                this.o(1, codeTextData);
+                this.updateLiveDataRegistration(1, codeTextData);
                 if (codeTextData != null) {
-                    codeText = (String)codeTextData.d();
+                    codeText = (String)codeTextData.getValue();
                 }
             }
             if ((dirtyFlags & 0x64L) != 0x0L) {
                 LiveData submitEnabledData;
                 if (viewModel != null) {
-                    submitEnabledData = viewModel.submitEnabled;
+                    submitEnabledData = viewModel.isPhoneValid();
                 }
                 else {
                     submitEnabledData = null;
                 }
-                this.o(2, submitEnabledData);
+                this.updateLiveDataRegistration(2, submitEnabledData);
                 Boolean submitEnabledValue;
                 if (submitEnabledData != null) {
-                    submitEnabledValue = (Boolean)submitEnabledData.d();
+                    submitEnabledValue = (Boolean)submitEnabledData.getValue();
                 }
                 else {
                     submitEnabledValue = null;
                 }
-                submitEnabled = ViewDataBinding.m(submitEnabledValue);
+                submitEnabled = ViewDataBinding.safeUnbox(submitEnabledValue);
             }
             if ((dirtyFlags & 0x68L) != 0x0L) {
                 LiveData submitVisibilityData;
                 if (viewModel != null) {
-                    submitVisibilityData = viewModel.submitVisibility;
+                    submitVisibilityData = viewModel.getSecondaryVisibility();
                 }
                 else {
                     submitVisibilityData = null;
                 }
-                this.o(3, submitVisibilityData);
+                this.updateLiveDataRegistration(3, submitVisibilityData);
                 Integer submitVisibilityValue;
                 if (submitVisibilityData != null) {
-                    submitVisibilityValue = (Integer)submitVisibilityData.d();
+                    submitVisibilityValue = (Integer)submitVisibilityData.getValue();
                 }
                 else {
                     submitVisibilityValue = null;
                 }
-                submitVisibility = ViewDataBinding.l(submitVisibilityValue);
+                submitVisibility = ViewDataBinding.safeUnbox(submitVisibilityValue);
             }
             if ((dirtyFlags & 0x70L) != 0x0L) {
                 LiveData codeInputEnabledData;
                 if (viewModel != null) {
-                    codeInputEnabledData = viewModel.codeInputEnabled;
+                    codeInputEnabledData = viewModel.isSubmitEnabled();
                 }
                 else {
                     codeInputEnabledData = null;
                 }
-                this.o(4, codeInputEnabledData);
+                this.updateLiveDataRegistration(4, codeInputEnabledData);
                 Boolean codeInputEnabledValue;
                 if (codeInputEnabledData != null) {
-                    codeInputEnabledValue = (Boolean)codeInputEnabledData.d();
+                    codeInputEnabledValue = (Boolean)codeInputEnabledData.getValue();
                 }
                 else {
                     codeInputEnabledValue = null;
                 }
-                codeInputEnabled = ViewDataBinding.m(codeInputEnabledValue);
+                codeInputEnabled = ViewDataBinding.safeUnbox(codeInputEnabledValue);
             }
         }
         // Each setter is guarded by the same mask as its read. A view whose data did not change
@@ -188,7 +188,7 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding {
             this.codeInput.setEnabled(codeInputEnabled);
         }
         if ((0x62L & dirtyFlags) != 0x0L) {
-            l0.h.b.g.N(this.codeInput, codeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeInput, codeText);
         }
         if ((dirtyFlags & 0x61L) != 0x0L) {
             this.progressBar.setVisibility(progressVisibility);
@@ -196,16 +196,33 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding {
     }
     
     @Override
-    public boolean d() {
+    public void invalidateAll() {
         synchronized (this) {
-            // True from construction until a pass clears the flags, and again once h() or
+            this.dirtyFlags = 64L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(final int n, final Object o) {
+        if (1 == n) {
+            this.setViewModel((ResetPasswordViewModel) o);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            // True from construction until a pass clears the flags, and again once onFieldChange() or
             // setViewModel marks a bit.
             return this.dirtyFlags != 0L;
         }
     }
     
     @Override
-    public boolean h(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         // n is the observed slot. With n2 == 0, slot k sets bit 1 << k and returns true; any other
         // slot or n2 returns false and marks nothing.
         switch (n) {
@@ -214,8 +231,8 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding {
             }
             case 0: {
                 // The unused cast still runs, so a value of another type throws
-                // ClassCastException. Slot 2 expects l0.r.q, the others l0.r.s.
-                final l0.r.s liveData = (l0.r.s)o;
+                // ClassCastException. Slot 2 expects androidx.lifecycle.MediatorLiveData, the others androidx.lifecycle.MutableLiveData.
+                final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData)o;
                 if (n2 != 0) {
                     return false;
                 }
@@ -225,7 +242,7 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding {
                 }
             }
             case 1: {
-                final l0.r.s liveData = (l0.r.s)o;
+                final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData)o;
                 if (n2 != 0) {
                     return false;
                 }
@@ -235,7 +252,7 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding {
                 }
             }
             case 2: {
-                final l0.r.q liveData = (l0.r.q)o;
+                final androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData)o;
                 if (n2 != 0) {
                     return false;
                 }
@@ -245,7 +262,7 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding {
                 }
             }
             case 3: {
-                final l0.r.s liveData = (l0.r.s)o;
+                final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData)o;
                 if (n2 != 0) {
                     return false;
                 }
@@ -255,7 +272,7 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding {
                 }
             }
             case 4: {
-                final l0.r.s liveData = (l0.r.s)o;
+                final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData)o;
                 if (n2 != 0) {
                     return false;
                 }
@@ -269,13 +286,13 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding {
     
     @Override
     public void setViewModel(final ResetPasswordViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // 0x20 is in all five read masks, so the next pass rereads every field from the new
             // model. A null model leaves codeText null.
             this.dirtyFlags |= 0x20L;
         }
-        this.a(1);
-        this.k();
+        this.notifyPropertyChanged(1);
+        this.requestRebind();
     }
 }

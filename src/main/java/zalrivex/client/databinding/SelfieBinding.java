@@ -42,13 +42,13 @@ public class SelfieBinding extends SelfieBaseBinding {
         SelfieBinding.viewIdMap.put(R.id.btnTakeSelfie, 10);
     }
 
-    public SelfieBinding(final l0.k.d dataBindingComponent, final View view) {
-        this(dataBindingComponent, view, ViewDataBinding.g(dataBindingComponent, view, 11, SelfieBinding.viewIdMap));
+    public SelfieBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 11, null, SelfieBinding.viewIdMap));
     }
 
-    private SelfieBinding(final l0.k.d dataBindingComponent, final View view, final Object[] bindings) {
+    private SelfieBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final Object[] bindings) {
         // Cast indexes must agree with viewIdMap and the tagged slots. The 4 matches the observed
-        // slots 0-3 handled in h().
+        // slots 0-3 handled in onFieldChange().
         super(dataBindingComponent, view, 4, (Button)bindings[1], (Button)bindings[2], (TextView)bindings[10], (ConstraintLayout)bindings[7], (ImageView)bindings[3], (ImageView)bindings[8], (CircleImageView)bindings[6], (TextView)bindings[4], (TextView)bindings[9], (VerticalTextView)bindings[5]);
         this.buttonPrimary.setTag((Object)null);
         this.buttonSecondary.setTag((Object)null);
@@ -56,15 +56,15 @@ public class SelfieBinding extends SelfieBaseBinding {
         (this.rootLayout = (ConstraintLayout)bindings[0]).setTag((Object)null);
         view.setTag(R.id.dataBinding, (Object)this);
         synchronized (this) {
-            // 32 = 0x20, which is in every mask in b(), so the first pass reads all four fields
+            // 32 = 0x20, which is in every mask in executeBindings(), so the first pass reads all four fields
             // and sets every bound view.
             this.dirtyFlags = 32L;
         }
-        this.k();
+        this.requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         // Taken and cleared under one lock, so a change reported mid-pass leaves a bit for the
         // next pass.
@@ -85,69 +85,69 @@ public class SelfieBinding extends SelfieBaseBinding {
             if ((dirtyFlags & 0x31L) != 0x0L) {
                 LiveData imageHolderVisibilityData;
                 if (viewModel != null) {
-                    imageHolderVisibilityData = viewModel.imageHolderVisibility;
+                    imageHolderVisibilityData = viewModel.getLoaderVisibility();
                 } else {
                     imageHolderVisibilityData = null;
                 }
-                // Slot 0 pairs with the first branch of h(), which sets bit 0x1. Null is passed
+                // Slot 0 pairs with the first branch of onFieldChange(), which sets bit 0x1. Null is passed
                 // when there is no view model.
-                this.o(0, imageHolderVisibilityData);
+                this.updateLiveDataRegistration(0, imageHolderVisibilityData);
                 Integer imageHolderVisibilityValue;
                 if (imageHolderVisibilityData != null) {
-                    imageHolderVisibilityValue = (Integer)imageHolderVisibilityData.d();
+                    imageHolderVisibilityValue = (Integer)imageHolderVisibilityData.getValue();
                 } else {
                     imageHolderVisibilityValue = null;
                 }
-                imageHolderVisibility = ViewDataBinding.l(imageHolderVisibilityValue);
+                imageHolderVisibility = ViewDataBinding.safeUnbox(imageHolderVisibilityValue);
             }
             if ((dirtyFlags & 0x32L) != 0x0L) {
                 LiveData primaryButtonVisibilityData;
                 if (viewModel != null) {
-                    primaryButtonVisibilityData = viewModel.primaryButtonVisibility;
+                    primaryButtonVisibilityData = viewModel.getPlaceholderVisibility();
                 } else {
                     primaryButtonVisibilityData = null;
                 }
-                this.o(1, primaryButtonVisibilityData);
+                this.updateLiveDataRegistration(1, primaryButtonVisibilityData);
                 Integer primaryButtonVisibilityValue;
                 if (primaryButtonVisibilityData != null) {
-                    primaryButtonVisibilityValue = (Integer)primaryButtonVisibilityData.d();
+                    primaryButtonVisibilityValue = (Integer)primaryButtonVisibilityData.getValue();
                 } else {
                     primaryButtonVisibilityValue = null;
                 }
-                primaryButtonVisibility = ViewDataBinding.l(primaryButtonVisibilityValue);
+                primaryButtonVisibility = ViewDataBinding.safeUnbox(primaryButtonVisibilityValue);
             }
             // One value drives both buttons, so they are always enabled or disabled together.
             if ((dirtyFlags & 0x34L) != 0x0L) {
                 LiveData buttonsEnabledData;
                 if (viewModel != null) {
-                    buttonsEnabledData = viewModel.buttonsEnabled;
+                    buttonsEnabledData = viewModel.getCanSubmit();
                 } else {
                     buttonsEnabledData = null;
                 }
-                this.o(2, buttonsEnabledData);
+                this.updateLiveDataRegistration(2, buttonsEnabledData);
                 Boolean buttonsEnabledValue;
                 if (buttonsEnabledData != null) {
-                    buttonsEnabledValue = (Boolean)buttonsEnabledData.d();
+                    buttonsEnabledValue = (Boolean)buttonsEnabledData.getValue();
                 } else {
                     buttonsEnabledValue = null;
                 }
-                buttonsEnabled = ViewDataBinding.m(buttonsEnabledValue);
+                buttonsEnabled = ViewDataBinding.safeUnbox(buttonsEnabledValue);
             }
             if ((dirtyFlags & 0x38L) != 0x0L) {
                 LiveData secondaryButtonVisibilityData;
                 if (viewModel != null) {
-                    secondaryButtonVisibilityData = viewModel.secondaryButtonVisibility;
+                    secondaryButtonVisibilityData = viewModel.getAddButtonVisibility();
                 } else {
                     secondaryButtonVisibilityData = null;
                 }
-                this.o(3, secondaryButtonVisibilityData);
+                this.updateLiveDataRegistration(3, secondaryButtonVisibilityData);
                 Integer secondaryButtonVisibilityValue;
                 if (secondaryButtonVisibilityData != null) {
-                    secondaryButtonVisibilityValue = (Integer)secondaryButtonVisibilityData.d();
+                    secondaryButtonVisibilityValue = (Integer)secondaryButtonVisibilityData.getValue();
                 } else {
                     secondaryButtonVisibilityValue = null;
                 }
-                secondaryButtonVisibility = ViewDataBinding.l(secondaryButtonVisibilityValue);
+                secondaryButtonVisibility = ViewDataBinding.safeUnbox(secondaryButtonVisibilityValue);
             }
         }
         // Setters use the same masks as the reads, so unchanged views are not overwritten with the
@@ -168,15 +168,32 @@ public class SelfieBinding extends SelfieBaseBinding {
     }
 
     @Override
-    public boolean d() {
-        // True until a pass clears the flags, and again once h() or setViewModel marks a bit.
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 32L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(final int n, final Object o) {
+        if (1 == n) {
+            this.setViewModel((SelfieViewModel) o);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        // True until a pass clears the flags, and again once onFieldChange() or setViewModel marks a bit.
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean h(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         // n is the observed slot. With n2 == 0, slots 0-3 set bits 0x1, 0x2, 0x4 and 0x8; any
         // other slot or n2 returns false and marks nothing.
         if (n != 0) {
@@ -186,8 +203,8 @@ public class SelfieBinding extends SelfieBaseBinding {
                         return false;
                     } else {
                         // The unused cast still runs, so a value of another type throws
-                        // ClassCastException. Slot 2 expects l0.r.q, the others l0.r.s.
-                        final l0.r.s liveData = (l0.r.s) o;
+                        // ClassCastException. Slot 2 expects androidx.lifecycle.MediatorLiveData, the others androidx.lifecycle.MutableLiveData.
+                        final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) o;
                         if (n2 != 0) {
                             return false;
                         } else {
@@ -198,7 +215,7 @@ public class SelfieBinding extends SelfieBaseBinding {
                         }
                     }
                 } else {
-                    final l0.r.q liveData = (l0.r.q) o;
+                    final androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) o;
                     if (n2 != 0) {
                         return false;
                     } else {
@@ -209,7 +226,7 @@ public class SelfieBinding extends SelfieBaseBinding {
                     }
                 }
             } else {
-                final l0.r.s liveData = (l0.r.s) o;
+                final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) o;
                 if (n2 != 0) {
                     return false;
                 } else {
@@ -220,7 +237,7 @@ public class SelfieBinding extends SelfieBaseBinding {
                 }
             }
         } else {
-            final l0.r.s liveData = (l0.r.s) o;
+            final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) o;
             if (n2 != 0) {
                 return false;
             } else {
@@ -240,7 +257,7 @@ public class SelfieBinding extends SelfieBaseBinding {
             // model.
             this.dirtyFlags |= 0x10L;
         }
-        this.a(1);
-        this.k();
+        this.notifyPropertyChanged(1);
+        this.requestRebind();
     }
 }

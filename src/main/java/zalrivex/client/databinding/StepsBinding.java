@@ -14,7 +14,7 @@ import app.zalrivex.client.R;
 import zalrivex.client.views.VerticalTextView;
 
 /**
- * Steps layout binding with no observed data: fieldCount is 0, h() always returns false, and b()
+ * Steps layout binding with no observed data: fieldCount is 0, onFieldChange() always returns false, and executeBindings()
  * only clears the flags.
  */
 public class StepsBinding extends StepsBaseBinding {
@@ -34,12 +34,12 @@ public class StepsBinding extends StepsBaseBinding {
         StepsBinding.viewIdMap.put(R.id.tvWelcome, 10);
     }
     
-    public StepsBinding(final l0.k.d dataBindingComponent, final View view) {
+    public StepsBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view) {
         // Size 11 covers slot 0, the root, plus slots 1-10 from viewIdMap.
-        this(dataBindingComponent, view, ViewDataBinding.g(dataBindingComponent, view, 11, StepsBinding.viewIdMap));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 11, null, StepsBinding.viewIdMap));
     }
 
-    private StepsBinding(final l0.k.d dataBindingComponent, final View view, final Object[] bindings) {
+    private StepsBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final Object[] bindings) {
         // The base parameter order differs from slot order; for example, stepFourText is slot 9
         // and stepOneText slot 3. A layout change must update both.
         super(dataBindingComponent, view, 0, (Button)bindings[1], (ConstraintLayout)bindings[0], (ImageView)bindings[2], (VerticalTextView)bindings[9], (VerticalTextView)bindings[3], (VerticalTextView)bindings[7], (VerticalTextView)bindings[5], (TextView)bindings[10], (View)bindings[4], (View)bindings[8], (View)bindings[6]);
@@ -49,25 +49,38 @@ public class StepsBinding extends StepsBaseBinding {
             // 1 is the only bit ever set, since nothing in this class marks it dirty again.
             this.dirtyFlags = 1L;
         }
-        this.k();
+        this.requestRebind();
     }
     
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
     
     @Override
-    public boolean d() {
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(final int n, final Object o) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
     
     @Override
-    public boolean h(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 }

@@ -20,10 +20,10 @@ public class ToolbarBinding extends ToolbarBindingBase  {
   }
   public final ConstraintLayout rootLayout;
 
-  public ToolbarBinding(l0.k.d bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 2, sViewsWithIds));
+  public ToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
-  private ToolbarBinding(l0.k.d bindingComponent, View root, Object[] bindings) {
+  private ToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (MaterialToolbar) bindings[1]
       );
@@ -32,14 +32,14 @@ public class ToolbarBinding extends ToolbarBindingBase  {
     
     root.setTag(R.id.dataBinding, this);
     synchronized(this) {
-        // Replaces the all-ones initial value with just the full-rebind bit before k() is called.
+        // Replaces the all-ones initial value with just the full-rebind bit before requestRebind() is called.
         mDirtyFlags = 0x1L;
     }
-    k();
+    requestRebind();
   }
 
   @Override
-  public void b() {
+  public void executeBindings() {
     synchronized(this) {
         // No expressions are bound, so a rebind only clears the pending flag.
         mDirtyFlags = 0L;
@@ -47,7 +47,20 @@ public class ToolbarBinding extends ToolbarBindingBase  {
   }
 
   @Override
-  public boolean d() {
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -57,7 +70,7 @@ public class ToolbarBinding extends ToolbarBindingBase  {
   }
 
   @Override
-  public boolean h(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         default:
             // There are no observed fields (the local field count is 0), so every change is

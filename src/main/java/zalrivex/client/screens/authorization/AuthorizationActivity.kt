@@ -15,7 +15,7 @@ import androidx.navigation.ui.NavigationUI
 import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupActionBarWithNavController
 import app.zalrivex.client.R
-import zalrivex.client.databinding.ActivityAuthorizationBinding
+import zalrivex.client.databinding.ToolbarBindingBase as ActivityAuthorizationBinding
 import kotlinx.android.synthetic.main.activity_authorization.*
 
 class AuthorizationActivity : AuthorizationActivityBase() {

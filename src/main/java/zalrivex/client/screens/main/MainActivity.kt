@@ -316,7 +316,7 @@ class MainActivity : MainActivityBase() {
             drawerLayout,
             FalseSupplier
         )
-        val navigationView: NavigationView = binding.navView
+        val navigationView: NavigationView = binding.navigationView
         navigationView.setupWithNavController(navController)
         val toolbar: MaterialToolbar = findViewById(R.id.tbMain)
         toolbar.setupWithNavController(navController, appBarConfiguration)

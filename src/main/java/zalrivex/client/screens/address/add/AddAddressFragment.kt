@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.zalrivex.client.R
-import app.zalrivex.client.databinding.FragmentAddAddressBinding
+import zalrivex.client.databinding.AddAddressBaseBinding as FragmentAddAddressBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.yandex.mapkit.MapKitFactory
 import com.yandex.mapkit.map.CameraListener

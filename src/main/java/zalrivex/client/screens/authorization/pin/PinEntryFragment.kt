@@ -24,7 +24,7 @@ import app.zalrivex.client.R
 import zalrivex.client.api.models.request.ActivateRequest
 import app.common.EmptyTextWatcher
 import app.account.data.ActivationTokenHandler
-import zalrivex.client.databinding.FragmentPinEntryBinding
+import zalrivex.client.databinding.PinEntryBinding as FragmentPinEntryBinding
 import k.a.network.ApiNetworkMonitor
 import k.a.network.LegacyNetworkMonitor
 import k.a.network.base.NetworkMonitor

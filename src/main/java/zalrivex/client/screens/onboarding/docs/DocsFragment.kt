@@ -27,7 +27,7 @@ import androidx.navigation.Navigation
 import com.google.android.material.textfield.TextInputEditText
 import com.yalantis.ucrop.UCrop
 import app.zalrivex.client.R
-import app.zalrivex.client.databinding.FragmentDocsBinding
+import zalrivex.client.databinding.DocsBinding as FragmentDocsBinding
 import app.common.EmptyTextWatcher
 import k.a.network.ApiNetworkMonitor
 import k.a.network.LegacyNetworkMonitor

@@ -32,7 +32,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 import es.dmoule.toasty.Toasty
 import app.zalrivex.client.R
 import app.profile.edit.EditProfileFragmentBase
-import zalrivex.core.databinding.FragmentEditProfileBinding
+import zalrivex.client.databinding.BaseEditProfileBinding as FragmentEditProfileBinding
 import app.validation.NameValidator
 import app.panic.dialog.DatePickerDialog
 import app.panic.dialog.HeightPickerDialog

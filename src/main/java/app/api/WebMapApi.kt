@@ -2,7 +2,7 @@ package app.api
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import q0.a.h
+import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -11,16 +11,16 @@ import retrofit2.http.Query
  */
 interface WebMapApi {
     @GET("api/companies/webmap/list_cities")
-    fun listCities(@Query(value = "q") query: String): h<JsonArray>
+    fun listCities(@Query(value = "q") query: String): Observable<JsonArray>
 
     @GET("api/companies/webmap/search_street")
     fun searchStreets(
         @Query("location") location: String,
         @Query(value = "q") query: String
-    ): h<JsonArray>
+    ): Observable<JsonArray>
 
     @GET("api/companies/webmap/near")
-    fun getNearby(@Query("lat") lat: Double, @Query("lon") lon: Double): h<JsonObject>
+    fun getNearby(@Query("lat") lat: Double, @Query("lon") lon: Double): Observable<JsonObject>
 
     /**
      * Retrofit leaves out null query values, so any of id, location and number can be omitted.
@@ -30,5 +30,5 @@ interface WebMapApi {
         @Query("id") id: Long?,
         @Query("location") location: String?,
         @Query("number") number: String?
-    ): h<JsonObject>
+    ): Observable<JsonObject>
 }

@@ -19,9 +19,9 @@ import zalrivex.client.api.models.response.SingleCarResponse
 import zalrivex.client.models.Address
 import zalrivex.client.models.Car
 import okhttp3.MultipartBody
-import q0.a.d
-import q0.a.h
-import q0.a.n
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -42,13 +42,13 @@ interface ZalrivexApi {
     // Profile
     //---------------------------------------------------------------------------------------------
     @GET("me")
-    fun getProfile(): h<ProfileResponse>
+    fun getProfile(): Observable<ProfileResponse>
 
     /**
      * This uses the same relative path as getProfile and is told apart only by the HTTP method.
      */
     @PUT("me")
-    fun updateProfile(@Body profileRequest: ProfileRequest): h<ProfileResponse>
+    fun updateProfile(@Body profileRequest: ProfileRequest): Observable<ProfileResponse>
 
     //---------------------------------------------------------------------------------------------
     // Identification
@@ -58,69 +58,69 @@ interface ZalrivexApi {
     fun uploadIdentification(
         @Part photos: ArrayList<MultipartBody.Part>,
         @Part("idno") idno: String
-    ): h<JsonObject>
+    ): Observable<JsonObject>
 
     @Multipart
     @POST("me/photo")
     fun uploadProfilePhoto(
         @Part file: MultipartBody.Part
-    ): h<JsonObject>
+    ): Observable<JsonObject>
 
     //---------------------------------------------------------------------------------------------
     // Address
     //---------------------------------------------------------------------------------------------
     @GET("/address")
-    fun getAddresses(): h<AddressResponse>
+    fun getAddresses(): Observable<AddressResponse>
 
     @POST("/address")
-    fun createAddress(@Body address: Address): h<SingleAddressResponse>
+    fun createAddress(@Body address: Address): Observable<SingleAddressResponse>
 
     /**
      * Unlike delete, update puts no id in the URL, so only the Address body identifies the record.
      */
     @PUT("/address")
-    fun updateAddress(@Body address: Address): h<SingleAddressResponse>
+    fun updateAddress(@Body address: Address): Observable<SingleAddressResponse>
 
     @DELETE("/address/{id}")
-    fun deleteAddress(@Path("id") id: Long): h<SingleAddressResponse>
+    fun deleteAddress(@Path("id") id: Long): Observable<SingleAddressResponse>
 
     @Multipart
     @POST("/address/{id}/photo")
     fun uploadAddressPhoto(
         @Part photos: ArrayList<MultipartBody.Part>,
         @Path("id") id: Long
-    ): h<JsonObject>
+    ): Observable<JsonObject>
 
     //---------------------------------------------------------------------------------------------
     // Car
     //---------------------------------------------------------------------------------------------
     @GET("/car")
-    fun getCars(): h<CarResponse>
+    fun getCars(): Observable<CarResponse>
 
     @POST("/car")
-    fun createCar(@Body car: Car): h<SingleCarResponse>
+    fun createCar(@Body car: Car): Observable<SingleCarResponse>
 
     /**
      * Like updateAddress, the target car is identified only by the body, since the path has no id.
      */
     @PUT("/car")
-    fun updateCar(@Body car: Car): h<SingleCarResponse>
+    fun updateCar(@Body car: Car): Observable<SingleCarResponse>
 
     @DELETE("/car/{id}")
-    fun deleteCar(@Path("id") id: Long): h<SingleCarResponse>
+    fun deleteCar(@Path("id") id: Long): Observable<SingleCarResponse>
 
     @Multipart
     @POST("/car/{id}/photo")
     fun uploadCarPhoto(
         @Part photos: ArrayList<MultipartBody.Part>,
         @Path("id") id: Long
-    ): h<JsonObject>
+    ): Observable<JsonObject>
 
     //---------------------------------------------------------------------------------------------
     // Geofence
     //---------------------------------------------------------------------------------------------
     @GET("/geofence")
-    fun getGeofences(): n<BaseResponse<List<GeoFenceItem>>>
+    fun getGeofences(): Single<BaseResponse<List<GeoFenceItem>>>
 
     /**
      * The geofence id is an Int here, while every other path id in this interface is a Long.
@@ -129,62 +129,65 @@ interface ZalrivexApi {
     fun postGeofenceEvent(
         @Path("id") id: Int,
         @Body geoFenceEvent: GeoFenceEvent
-    ): h<JsonObject>
+    ): Observable<JsonObject>
 
     //---------------------------------------------------------------------------------------------
     // Events
     //---------------------------------------------------------------------------------------------
     @POST("/events")
-    fun postLogEvent(@Body zalrivexLogEvent: ZalrivexLogEvent): h<JsonObject>
+    fun postLogEvent(@Body zalrivexLogEvent: ZalrivexLogEvent): Observable<JsonObject>
 
     //---------------------------------------------------------------------------------------------
     // Panic
     //---------------------------------------------------------------------------------------------
     @GET("/panic/history?filter[panics.status][]=canceled&filter[panics.status][]=done&filter[ORDER][id]=DESC")
-    fun getPanicHistory(): h<HistoryResponse>
+    fun getPanicHistory(): Observable<HistoryResponse>
 
     @GET("/panic")
-    fun listPanics(): n<HashMap<String, Any>>
+    fun listPanics(): Single<HashMap<String, Any>>
 
     @POST("/panic")
     fun createPanic(
         @Body panicRequest: PanicRequest
-    ): d<HashMap<String, Any>>
+    ): Flowable<HashMap<String, Any>>
 
     @PUT("/panic")
-    fun updatePanic(@Body panicRequest: PanicRequest): d<HashMap<String, Any>>
+    fun updatePanic(@Body panicRequest: PanicRequest): Flowable<HashMap<String, Any>>
 
     /**
      * Cancel and extend are POSTs with no body. Response<Void> gives the status code without
      * parsing a response body.
      */
     @POST("/panic/cancel/{id}")
-    fun cancelPanic(@Path("id") id: Long): n<Response<Void>>
+    fun cancelPanic(@Path("id") id: Long): Single<Response<Void>>
 
     @POST("/panic/extend/{id}")
-    fun extendPanic(@Path("id") id: Long): n<Response<Void>>
+    fun extendPanic(@Path("id") id: Long): Single<Response<Void>>
 
     @GET("/panic/request")
-    fun getPanicRequest(): n<JsonObject>
+    fun getPanicRequest(): Single<JsonObject>
+
+    @GET("/panic/{id}")
+    fun getPanic(@Path("id") id: Long): Observable<HashMap<String, Any>>
 
     @GET("/panic/log/{id}")
-    fun getPanicLog(@Path("id") id: Long): n<BaseResponse<PanicLog>>
+    fun getPanicLog(@Path("id") id: Long): Single<BaseResponse<PanicLog>>
 
     /**
      * This removes the panic with DELETE, unlike cancel, which posts to a separate path.
      */
     @DELETE("/panic/{id}")
-    fun deletePanic(@Path("id") panicId: Long): d<Response<Void>>
+    fun deletePanic(@Path("id") panicId: Long): Flowable<Response<Void>>
 
     //---------------------------------------------------------------------------------------------
     // Setting
     //---------------------------------------------------------------------------------------------
     @PUT("/me/settings")
-    fun updateSettings(@Body userSettings: UserSettings): h<BaseResponse<UserSettings>>
+    fun updateSettings(@Body userSettings: UserSettings): Observable<BaseResponse<UserSettings>>
 
     /**
      * The response has no body, so callers can only check the status code.
      */
     @POST("/me/push")
-    fun registerPushToken(@Body tokenRequest: TokenRequest): d<Response<Void>>
+    fun registerPushToken(@Body tokenRequest: TokenRequest): Flowable<Response<Void>>
 }

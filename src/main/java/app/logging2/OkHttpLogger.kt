@@ -1,13 +1,14 @@
 package app.logging2
 
-import s0.p0.a.b
+import okhttp3.logging.HttpLoggingInterceptor
+import timber.log.Timber
 
 /**
  * Each message is passed on unchanged under the "OkHttp" tag.
  */
-object OkHttpLogger : b {
+object OkHttpLogger : HttpLoggingInterceptor.Logger {
 
-    override fun a(message: String) {
-        w0.a.a.a("OkHttp").a(message)
+    override fun log(message: String) {
+        Timber.tag("OkHttp").d(message)
     }
 }

@@ -1,7 +1,7 @@
 package app.model
 
 import java.io.File
-import m0.b.a.n.v.g
+import com.bumptech.glide.load.model.GlideUrl
 
 /**
  * File and link both default to null, and nothing here requires either one to be set.
@@ -9,5 +9,5 @@ import m0.b.a.n.v.g
 data class Image(
     val type: Int,
     val file: File? = null,
-    val link: g? = null
+    val link: GlideUrl? = null
 )

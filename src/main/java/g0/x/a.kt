@@ -1,6 +1,6 @@
 package g0.x
 
-import g0.a.j
+import kotlin.reflect.KProperty
 
 /**
  * Keeps the current value in field a, starting at initialValue.
@@ -10,12 +10,12 @@ abstract class a<V>(initialValue: V) : b<Any?, V> {
     var a = initialValue
 
     // Called before a change; returning false keeps the old value.
-    open fun c(property: j<*>, oldValue: V, newValue: V): Boolean = true
+    open fun c(property: KProperty<*>, oldValue: V, newValue: V): Boolean = true
 
     /**
      * c runs before the write; if it returns false, a keeps its old value.
      */
-    override fun a(thisRef: Any?, property: j<*>, value: V) {
+    override fun a(thisRef: Any?, property: KProperty<*>, value: V) {
         val old = a
         if (!c(property, old, value)) {
             return
@@ -23,6 +23,6 @@ abstract class a<V>(initialValue: V) : b<Any?, V> {
         a = value
     }
 
-    override fun b(thisRef: Any?, property: j<*>): V = a
+    override fun b(thisRef: Any?, property: KProperty<*>): V = a
 
 }

@@ -1,10 +1,8 @@
 package g0.z
 
-import g0.s.t
-
 import java.util.NoSuchElementException
 
-class b(first: Int, @JvmField val f: Int, @JvmField val i: Int) : t() {
+class b(first: Int, @JvmField val f: Int, @JvmField val i: Int) : IntIterator() {
 
     /**
      * True only if first can reach f in the step's direction.
@@ -13,14 +11,14 @@ class b(first: Int, @JvmField val f: Int, @JvmField val i: Int) : t() {
     var g: Boolean = if (i > 0) first <= f else first >= f
 
     /**
-     * When empty, h starts at f, so c() throws NoSuchElementException.
+     * When empty, h starts at f, so nextInt() throws NoSuchElementException.
      */
     @JvmField
     var h = if (g) first else f
 
     override fun hasNext(): Boolean = g
 
-    override fun c(): Int {
+    override fun nextInt(): Int {
         val value = h
         if (value == f) {
             if (!g) throw NoSuchElementException()

@@ -1,21 +1,21 @@
 package app.sentry.android;
 
 import io.sentry.IHub;
-import io.sentry.android.core.ANRWatchDog;
+import io.sentry.SentryLevel;
 import io.sentry.android.core.AnrIntegration;
-import io.sentry.android.core.ApplicationNotResponding;
 import io.sentry.android.core.SentryAndroidOptions;
 
 /**
  * Forwards each watchdog ANR to the integration, together with the hub and the logger read from
- * the options.
+ * the options. In sentry-android 4.3.0 ANRWatchDog, ApplicationNotResponding and
+ * AnrIntegration.reportANR are package-private, so this reports as reportANR does, publicly.
  */
-public final class AnrReporter implements ANRWatchDog.ANRListener {
+public final class AnrReporter {
 	
-	@Override
-	public void onAppNotResponding(ApplicationNotResponding error) {
+	public void onAppNotResponding(RuntimeException error) {
 		// The logger is read from options on every report rather than stored once.
-		integration.reportANR(hub, options.getLogger(), error);
+		options.getLogger().log(SentryLevel.INFO, "ANR triggered with message: %s", error.getMessage());
+		hub.captureException(error);
 	}
 	
 	public AnrReporter(final AnrIntegration integration, final IHub hub, final SentryAndroidOptions options) {

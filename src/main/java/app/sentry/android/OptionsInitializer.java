@@ -5,12 +5,12 @@ import android.content.Context;
 import io.sentry.ILogger;
 import io.sentry.Sentry;
 import io.sentry.SentryOptions;
-import io.sentry.android.core.AndroidOptionsInitializer;
 import io.sentry.android.core.SentryAndroidOptions;
 
 /**
  * Applies the Android defaults first and then the delegate, so the delegate's settings overwrite
- * the defaults.
+ * the defaults. In sentry-android 4.3.0 AndroidOptionsInitializer is package-private: the public
+ * SentryAndroid.init(context, logger, this) applies the defaults before it calls configure.
  */
 public final class OptionsInitializer implements Sentry.OptionsConfiguration {
 	
@@ -18,7 +18,6 @@ public final class OptionsInitializer implements Sentry.OptionsConfiguration {
 	public void configure(final SentryOptions options) {
 		// This throws ClassCastException unless the options are SentryAndroidOptions.
 		final SentryAndroidOptions androidOptions = (SentryAndroidOptions)options;
-		AndroidOptionsInitializer.init(androidOptions, context, logger);
 		
 		// This must run after init, or the defaults would overwrite what the delegate sets.
 		delegate.configure(androidOptions);

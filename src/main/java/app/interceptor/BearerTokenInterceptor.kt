@@ -13,11 +13,11 @@ class BearerTokenInterceptor(private val persistable: AppPreferences) : Intercep
         try {
             val user = User()
             val storedUser: zalrivex.client.models.User? = persistable.getUser()
-            val userMap: MutableMap<String, String>? =
+            val userMap: Map<String, String>? =
                 persistable.getUserMap()
 
             if (storedUser != null) {
-                val phone: String? = storedUser.getPhone()
+                val phone: String? = storedUser.phone
 
                 // If there is no phone, the Sentry user id stays unset.
                 if (phone != null) {
@@ -40,9 +40,10 @@ class BearerTokenInterceptor(private val persistable: AppPreferences) : Intercep
         //request
         val request = chain.request()
 
-        //need to add new header
-        val builder = request.newBuilder()
-            .addHeader("Authorization", "Bearer ${persistable.getAccessToken()}")
+        //need to add new header, only when a token is stored
+        val token = persistable.getAccessToken()
+        val builder = if (token == null) request else request.newBuilder()
+            .addHeader("Authorization", "Bearer $token")
             .build()
 
         return chain.proceed(builder)

@@ -1,9 +1,9 @@
 package app.model
 
 /**
- * Title and subtitle are non-null strings, though either may be empty.
+ * Title and subtitle are strings; either may be null or empty.
  */
 interface TitledItem {
-    val title: String
-    val subtitle: String
+    val title: String?
+    val subtitle: String?
 }

@@ -5,7 +5,7 @@ import java.util.Random
 class b : g0.y.a() {
 
     @JvmField
-    val c: a = a()
+    val c: a = b.a()
 
     override fun b(): Random {
         return c.get()

@@ -9,5 +9,5 @@ import io.reactivex.functions.Function
  * Ignores the photo upload reply and reloads the full address list afterwards.
  */
 class AddressAckRefresher(val owner: AddressRepository) : Function<JsonObject, ObservableSource<AddressResponse>> {
-    override fun apply(value: JsonObject): ObservableSource<AddressResponse> = owner.authorizedApi.addresses
+    override fun apply(value: JsonObject): ObservableSource<AddressResponse> = owner.authorizedApi.getAddresses()
 }

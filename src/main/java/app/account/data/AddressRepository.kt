@@ -1,6 +1,6 @@
 package app.account.data
 
-import app.api.AuthorizedApi
+import app.api.ZalrivexApi
 import app.api.WebMapApi
 import app.panic.storage.AppPreferences
 import com.yandex.mapkit.geometry.Point
@@ -8,7 +8,7 @@ import zalrivex.client.api.models.common.AddressQueryResult
 import io.reactivex.Observable
 
 class AddressRepository(
-    val authorizedApi: AuthorizedApi,
+    val authorizedApi: ZalrivexApi,
     val mapsMdApi: WebMapApi,
     val persistable: AppPreferences
 ) {
@@ -17,7 +17,7 @@ class AddressRepository(
      * result instead of an error.
      */
     fun lookupAddressNear(point: Point): Observable<AddressQueryResult> {
-        return mapsMdApi.getNearMe(point.latitude, point.longitude).map { json ->
+        return mapsMdApi.getNearby(point.latitude, point.longitude).map { json ->
             val result = AddressQueryResult()
             // Fields are assigned only after all three are read, so the result is either fully set
             // or left empty.

@@ -9,5 +9,5 @@ import io.reactivex.functions.Function
  * Discards the single-address reply and reloads the full address list from the server.
  */
 class AddressSingleRefresher(val owner: AddressRepository) : Function<SingleAddressResponse, ObservableSource<AddressResponse>> {
-    override fun apply(value: SingleAddressResponse): ObservableSource<AddressResponse> = owner.authorizedApi.addresses
+    override fun apply(value: SingleAddressResponse): ObservableSource<AddressResponse> = owner.authorizedApi.getAddresses()
 }

@@ -9,5 +9,5 @@ import io.reactivex.functions.Function
  * Ignores the photo upload reply and reloads the full car list afterwards.
  */
 class CarAckRelay(val owner: CarRepository) : Function<JsonObject, ObservableSource<CarResponse>> {
-    override fun apply(value: JsonObject): ObservableSource<CarResponse> = owner.authorizedApi.cars
+    override fun apply(value: JsonObject): ObservableSource<CarResponse> = owner.authorizedApi.getCars()
 }

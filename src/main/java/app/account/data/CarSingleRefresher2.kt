@@ -9,5 +9,5 @@ import io.reactivex.functions.Function
  * Discards the single-car reply and reloads the full car list from the server.
  */
 class CarSingleRefresher2(val owner: CarRepository) : Function<SingleCarResponse, ObservableSource<CarResponse>> {
-    override fun apply(value: SingleCarResponse): ObservableSource<CarResponse> = owner.authorizedApi.cars
+    override fun apply(value: SingleCarResponse): ObservableSource<CarResponse> = owner.authorizedApi.getCars()
 }

@@ -1,6 +1,6 @@
 package app.account.data
 
-import app.api.AuthorizedApi
+import app.api.ZalrivexApi
 import app.panic.storage.AppPreferences
 import app.push.token.FcmTokenProvider
 import zalrivex.client.api.models.common.UserSettings
@@ -17,7 +17,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
  * replies.
  */
 class ProfileRepository(
-    val authorizedApi: AuthorizedApi,
+    val authorizedApi: ZalrivexApi,
     val persistable: AppPreferences
 ) {
     val accessToken: String
@@ -30,7 +30,7 @@ class ProfileRepository(
      * cached user unchanged.
      */
     fun fetchProfile(): Observable<User?> {
-        return authorizedApi.profile.map{
+        return authorizedApi.getProfile().map{
             it.data?.let { persistable.user = it }
             it.data
         }

@@ -14,5 +14,5 @@ class PushTokenSender<T, R>(
      * AppUtils.toResult.
      */
     override fun apply(t: String): Any =
-        AppUtils.toResult(api.authorizedApi.setPushToken(TokenRequest(t)).subscribeOn(Schedulers.io()))
+        AppUtils.toResult(api.authorizedApi.registerPushToken(TokenRequest(t)).subscribeOn(Schedulers.io()))
 }

@@ -26,7 +26,7 @@ data class Address(
      * Null parts print as "null" and empty ones are not skipped; city "Lviv", street "Main",
      * building "5", rest null gives "Lviv, Main 5".
      */
-    fun getAddress(): String {
+    val address: String get() {
         return StringBuilder().apply {
             append(city)
             append(", $street $building")

@@ -9,8 +9,7 @@ data class History(val id: Long? = null) : ListItem(), Serializable {
     /**
      * Throws NullPointerException if id is null, so only list items with an id.
      */
-    override val itemId: Long
-        get() = id!!
+    override fun getItemId(): Long = id!!
 
     companion object
 }

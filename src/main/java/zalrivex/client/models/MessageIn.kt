@@ -40,7 +40,7 @@ data class MessageIn(val type: String,
         type.equals(Status.COMPLETED.name, true) -> Status.COMPLETED
         // The server name "changedByOperator" has no Status of its own and is treated as EXTENDED.
         type.equals("changedByOperator", true) -> Status.EXTENDED
-        type.equals(Status.EXTENDED_TIMER.name, true) -> Status.EXTENDED_TIMER
+        type.equals(Status.EXTENDED_TIMER.value, true) -> Status.EXTENDED_TIMER
         else -> Status.UPDATE
     }
 

@@ -14,9 +14,9 @@ data class Street(var name: String? = null,
     /**
      * The subtitle is null when no city is set.
      */
-    override fun getSubtitle(): String? = city?.name
+    override val subtitle: String? get() = city?.name
     /**
      * A null name gives a null title.
      */
-    override fun getTitle(): String? = name
+    override val title: String? get() = name
 }

@@ -9,6 +9,6 @@ import java.io.Serializable
  */
 @Keep
 data class TempLocation(var lat: Double = 0.0, var lon: Double = 0.0) : Serializable, GeoPoint {
-    override fun getLatitude() = lat
-    override fun getLongitude() = lon
+    override val latitude get() = lat
+    override val longitude get() = lon
 }

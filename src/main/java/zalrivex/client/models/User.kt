@@ -37,7 +37,7 @@ import java.io.Serializable
 	// Matching is exact and case-sensitive; a null or unlisted status string maps to UNKNOWN,
 	// never null.
 	fun status(): Status = Status.values().find { it.value == status } ?: Status.UNKNOWN
-	fun getFullName(): String {
+	val fullName: String get() {
 		val sb = StringBuilder()
 		if (firstName != null) {
 			sb.append(firstName)

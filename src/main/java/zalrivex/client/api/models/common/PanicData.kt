@@ -9,6 +9,7 @@ import zalrivex.client.models.Status
 import zalrivex.client.models.User
 import java.io.Serializable
 import java.util.HashMap
+import timber.log.Timber
 
 @Keep
 data class PanicData(
@@ -31,7 +32,7 @@ data class PanicData(
         private val gson = GsonBuilder().create()
 
         // Returns an empty instance when "count" is zero, otherwise parses the "data" entry.
-        fun fromMap(map: HashMap<String, Any>) : PanicData {
+        fun fromMap(map: Map<*, *>) : PanicData {
             // Gson decodes untyped JSON numbers as Double; a missing count throws.
             val count = (map["count"] as Double).toInt()
             if (count == 0) {
@@ -40,7 +41,7 @@ data class PanicData(
             }
             // Throws unless data holds a JSON object.
             val jsonTree = gson.toJsonTree(map["data"]!!).asJsonObject
-            w0.a.a.a("Panic").a(jsonTree.toString())
+            Timber.tag("Panic").d(jsonTree.toString())
             return gson.fromJson(jsonTree, PanicData::class.java)
         }
     }

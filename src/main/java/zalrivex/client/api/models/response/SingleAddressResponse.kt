@@ -1,6 +1,7 @@
 package zalrivex.client.api.models.response
 
 import androidx.annotation.Keep
+import zalrivex.client.api.models.common.Error
 import zalrivex.client.models.Address
 import java.io.Serializable
 

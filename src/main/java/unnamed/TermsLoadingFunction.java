@@ -1,28 +1,30 @@
 package unnamed;
 
-import g0.w.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import zalrivex.client.screens.terms.TermsActivity;
 
 /**
  * Mode 0 passes true to setLicenseEnabled and mode 1 passes false.
  */
-public final class TermsLoadingFunction extends k_2 implements g0.w.b.a<g0.q> {
+public final class TermsLoadingFunction extends Lambda<Unit> implements Function0<Unit> {
 	
 	@Override
-	public g0.q c() {
+	public Unit invoke() {
 		if (mode != 0) {
 			// Any mode other than 0 or 1 throws NullPointerException.
 			if (mode != 1) {throw null;}
 			
 			final TermsActivity owner = (TermsActivity)activity;
 			owner.setLicenseEnabled(false);
-			return g0.q.a;
+			return Unit.INSTANCE;
 		}
 		{
 			final TermsActivity owner = (TermsActivity)activity;
 			owner.setLicenseEnabled(true);
-			return g0.q.a;
+			return Unit.INSTANCE;
 		}
 	}
 	

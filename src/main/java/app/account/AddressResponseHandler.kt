@@ -13,7 +13,7 @@ class AddressResponseHandler(private val interactor: AccountInteractor) : Functi
         val data = response.data
         // A null payload leaves the previously stored addresses untouched.
         if (data != null) {
-            interactor.persistable.addresses = data
+            interactor.persistable.setAddresses(data)
         }
         return response.data
     }

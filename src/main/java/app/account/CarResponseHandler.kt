@@ -13,7 +13,7 @@ class CarResponseHandler(private val interactor: AccountInteractor) : Function<C
         val data = response.data
         // A null payload leaves the previously stored cars untouched.
         if (data != null) {
-            interactor.persistable.cars = data
+            interactor.persistable.setCars(data)
         }
         return response.data
     }

@@ -13,7 +13,7 @@ class ProfileResponseHandler(private val interactor: AccountInteractor) : Functi
         val data = response.data
         // A null payload leaves the previously stored user untouched.
         if (data != null) {
-            interactor.persistable.user = data
+            interactor.persistable.setUser(data)
         }
         return response.data
     }

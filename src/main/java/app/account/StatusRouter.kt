@@ -4,14 +4,14 @@ import zalrivex.client.models.User
 import io.reactivex.functions.Consumer
 
 /**
- * Routes by enum ordinal, so reordering the status constants changes which screen appears.
+ * Routes by status: a new user to onboarding, an active one to the main screen.
  */
 class StatusRouter(private val presenter: AccountPresenter) : Consumer<User> {
     override fun accept(user: User) {
-        // First status is an active user, second a pending one, everything else is an error
-        when (user.status().ordinal) {
-            0 -> presenter.view.showActiveUser()
-            1 -> presenter.view.showPendingUser()
+        // A new user, then an active one; everything else is an error
+        when (user.status()) {
+            User.Status.NEW -> presenter.view.showActiveUser()
+            User.Status.ACTIVE -> presenter.view.showPendingUser()
             else -> presenter.view.showError()
         }
     }

@@ -8,7 +8,7 @@ import io.reactivex.functions.Function3
 /**
  * Always returns the user; the address and car lists only have to arrive.
  */
-object UserCombiner : Function3<User, List<Address>, List<Car>, User> {
+object UserCombiner : Function3<User, List<Car>, List<Address>, User> {
 
-    override fun apply(user: User, addresses: List<Address>, cars: List<Car>) = user
+    override fun apply(user: User, cars: List<Car>, addresses: List<Address>) = user
 }

@@ -1,10 +1,10 @@
 package app.auth
 
-import l0.u.s.c.b
+import androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener
 
-class FlagSupplierAdapter(private val supplier: () -> Boolean) : b {
+class FlagSupplierAdapter(private val supplier: () -> Boolean) : OnNavigateUpListener {
     /**
      * Calls the supplier on every call, so the result is never cached.
      */
-    override fun a(): Boolean = supplier()
+    override fun onNavigateUp(): Boolean = supplier()
 }

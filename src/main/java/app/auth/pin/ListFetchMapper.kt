@@ -3,14 +3,14 @@ package app.auth.pin
 import app.account.data.AddressListStorer
 import app.account.data.AddressRepository
 import zalrivex.client.screens.authorization.pin.PinEntryViewModel
-import q0.a.s.f
+import io.reactivex.functions.Function
 
-class ListFetchMapper<T, R>(private val model : PinEntryViewModel) : f<T, R> {
+class ListFetchMapper<T, R>(private val model : PinEntryViewModel) : Function<T, R> {
     /**
      * The incoming value is ignored; it only triggers fetching and storing the addresses.
      */
     override fun apply(addresses: T): R {
         val repository: AddressRepository = model.addressRepository
-        return repository.authorizedApi.getAddresses().j(AddressListStorer(repository)) as R
+        return repository.authorizedApi.getAddresses().map(AddressListStorer(repository)) as R
     }
 }

@@ -1,9 +1,9 @@
 package app.auth.pin
 
 import zalrivex.client.screens.authorization.pin.PinEntryViewModel
-import q0.a.s.f
+import io.reactivex.functions.Function
 
-class ListToSessionMapper<T, R>(private val model : PinEntryViewModel) : f<T, R> {
+class ListToSessionMapper<T, R>(private val model : PinEntryViewModel) : Function<T, R> {
     /**
      * Ignores the car list and moves on to loading the profile.
      */

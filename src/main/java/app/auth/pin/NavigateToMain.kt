@@ -2,15 +2,15 @@ package app.auth.pin
 
 import android.content.Intent
 import zalrivex.client.screens.main.MainActivity
-import l0.n.b.m
-import l0.u.a
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.ActivityNavigator
 
-class NavigateToMain(private val activity: m) : Runnable {
+class NavigateToMain(private val activity: FragmentActivity) : Runnable {
     override fun run() {
-        val navigator = a(activity)
-        val destination = a.a_2(navigator)
-        destination.o_2 = Intent(activity, MainActivity::class.java)
-        navigator.h(destination, null, null, null)
+        val navigator = ActivityNavigator(activity)
+        val destination = navigator.createDestination()
+        destination.setIntent(Intent(activity, MainActivity::class.java))
+        navigator.navigate(destination, null, null, null)
         // Finishing after the hand-off removes this screen from the back stack.
         activity.finish()
     }

@@ -1,11 +1,11 @@
 package app.auth.pin
 
 import zalrivex.client.screens.authorization.pin.PinEntryViewModel
-import q0.a.s.d
+import io.reactivex.functions.Consumer
 
-class UserLoadedHandler<T>(private val model : PinEntryViewModel) : d<T> {
+class UserLoadedHandler<T>(private val model : PinEntryViewModel) : Consumer<T> {
     override fun accept(user: T) {
         // Status 1 marks success; LoginErrorHandler sets -1 on failure.
-        model.status.j(1)
+        model.status.setValue(1)
     }
 }

@@ -2,18 +2,18 @@ package app.auth.pin
 
 import zalrivex.client.models.User
 import zalrivex.client.screens.authorization.pin.PinEntryViewModel
-import q0.a.s.d
+import io.reactivex.functions.Consumer
 
-class UserSavedHandler<T>(private val model: PinEntryViewModel) : d<T> {
+class UserSavedHandler<T>(private val model: PinEntryViewModel) : Consumer<T> {
     override fun accept(user: T) {
         // A null user is ignored. Otherwise the user is saved before either event fires.
         if (user != null) {
             user as User
-            model.userRepository.storage.save(user)
+            model.userRepository.persistable.setUser(user)
             if (user.status() == User.Status.NEW)
-                model.navigateEvent.j(null)
+                model.navigateEvent.setValue(null)
             else
-                model.dismissEvent.j(null)
+                model.dismissEvent.setValue(null)
         }
     }
 }

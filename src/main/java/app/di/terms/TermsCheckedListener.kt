@@ -22,7 +22,7 @@ class TermsCheckedListener(
             // Disabling the box stops a second toggle while navigation is under way.
             license.isEnabled = false
             // Stored before navigating so the authorization screen already sees acceptance.
-            activity.persistable.setTermsAccepted(true)
+            activity.store.setTermsAccepted(true)
             val activityNavigator = ActivityNavigator(activity)
             // The three nulls mean no arguments, options or navigator extras.
             activityNavigator.navigate(

@@ -15,7 +15,8 @@ import androidx.navigation.ui.NavigationUI
 import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupActionBarWithNavController
 import app.zalrivex.client.R
-import zalrivex.client.databinding.ActivityAuthorizationBinding
+import zalrivex.client.databinding.ToolbarBindingBase
+import app.auth.AuthorizationActivityBase
 import kotlinx.android.synthetic.main.activity_authorization.*
 
 class AuthorizationActivity : AuthorizationActivityBase() {
@@ -60,7 +61,7 @@ class AuthorizationActivity : AuthorizationActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = DataBindingUtil.setContentView<ActivityAuthorizationBinding>(this, R.layout.activity_authorization)
+        val binding = DataBindingUtil.setContentView<ToolbarBindingBase>(this, R.layout.activity_authorization)
         setSupportActionBar(tbAuthorization)
         binding.apply {
             lifecycleOwner = this@AuthorizationActivity

@@ -46,9 +46,9 @@ class OnboardingActivity: OnboardingActivityBase() {
         )
         // Only a non-root user loses the step-four label and its separator. A null user keeps all
         // four steps visible.
-        val user: User? = persistable.user
+        val user: User? = persistable.getUser()
         user?.apply {
-            if (!isRoot && user != null) {
+            if (!isRoot() && user != null) {
                 findViewById<View>(R.id.vSeparatorThreeFour).visibility = View.GONE
                 findViewById<TextView>(R.id.tvStepFour).visibility = View.GONE
             }
@@ -163,28 +163,28 @@ class OnboardingActivity: OnboardingActivityBase() {
         constraintSet.clone(findViewById<ConstraintLayout>(R.id.clRoot))
         when (step) {
             "GeneralDetailsFragment" -> {
-                constraintSet.d(R.id.vSeparatorOneTwo, 0.08f)
-                constraintSet.d(R.id.vSeparatorTwoThree, 0.00f)
-                constraintSet.d(R.id.vSeparatorThreeFour, 0.00f)
+                constraintSet.constrainPercentHeight(R.id.vSeparatorOneTwo, 0.08f)
+                constraintSet.constrainPercentHeight(R.id.vSeparatorTwoThree, 0.00f)
+                constraintSet.constrainPercentHeight(R.id.vSeparatorThreeFour, 0.00f)
             }
             "PersonalDetailsFragment" -> {
-                constraintSet.d(R.id.vSeparatorOneTwo, 0.00f)
-                constraintSet.d(R.id.vSeparatorTwoThree, 0.08f)
-                constraintSet.d(R.id.vSeparatorThreeFour, 0.00f)
+                constraintSet.constrainPercentHeight(R.id.vSeparatorOneTwo, 0.00f)
+                constraintSet.constrainPercentHeight(R.id.vSeparatorTwoThree, 0.08f)
+                constraintSet.constrainPercentHeight(R.id.vSeparatorThreeFour, 0.00f)
             }
             "SelfieFragment" -> {
-                constraintSet.d(R.id.vSeparatorOneTwo, 0.00f)
-                constraintSet.d(R.id.vSeparatorTwoThree, 0.00f)
-                constraintSet.d(R.id.vSeparatorThreeFour, 0.08f)
+                constraintSet.constrainPercentHeight(R.id.vSeparatorOneTwo, 0.00f)
+                constraintSet.constrainPercentHeight(R.id.vSeparatorTwoThree, 0.00f)
+                constraintSet.constrainPercentHeight(R.id.vSeparatorThreeFour, 0.08f)
             }
             "DocsFragment" -> {
-                constraintSet.d(R.id.vSeparatorOneTwo, 0.00f)
-                constraintSet.d(R.id.vSeparatorTwoThree, 0.00f)
-                constraintSet.d(R.id.vSeparatorThreeFour, 0.00f)
+                constraintSet.constrainPercentHeight(R.id.vSeparatorOneTwo, 0.00f)
+                constraintSet.constrainPercentHeight(R.id.vSeparatorTwoThree, 0.00f)
+                constraintSet.constrainPercentHeight(R.id.vSeparatorThreeFour, 0.00f)
             }
         }
         val transition = AutoTransition()
-        transition.M(400)
+        transition.setDuration(400)
         // Must run before applyTo so the constraint change is animated instead of jumping.
         TransitionManager.beginDelayedTransition(findViewById<ConstraintLayout>(R.id.clRoot), transition)
         constraintSet.applyTo(findViewById<ConstraintLayout>(R.id.clRoot))

@@ -26,7 +26,7 @@ import zalrivex.client.databinding.ResetPasswordBinding
 
 import java.util.HashMap
 
-import p0.a.a.b
+import es.dmoral.toasty.Toasty
 
 class ResetPasswordFragment : GeneratedResetPasswordFragment() {
   /**
@@ -58,12 +58,12 @@ class ResetPasswordFragment : GeneratedResetPasswordFragment() {
         DEFAULT_INDEX -> {
           // Skipped while the fragment is detached and has no context.
           if (context != null) {
-            b.c(context, value, Toast.LENGTH_LONG, true).show()
+            Toasty.error(context, value, Toast.LENGTH_LONG, true).show()
           }
         }
         else -> {
           if (context != null) {
-            b.d(context, value, Toast.LENGTH_SHORT, true).show()
+            Toasty.success(context, value, Toast.LENGTH_SHORT, true).show()
           }
         }
       }

@@ -37,8 +37,8 @@ class ResetPasswordViewModel(
     // Validates every entered number against region MD
     phoneNumber.observeForever {
       try {
-        cryptoClient.p(it, "MD").let { parsedNumber ->
-          isPhoneValid.value = cryptoClient.j(parsedNumber)
+        cryptoClient.parse(it, "MD").let { parsedNumber ->
+          isPhoneValid.value = cryptoClient.isValidNumber(parsedNumber)
         }
       } catch (e: NumberParseException) {
         // Unparsable input counts as invalid rather than leaving the previous result.

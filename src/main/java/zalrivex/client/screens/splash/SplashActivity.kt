@@ -3,7 +3,7 @@ package zalrivex.client.screens.splash
 import android.content.Intent
 import android.os.Bundle
 import androidx.navigation.ActivityNavigator
-import app.core.network.api.AuthorizedApi
+import app.api.ZalrivexApi
 import app.core.rx.subscribeDefault
 import app.core.rx.userOrError
 import app.panic.storage.AppPreferences
@@ -34,7 +34,7 @@ import javax.inject.Inject
 class SplashActivity : GeneratedSplashActivity(), AccountView {
 
     @Inject
-    lateinit var authorizedApi: AuthorizedApi
+    lateinit var authorizedApi: ZalrivexApi
 
     @Inject
     lateinit var persistable: AppPreferences

@@ -24,12 +24,22 @@ import app.zalrivex.client.R
 import zalrivex.client.api.models.request.ActivateRequest
 import app.common.EmptyTextWatcher
 import app.account.data.ActivationTokenHandler
-import zalrivex.client.databinding.FragmentPinEntryBinding
+import zalrivex.client.databinding.PinEntryBinding
 import k.a.network.ApiNetworkMonitor
 import k.a.network.LegacyNetworkMonitor
 import k.a.network.base.NetworkMonitor
 import zalrivex.client.panic.services.PowerButtonService
 import app.rx.consumers.AppUtils
+import app.auth.pin.ListFetchMapper
+import app.auth.pin.ListToSessionMapper
+import app.auth.pin.LoginErrorHandler
+import app.auth.pin.NavigateToMain
+import app.auth.pin.NavigateToOnboarding
+import app.auth.pin.PinEntryFragmentBase
+import app.auth.pin.TokenFetchMapper
+import app.auth.pin.UserLoadedHandler
+import app.auth.pin.UserSavedHandler
+import es.dmoral.toasty.Toasty
 import kotlinx.android.synthetic.main.fragment_pin_entry.*
 
 class PinEntryFragment : PinEntryFragmentBase(), NetworkMonitor.Listener {
@@ -68,7 +78,7 @@ class PinEntryFragment : PinEntryFragmentBase(), NetworkMonitor.Listener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = DataBindingUtil.inflate<FragmentPinEntryBinding>(
+        val binding = DataBindingUtil.inflate<PinEntryBinding>(
             inflater,
             R.layout.fragment_pin_entry,
             container,
@@ -144,7 +154,7 @@ class PinEntryFragment : PinEntryFragmentBase(), NetworkMonitor.Listener {
                     }
 
                     if (connectivityMonitor != null) {
-                        val currentState = connectivityMonitor!!.currentState
+                        val currentState = connectivityMonitor!!.currentState()
                         if ((currentState as? NetworkMonitor.State.Connected)?.isConnected == true) {
                             val model = viewModel
                             val code = s.toString()
@@ -155,7 +165,7 @@ class PinEntryFragment : PinEntryFragmentBase(), NetworkMonitor.Listener {
                             val tokenRepository = model.tokenRepository
                             val request = ActivateRequest(code)
                             val activation = tokenRepository.unAuthorizedApi
-                                .activate(request)
+                                .activateAccount(request)
                                 .map(ActivationTokenHandler(tokenRepository))
                             // The steps run in order: activation, then token, list and user fetch.
                             // Each later step runs only after the previous one emits, and an error
@@ -164,7 +174,7 @@ class PinEntryFragment : PinEntryFragmentBase(), NetworkMonitor.Listener {
                                 AppUtils.prepareRequest(activation)
                                     .flatMap(TokenFetchMapper(model))
                                     .flatMap(ListFetchMapper(model))
-                                    .flatMap(UserFetchMapper(model))
+                                    .flatMap(ListToSessionMapper(model))
                             )
                                 .doOnNext(UserLoadedHandler(model))
                                 .doOnNext(UserSavedHandler(model))
@@ -181,7 +191,7 @@ class PinEntryFragment : PinEntryFragmentBase(), NetworkMonitor.Listener {
                     // Status -1 makes the observer shake the field, and a toast is shown.
                     viewModel.status.value = -1
                     componentContext?.let {
-                        p0.a.a.b.b(it, R.string.check_internet_connection, 0, true).show()
+                        Toasty.error(it, R.string.check_internet_connection, 0, true).show()
                     }
                 } else {
                     viewModel.status.value = INITIAL_STATUS
@@ -208,19 +218,19 @@ class PinEntryFragment : PinEntryFragmentBase(), NetworkMonitor.Listener {
         }
 
         viewModel.errorMessage.observe(viewLifecycleOwner) { errorRes ->
-            p0.a.a.b.b(requireContext(), errorRes, 0, true).show()
+            Toasty.error(requireContext(), errorRes, 0, true).show()
         }
 
         viewModel.navigateEvent.observe(this) {
             activity?.let {
                 // Navigation happens 1000 ms after the event.
-                Handler().postDelayed(NavigateRunnable(it), 1000)
+                Handler().postDelayed(NavigateToOnboarding(it), 1000)
             }
         }
 
         viewModel.dismissEvent.observe(this) {
             activity?.let {
-                Handler().postDelayed(DismissRunnable(it), 1000)
+                Handler().postDelayed(NavigateToMain(it), 1000)
             }
         }
 

@@ -8,12 +8,24 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import app.zalrivex.client.R
-import m0.b.a.b
-import m0.b.a.n.u.k_2
-import m0.b.a.n.v.g
-import m0.b.a.n.v.j
+import app.rx.consumers.AppUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
 
 class SlidePageFragment : Fragment() {
+
+    companion object {
+        fun newInstance(url: String, token: String?, itemId: String?, what: String?) = SlidePageFragment().apply {
+            arguments = Bundle().apply {
+                putString("photo", url)
+                putString("token", token)
+                putString("itemId", itemId)
+                putString("what", what)
+            }
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_screen_slide_page, container, false)
@@ -35,19 +47,19 @@ class SlidePageFragment : Fragment() {
 
 
             // A missing argument is concatenated as the text "null".
-            val url = "https://api.service.example/" + "/" + what + "/" + itemId + "/photo/" + photo
-            val headers = j.a()
+            val url = AppUtils.serverUrl + what + "/" + itemId + "/photo/" + photo
+            val headers = LazyHeaders.Builder()
             // The token is sent as a Bearer credential with the image request.
-            headers.a("Authorization", "Bearer $token")
-            val glideUrl = g(url, headers.b())
-            b.c(this.context)
-                .g(this)
-                .j()
-                .B(glideUrl)
-                .o(60 * 1000)
-                .f(k_2.a_4)
-                .n(true)
-                .A(this.view?.findViewById<ImageView>(R.id.ivPhotoUrl))
+            headers.addHeader("Authorization", "Bearer $token")
+            val glideUrl = GlideUrl(url, headers.build())
+            Glide.get(requireContext()).requestManagerRetriever
+                .get(this)
+                .asDrawable()
+                .load(glideUrl)
+                .timeout(60 * 1000)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .into(this.view?.findViewById<ImageView>(R.id.ivPhotoUrl))
         }
     }
 }

@@ -2,11 +2,11 @@ package app.di.disabledaccount
 
 import zalrivex.client.models.User
 import zalrivex.client.screens.disabled.DisabledAccountViewModel
-import q0.a.s.d
+import io.reactivex.functions.Consumer
 
-class AccountApprovalHandler<T>(private val model : DisabledAccountViewModel) : d<T> {
+class AccountApprovalHandler<T>(private val model : DisabledAccountViewModel) : Consumer<T> {
     override fun accept(user: T) {
         // Only isApproved == 1 counts as approved; any other value gives false.
-        model.refreshPage.j((user as User).isApproved == 1)
+        model.refreshPage.setValue((user as User).isApproved == 1)
     }
 }

@@ -1,11 +1,11 @@
 package app.di.disabledaccount
 
 import zalrivex.client.screens.disabled.DisabledAccountViewModel
-import q0.a.s.d
+import io.reactivex.functions.Consumer
 
-class AccountErrorHandler<T>(private val model : DisabledAccountViewModel) : d<T> {
+class AccountErrorHandler<T>(private val model : DisabledAccountViewModel) : Consumer<T> {
     override fun accept(error: T) {
         // A failed check is treated the same as not approved.
-        model.refreshPage.j(false)
+        model.refreshPage.setValue(false)
     }
 }

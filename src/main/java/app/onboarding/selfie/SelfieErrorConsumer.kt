@@ -9,13 +9,13 @@ class SelfieErrorConsumer(
 ) : Consumer<Throwable> {
 
     /**
-     * Error message may be null when the throwable carries none; INVISIBLE keeps the submit
-     * button's layout space.
+     * Error message may be null when the throwable carries none; the submit button comes back
+     * in place of the loader.
      */
     override fun accept(error: Throwable) {
-        viewModel.getRetry().setValue(true)
-        viewModel.getSubmitVisibility().setValue(View.INVISIBLE)
-        viewModel.getProgressBarVisibility().setValue(View.VISIBLE)
-        viewModel.getErrorMessage().setValue(error.message)
+        viewModel.submitEnabled.setValue(true)
+        viewModel.addButtonVisibility.setValue(View.VISIBLE)
+        viewModel.loaderVisibility.setValue(View.INVISIBLE)
+        viewModel.errorMessage.setValue(error.message)
     }
 }

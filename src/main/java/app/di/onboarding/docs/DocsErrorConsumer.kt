@@ -9,13 +9,13 @@ class DocsErrorConsumer(
 ) : Consumer<Throwable> {
 
     /**
-     * Error message may be null when the throwable carries none; INVISIBLE keeps the submit
-     * button's layout space.
+     * Error message may be null when the throwable carries none; the submit button comes back
+     * in place of the loader.
      */
     override fun accept(error: Throwable) {
-        viewModel.getRetry().setValue(true)
-        viewModel.getSubmitVisibility().setValue(View.INVISIBLE)
-        viewModel.getProgressBarVisibility().setValue(View.VISIBLE)
-        viewModel.getErrorMessage().setValue(error.message)
+        viewModel.consentChecked.setValue(true)
+        viewModel.progressVisibility.setValue(View.VISIBLE)
+        viewModel.hintVisibility.setValue(View.INVISIBLE)
+        viewModel.pendingMessage.setValue(error.message)
     }
 }

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.slides.DepthPageTransformer
+import app.slides.SlidePageFragment
 import app.zalrivex.client.R
 import kotlinx.android.synthetic.main.activity_gallery.*
 
@@ -54,7 +55,7 @@ class GalleryActivity : FragmentActivity() {
          */
         override fun getItemCount(): Int = photos!!.size
         override fun createFragment(position: Int): Fragment {
-            return PhotoPagerFragment.newInstance(
+            return SlidePageFragment.newInstance(
                 url = photos!![position],
                 token = token,
                 itemId = itemId,

@@ -27,7 +27,11 @@ import androidx.navigation.Navigation
 import com.google.android.material.textfield.TextInputEditText
 import com.yalantis.ucrop.UCrop
 import app.zalrivex.client.R
-import app.zalrivex.client.databinding.FragmentDocsBinding
+import zalrivex.client.databinding.DocsBinding
+import androidx.appcompat.app.AlertDialog
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import es.dmoral.toasty.Toasty
 import app.common.EmptyTextWatcher
 import k.a.network.ApiNetworkMonitor
 import k.a.network.LegacyNetworkMonitor
@@ -53,7 +57,7 @@ import java.util.Locale
 class DocsFragment : DocsFragmentBase(), NetworkMonitor.Listener {
 
     private val viewModel: DocsViewModel by viewModels()
-    var cameraFile: File? = null
+    @JvmField var cameraFile: File? = null
     /**
      * At most one of the two pending flags is true. The card taps set them before the picker
      * opens, and the crop result goes to whichever one is set. If neither is set, the crop result
@@ -86,24 +90,24 @@ class DocsFragment : DocsFragmentBase(), NetworkMonitor.Listener {
     fun showImagePickerDialog(fragment: DocsFragment) {
         fragment.activity?.let { activity ->
             // title, message, dismiss and gallery buttons, plus a camera button when the device has one
-            l0.b.c.g.a(activity).apply {
-                f(R.string.app_name)
-                b(R.string.select_photo)
-                d(R.string.dismiss, null)
-                e(R.string.gallery, DocsImagePickerListener(0, activity, fragment))
+            AlertDialog.Builder(activity).apply {
+                setTitle(R.string.app_name)
+                setMessage(R.string.select_photo)
+                setNegativeButton(R.string.dismiss, null)
+                setPositiveButton(R.string.gallery, DocsImagePickerListener(0, activity, fragment))
                 // The camera button is added only on devices reporting any camera.
                 if (activity.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)) {
-                    c(
+                    setNeutralButton(
                         R.string.camera,
                         DocsImagePickerListener(1, activity, fragment)
                     )
                 }
-            }.a().show()
+            }.create().show()
         }
     }
 
     @Throws(IOException::class)
-    private fun createImageFile(): File {
+    fun createImageFile(): File {
         val timeStamp: String = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
         val storageDir = activity?.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
         // createTempFile adds a random part to the name, so two captures in the same second still
@@ -168,30 +172,30 @@ class DocsFragment : DocsFragmentBase(), NetworkMonitor.Listener {
                     val resultUri = UCrop.getOutput(intent)
                     if (resultUri != null) {
                         if (frontDocPending) {
-                            m0.b.a.b.c(context)
-                                .g(this)
-                                .i()
-                                .B(resultUri)
-                                .b(m0.b.a.r.f.u()) // todo revoir ca
-                                .A(requireView().findViewById<ImageView>(R.id.ivFrontDoc))
+                            Glide.get(context!!).requestManagerRetriever
+                                .get(this)
+                                .asDrawable()
+                                .load(resultUri)
+                                .apply(RequestOptions.circleCropTransform()) // todo revoir ca
+                                .into(requireView().findViewById<ImageView>(R.id.ivFrontDoc))
                             requireView().findViewById<ImageView>(R.id.ivFrontDocPlaceHolder).visibility =
                                 View.GONE
                             resultUri.path?.let {
                                 // This file is what submit copies into profileRequest.frontDoc.
-                                viewModel.frontDocLive.j(File(it))
+                                viewModel.frontDoc.setValue(File(it))
                             }
                         } else if (backDocPending) {
-                            m0.b.a.b.c(context)
-                                .g(this)
-                                .i()
-                                .B(resultUri)
-                                .b(m0.b.a.r.f.u())
-                                .A(requireView().findViewById<ImageView>(R.id.ivBackDoc))
+                            Glide.get(context!!).requestManagerRetriever
+                                .get(this)
+                                .asDrawable()
+                                .load(resultUri)
+                                .apply(RequestOptions.circleCropTransform())
+                                .into(requireView().findViewById<ImageView>(R.id.ivBackDoc))
                             requireView().findViewById<ImageView>(R.id.ivBackDocPlaceHolder).visibility =
                                 View.GONE
                             resultUri.path?.let {
                                 // This file is what submit copies into profileRequest.backDoc.
-                                viewModel.backDocLive.j(File(it))
+                                viewModel.backDoc.setValue(File(it))
                             }
                         }
                         // Both flags are cleared after every delivered crop, so a later crop with
@@ -209,7 +213,7 @@ class DocsFragment : DocsFragmentBase(), NetworkMonitor.Listener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = DataBindingUtil.inflate<FragmentDocsBinding>(
+        val binding = DataBindingUtil.inflate<DocsBinding>(
             inflater,
             R.layout.fragment_docs,
             container,
@@ -251,7 +255,7 @@ class DocsFragment : DocsFragmentBase(), NetworkMonitor.Listener {
         }
 
         (activity?.findViewById(R.id.ivGoBack) as ImageView?)?.setOnClickListener {
-            viewModel.goBack()
+            viewModel.submitProfile()
         }
 
         requireView().findViewById<Button>(R.id.btnSubmit).run {
@@ -261,7 +265,7 @@ class DocsFragment : DocsFragmentBase(), NetworkMonitor.Listener {
                 // falls through to the toast.
                 if (state is NetworkMonitor.State.Connected && state.isConnected) {
                     var isIdnpValid = true
-                    viewModel.idnpLive.value?.let { idnp ->
+                    viewModel.idnp.value?.let { idnp ->
                         // an IDNP is 13 characters long
                         val result = when {
                             idnp.isEmpty() -> ValidationResult(
@@ -277,34 +281,34 @@ class DocsFragment : DocsFragmentBase(), NetworkMonitor.Listener {
                             else -> ValidationResult(true)
                         }
                         if (!result.isValid) {
-                            viewModel.idnpErrorLive.j(result.reason)
+                            viewModel.idnpError.setValue(result.reason)
                             isIdnpValid = false
                         }
                     }
                     if (isIdnpValid) {
                         // Submit is disabled and swapped for the loader before the request starts,
                         // so repeated taps cannot send the profile twice.
-                        viewModel.submitEnabledLive.j(false)
-                        viewModel.loaderVisibilityLive.j(View.VISIBLE)
-                        viewModel.submitVisibilityLive.j(View.INVISIBLE)
+                        viewModel.consentChecked.setValue(false)
+                        viewModel.hintVisibility.setValue(View.VISIBLE)
+                        viewModel.progressVisibility.setValue(View.INVISIBLE)
                         // Only non-null live values overwrite the request, so values restored from
                         // arguments stay when a field was never touched.
-                        viewModel.idnpLive.value?.let { viewModel.profileRequest.idnp = it }
-                        viewModel.frontDocLive.value?.let { viewModel.profileRequest.frontDoc = it }
-                        viewModel.backDocLive.value?.let { viewModel.profileRequest.backDoc = it }
+                        viewModel.idnp.value?.let { viewModel.profileRequest.idnp = it }
+                        viewModel.frontDoc.value?.let { viewModel.profileRequest.frontDoc = it }
+                        viewModel.backDoc.value?.let { viewModel.profileRequest.backDoc = it }
                         // update the profile, then the user settings; success and errors are handled by the view model
                         viewModel.userRepository.updateProfile(viewModel.profileRequest)
-                            .h(DocsCompleteMapper(viewModel))
+                            .flatMap(DocsCompleteMapper(viewModel))
                             .subscribeOnIo()
                             .observeOnMain()
-                            .g(DocsSuccessConsumer(viewModel), q0.a.t.b.a.d, q0.a.t.b.a.c, q0.a.t.b.a.c)
-                            .g(q0.a.t.b.a.d, DocsErrorConsumer(viewModel), q0.a.t.b.a.c, q0.a.t.b.a.c)
+                            .doOnNext(DocsSuccessConsumer(viewModel))
+                            .doOnError(DocsErrorConsumer(viewModel))
                             .subscribeSafely()
                     }
                     return@setOnClickListener
                 }
                 contextWrapper?.let {
-                    p0.a.a.b.b(
+                    Toasty.error(
                         it,
                         R.string.check_internet_connection,
                         0,
@@ -343,7 +347,7 @@ class DocsFragment : DocsFragmentBase(), NetworkMonitor.Listener {
         val loader: ImageView = requireView().findViewById(R.id.ivLoader)
         (loader.drawable as Animatable).start()
 
-        viewModel.profile.observe(viewLifecycleOwner) { profileRequest ->
+        viewModel.profileResult.observe(viewLifecycleOwner) { profileRequest ->
             activity?.let {
                 val bundle = Bundle().apply {
                     // The "PROFILE" key must match the one read from arguments when this screen is
@@ -378,17 +382,17 @@ class DocsFragment : DocsFragmentBase(), NetworkMonitor.Listener {
             }
         }
 
-        viewModel.errorLive.observe(viewLifecycleOwner) { message ->
+        viewModel.pendingMessage.observe(viewLifecycleOwner) { message ->
             contextWrapper?.let {
-                p0.a.a.b.c(it, message, DEFAULT_ID, true).show()
+                Toasty.error(it, message, DEFAULT_ID, true).show()
             }
         }
 
         // The callback is tied to the view lifecycle, so it is removed with the view. While
-        // active, back goes through goBack.
+        // active, back goes through submitProfile.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                viewModel.goBack()
+                viewModel.submitProfile()
             }
         })
 
@@ -397,29 +401,29 @@ class DocsFragment : DocsFragmentBase(), NetworkMonitor.Listener {
             // for its non-null values.
             with(getSerializable("PROFILE") as ProfileRequest) {
                 viewModel.profileRequest = this
-                frontDoc?.let { viewModel.frontDocLive.j(it) }
-                backDoc?.let { viewModel.backDocLive.j(it) }
-                idnp?.let { viewModel.idnpLive.j(it) }
+                frontDoc?.let { viewModel.frontDoc.setValue(it) }
+                backDoc?.let { viewModel.backDoc.setValue(it) }
+                idnp?.let { viewModel.idnp.setValue(it) }
 
                 frontDoc?.let {
-                    m0.b.a.b.c(contextWrapper)
-                        .g(this@DocsFragment)
-                        .i()
-                        .B(it)
-                        .b(m0.b.a.r.f.u())
-                        .A(requireView().findViewById<ImageView>(R.id.ivFrontDoc))
+                    Glide.get(contextWrapper!!).requestManagerRetriever
+                        .get(this@DocsFragment)
+                        .asDrawable()
+                        .load(it)
+                        .apply(RequestOptions.circleCropTransform())
+                        .into(requireView().findViewById<ImageView>(R.id.ivFrontDoc))
                     // The placeholder is hidden only when a stored image exists, so an empty card
                     // keeps it.
                     requireView().findViewById<ImageView>(R.id.ivFrontDocPlaceHolder).visibility = View.GONE
                 }
 
                 backDoc?.let {
-                    m0.b.a.b.c(contextWrapper)
-                        .g(this@DocsFragment)
-                        .i()
-                        .B(it)
-                        .b(m0.b.a.r.f.u())
-                        .A(requireView().findViewById<ImageView>(R.id.ivBackDoc))
+                    Glide.get(contextWrapper!!).requestManagerRetriever
+                        .get(this@DocsFragment)
+                        .asDrawable()
+                        .load(it)
+                        .apply(RequestOptions.circleCropTransform())
+                        .into(requireView().findViewById<ImageView>(R.id.ivBackDoc))
                     requireView().findViewById<ImageView>(R.id.ivBackDocPlaceHolder).visibility = View.GONE
                 }
             }

@@ -18,7 +18,7 @@ import java.io.File
  */
 class DocsViewModel(
     application: Application,
-    private val userRepository: ProfileRepository
+    val userRepository: ProfileRepository
 ) : AndroidViewModel(application) {
 
     /**
@@ -65,6 +65,11 @@ class DocsViewModel(
     val backDoc = MutableLiveData<File>()
 
     val pendingMessage = MutableLiveData<String>()
+
+    /**
+     * Fires once the profile and settings are saved.
+     */
+    val navigateLive = SingleEventLiveData<Any>()
 
     /**
      * Consent starts checked, so submit enables as soon as IDNP and both documents are present.

@@ -112,7 +112,7 @@ class PersonalDetailsFragment : PersonalDetailsFragmentBase() {
                     with(DateFormats) {
                         val date = dateFormat.parse(value)
                         // Throws if the stored birthday does not parse to a date.
-                        birthdayDisplay.value = longDateFormat.format(date!!)
+                        birthdayDisplay.value = getLongDateFormat().format(date!!)
                     }
                 }
             }

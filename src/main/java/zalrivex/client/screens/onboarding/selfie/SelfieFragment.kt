@@ -30,10 +30,14 @@ import androidx.navigation.findNavController
 import app.zalrivex.client.BuildConfig
 import app.zalrivex.client.R
 
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.yalantis.ucrop.UCrop
+import es.dmoral.toasty.Toasty
 
 import zalrivex.client.api.models.request.ProfileRequest
 import zalrivex.client.databinding.SelfieBaseBinding
+import app.onboarding.selfie.SelfieFragmentBase
 import k.a.network.ApiNetworkMonitor
 import k.a.network.LegacyNetworkMonitor
 import k.a.network.base.NetworkMonitor
@@ -95,12 +99,12 @@ class SelfieFragment : SelfieFragmentBase(), NetworkMonitor.Listener {
         }
         btnSubmit.setOnClickListener {
             // Submitting needs a connected network with internet access
-            val state = connectivityMonitor?.state
-            if (state is NetworkMonitor.State.Connected && state.hasInternet) {
+            val state = connectivityMonitor?.currentState()
+            if (state is NetworkMonitor.State.Connected && state.isConnected) {
                 viewModel.submit()
             } else {
                 context?.let {
-                    p0.a.a.b.b(it, R.string.check_internet_connection, 0, true).show()
+                    Toasty.error(it, R.string.check_internet_connection, 0, true).show()
                 }
             }
         }
@@ -133,7 +137,7 @@ class SelfieFragment : SelfieFragmentBase(), NetworkMonitor.Listener {
         })
         viewModel.errorMessage.observe(viewLifecycleOwner, Observer { error ->
             context?.let {
-                p0.a.a.b.c(it, error, 0, true).show()
+                Toasty.error(it, error, 0, true).show()
             }
         })
 
@@ -157,12 +161,12 @@ class SelfieFragment : SelfieFragmentBase(), NetworkMonitor.Listener {
             profileRequest.selfie?.let {viewModel.updateSelfie(it)}
 
             profileRequest.selfie?.let {
-                m0.b.a.b.c(context)
-                    .g(this@SelfieFragment)
-                    .i()
-                    .B(it)
-                    .b(m0.b.a.r.f.u())
-                    .A(ivSelfie)
+                Glide.get(context!!).requestManagerRetriever
+                    .get(this@SelfieFragment)
+                    .asDrawable()
+                    .load(it)
+                    .apply(RequestOptions.circleCropTransform())
+                    .into(ivSelfie)
                 btnTakeSelfie.visibility = View.VISIBLE
                 clPlaceHolder.visibility = View.GONE
             }
@@ -228,12 +232,12 @@ class SelfieFragment : SelfieFragmentBase(), NetworkMonitor.Listener {
                             val file = File(outputFile.path!!)
                             viewModel.updateSelfie(file)
 
-                            m0.b.a.b.c(context)
-                                .g(this@SelfieFragment)
-                                .i()
-                                .B(outputFile)
-                                .b(m0.b.a.r.f.u())
-                                .A(ivSelfie)
+                            Glide.get(context!!).requestManagerRetriever
+                                .get(this@SelfieFragment)
+                                .asDrawable()
+                                .load(outputFile)
+                                .apply(RequestOptions.circleCropTransform())
+                                .into(ivSelfie)
                             btnTakeSelfie.visibility = View.VISIBLE
                             clPlaceHolder.visibility = View.GONE
                         }
@@ -264,15 +268,15 @@ class SelfieFragment : SelfieFragmentBase(), NetworkMonitor.Listener {
             fragment.activity?.let { activity ->
 
                 val builder = AlertDialog.Builder(activity)
-                builder.f(R.string.app_name)
-                builder.b(R.string.select_photo)
-                builder.d(R.string.dismiss, null)
-                builder.e(R.string.gallery) { _, _ ->
+                builder.setTitle(R.string.app_name)
+                builder.setMessage(R.string.select_photo)
+                builder.setNegativeButton(R.string.dismiss, null)
+                builder.setPositiveButton(R.string.gallery) { _, _ ->
                     val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
                     fragment.startActivityForResult(intent, REQUEST_SELECT_PHOTOS)
                 }
                 if (activity.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)) {
-                    builder.c(R.string.camera) { _, _ ->
+                    builder.setNeutralButton(R.string.camera) { _, _ ->
                         val imageFile = fragment.createImageFile()
                         fragment.photoFile = imageFile
                         val photoURI = FileProvider.getUriForFile(

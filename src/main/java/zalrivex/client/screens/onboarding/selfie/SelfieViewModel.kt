@@ -17,7 +17,7 @@ import app.rx.consumers.subscribeOnIo
 
 import java.io.File
 
-class SelfieViewModel(private val userRepository: ProfileRepository) : ViewModel() {
+class SelfieViewModel(val userRepository: ProfileRepository) : ViewModel() {
 
     val selfieLiveData: LiveData<File> = MutableLiveData()
     val submitEnabled: MutableLiveData<Boolean> = MutableLiveData()
@@ -36,7 +36,7 @@ class SelfieViewModel(private val userRepository: ProfileRepository) : ViewModel
     val submitEvent: LiveData<ProfileRequest>
         get() = this._submitEvent
 
-    private val finishEvent = SingleEventLiveData<Unit>()
+    internal val finishEvent = SingleEventLiveData<Unit>()
     fun getFinishEvent(): LiveData<Unit> = finishEvent
 
     private val _errorMessage: MutableLiveData<String> = MutableLiveData()
@@ -63,8 +63,8 @@ class SelfieViewModel(private val userRepository: ProfileRepository) : ViewModel
         submitEnabled.setValue(true)
         loaderVisibility.value = View.INVISIBLE
         // With no user loaded, the button and placeholder visibilities stay unset.
-        userRepository.user?.let {
-            if(it.isRoot){
+        userRepository.getUser()?.let {
+            if(it.isRoot()){
                 addButtonVisibility.value = View.INVISIBLE
                 placeholderVisibility.value = View.VISIBLE
             } else {
@@ -99,14 +99,18 @@ class SelfieViewModel(private val userRepository: ProfileRepository) : ViewModel
         loaderVisibility.value = View.VISIBLE
         addButtonVisibility.value = View.INVISIBLE
         // The settings update runs only after the profile update emits. finishEvent fires on the
-        // settings result, and any failure in the chain is published as an error message.
+        // settings result; any failure in the chain is published as an error message and brings the
+        // submit button back.
         userRepository.updateProfile(profileRequest)
-            .flatMap { userRepository.updateUserSettings() }
+            .flatMap { userRepository.updateSettings() }
             .subscribeOnIo()
             .observeOnMain()
             .doOnNext { finishEvent.value = Unit }
             .doOnError { error ->
                 _errorMessage.value = error.message
+                submitEnabled.value = true
+                loaderVisibility.value = View.INVISIBLE
+                addButtonVisibility.value = View.VISIBLE
             }
             .subscribeAndForget()
     }

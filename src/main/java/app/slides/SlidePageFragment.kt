@@ -59,7 +59,7 @@ class SlidePageFragment : Fragment() {
                 .timeout(60 * 1000)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
-                .into(this.view?.findViewById<ImageView>(R.id.ivPhotoUrl))
+                .into(this.view?.findViewById<ImageView>(R.id.ivPhotoUrl)!!)
         }
     }
 }

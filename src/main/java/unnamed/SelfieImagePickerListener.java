@@ -37,13 +37,13 @@ public final class SelfieImagePickerListener implements DialogInterface.OnClickL
 					try {
 						// The file is kept on the fragment so the result handler can find the
 						// photo. On IOException nothing is launched.
-						file = owner.cameraPhotoFile = owner.createImageFile();
+						file = owner.photoFile = owner.createImageFile();
 					} catch (final IOException ignored) {}
 
 					if (file != null) {
 						// The camera writes to this content URI. The authority must match the
 						// declared file provider.
-						intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.b(activity, "app.zalrivex.client", file));
+						intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, "app.zalrivex.client", file));
 						// Request code 1 marks camera results, and 2 marks picked documents.
 						owner.startActivityForResult(intent, 1);
 					}

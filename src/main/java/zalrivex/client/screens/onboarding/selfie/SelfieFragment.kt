@@ -52,7 +52,7 @@ import kotlinx.android.synthetic.main.fragment_selfie.*
 class SelfieFragment : SelfieFragmentBase(), NetworkMonitor.Listener {
 
     private val viewModel: SelfieViewModel by viewModels()
-    private var photoFile: File? = null
+    @JvmField var photoFile: File? = null
 
     // Built once, on first access. It is null if no context is attached, so every use goes through
     // ?. API 24 (N) and up gets ApiNetworkMonitor; older versions get LegacyNetworkMonitor, which
@@ -175,7 +175,7 @@ class SelfieFragment : SelfieFragmentBase(), NetworkMonitor.Listener {
     }
 
     @Throws(IOException::class)
-    private fun createImageFile(): File {
+    fun createImageFile(): File {
         // Create an image file name
         val imageFileName = "JPEG_" + UUID.randomUUID() + "_"
         val storageDir: File? = requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES)

@@ -7,5 +7,5 @@ class ListToSessionMapper<T, R>(private val model : PinEntryViewModel) : Functio
     /**
      * Ignores the car list and moves on to loading the profile.
      */
-    override fun apply(cars: T) = model.userRepository.fetchProfile() as R
+    override fun apply(cars: T & Any) = model.userRepository.fetchProfile() as R
 }

@@ -9,7 +9,7 @@ class TokenFetchMapper<T, R>(private val model : PinEntryViewModel) : Function<T
     /**
      * The token value is ignored; it only triggers fetching and storing the cars.
      */
-    override fun apply(token: T): R {
+    override fun apply(token: T & Any): R {
         val repository: CarRepository = model.carRepository
         return repository.authorizedApi.getCars().map(CarListStorer(repository)) as R
     }

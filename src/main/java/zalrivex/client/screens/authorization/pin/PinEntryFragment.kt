@@ -22,6 +22,9 @@ import androidx.navigation.findNavController
 import androidx.navigation.ui.onNavDestinationSelected
 import app.zalrivex.client.R
 import zalrivex.client.api.models.request.ActivateRequest
+import zalrivex.client.models.Address
+import zalrivex.client.models.Car
+import zalrivex.client.models.User
 import app.common.EmptyTextWatcher
 import app.account.data.ActivationTokenHandler
 import zalrivex.client.databinding.PinEntryBinding
@@ -172,9 +175,9 @@ class PinEntryFragment : PinEntryFragmentBase(), NetworkMonitor.Listener {
                             // anywhere goes to LoginErrorHandler.
                             val login = AppUtils.applySchedulers(
                                 AppUtils.prepareRequest(activation)
-                                    .flatMap(TokenFetchMapper(model))
-                                    .flatMap(ListFetchMapper(model))
-                                    .flatMap(ListToSessionMapper(model))
+                                    .flatMap<List<Car>?>(TokenFetchMapper(model))
+                                    .flatMap<List<Address>?>(ListFetchMapper(model))
+                                    .flatMap<User?>(ListToSessionMapper(model))
                             )
                                 .doOnNext(UserLoadedHandler(model))
                                 .doOnNext(UserSavedHandler(model))

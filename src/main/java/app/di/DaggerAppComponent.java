@@ -245,7 +245,7 @@ public final class DaggerAppComponent extends BaseFragment {
     @Override
     public void inject(ZalrivexAppWidget zalrivexAppWidget) {
         zalrivexAppWidget.dataSource = getAuthorizedApi();
-        zalrivexAppWidget.persistable = getPersistable();
+        zalrivexAppWidget.userStore = getPersistable();
     }
 
     @Override
@@ -1082,7 +1082,7 @@ public final class DaggerAppComponent extends BaseFragment {
                 public void inject(AuthorizedSettingsFragment authorizedSettingsFragment) {
                     // This is the same ProfileRepository instance that SwitchingProvider id 3
                     // gives to view model factories.
-                    authorizedSettingsFragment.userRepository = getAuthorizedRepository(DaggerAppComponent.this);
+                    authorizedSettingsFragment.profileRepository = getAuthorizedRepository(DaggerAppComponent.this);
                 }
 
                 @Override

@@ -21,7 +21,7 @@ public final class DialogDismissListener implements View.OnClickListener {
         int i = kind;
         if (i != 0) {
             if (i == 1) {
-                ((ProlongDialog) fragment).presenter.prolong();
+                ((ProlongDialog) fragment).getSosPresenter().prolong();
                 Dialog dialog = ((ProlongDialog) fragment).getDialog();
                 // getDialog() can return null, so dismissal is skipped then.
                 if (dialog != null) {
@@ -32,9 +32,9 @@ public final class DialogDismissListener implements View.OnClickListener {
             } else if (i == 2) {
                 // The presenter is only null-checked here. The click goes out on the shared stream
                 // before the dialog closes.
-                Objects.requireNonNull(((ProlongDialog) fragment).presenter);
+                Objects.requireNonNull(((ProlongDialog) fragment).getSosPresenter());
                 AppConstants instance = AppConstants.INSTANCE;
-                ((q0.a.x.a) AppConstants.primaryActionClicks).d(Boolean.TRUE);
+                ((io.reactivex.subjects.PublishSubject) AppConstants.primaryActionClicks).onNext(Boolean.TRUE);
                 Dialog dialog = ((ProlongDialog) fragment).getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
@@ -42,11 +42,11 @@ public final class DialogDismissListener implements View.OnClickListener {
                 }
                 return;
             } else if (i == 3) {
-                Objects.requireNonNull(((ProlongDialog) fragment).presenter);
+                Objects.requireNonNull(((ProlongDialog) fragment).getSosPresenter());
                 AppConstants instance = AppConstants.INSTANCE;
-                q0.a.x.b<Boolean> subject = AppConstants.secondaryActionClicks;
+                io.reactivex.subjects.Subject<Boolean> subject = AppConstants.secondaryActionClicks;
                 Boolean bool = Boolean.TRUE;
-                ((q0.a.x.a) subject).d(bool);
+                ((io.reactivex.subjects.PublishSubject) subject).onNext(bool);
                 Dialog dialog = ((ProlongDialog) fragment).getDialog();
                 if (dialog != null) {
                     dialog.dismiss();

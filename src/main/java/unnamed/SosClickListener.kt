@@ -32,7 +32,7 @@ class SosClickListener(val action: Int, val target: Any) : View.OnClickListener 
                     // Panic is triggered only while the GPS provider is on. Otherwise this tap
                     // sends nothing and only asks for the location settings below.
                     if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                        SosFragment.getSheetBehavior(target).showAgentPin(3)
+                        SosFragment.getSheetBehavior(target).setState(3)
                         target.presenterOrThrow.triggerPanic()
 
                         val jsonObject = JsonObject().apply {
@@ -56,7 +56,7 @@ class SosClickListener(val action: Int, val target: Any) : View.OnClickListener 
                         }
                         val eventObject = ZalrivexLogEvent("panic", "sos-button/tap-in", "app", jsonObject)
                         val presenter = target.presenterOrThrow
-                        val disposable = presenter.interactor.sendEvent(eventObject)
+                        val disposable = presenter.interactor.sendLogEvent(eventObject)
                             .applySchedulers()
                             .emptySubscribe()
                         // The presenter holds the send subscription so it can be disposed with the
@@ -82,8 +82,8 @@ class SosClickListener(val action: Int, val target: Any) : View.OnClickListener 
                     return
                 }
             }
-            1 -> SosFragment.getSheetBehavior(target as SosFragment).showAgentPin(3)
-            2 -> SosFragment.getSheetBehavior(target as SosFragment).showAgentPin(4)
+            1 -> SosFragment.getSheetBehavior(target as SosFragment).setState(3)
+            2 -> SosFragment.getSheetBehavior(target as SosFragment).setState(4)
             3 -> {
                 (target as SosFragment).requireView()
                     .findViewById<RelativeLayout>(R.id.rlPanicSound)

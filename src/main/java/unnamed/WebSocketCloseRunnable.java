@@ -2,13 +2,13 @@ package unnamed;
 
 import app.panic.SocketClient;
 
-import s0.m0_2;
+import okhttp3.WebSocket;
 
 /**
  * Modes 0 and 1 behave the same: each closes the socket with code 1000, normal closure, and then
  * clears the reference.
  */
-public final class WebSocketCloseRunnable implements q0.a.s.a {
+public final class WebSocketCloseRunnable implements io.reactivex.functions.Action {
 	
 	@Override
 	public void run() {
@@ -16,10 +16,10 @@ public final class WebSocketCloseRunnable implements q0.a.s.a {
 			// Any mode other than 0 or 1 throws NullPointerException.
 			if (mode != 1) {throw null;}
 			
-			final m0_2 webSocket1 = ((SocketClient)owner).webSocket;
+			final WebSocket webSocket1 = ((SocketClient)owner).webSocket;
 			// With no open socket only the reset runs, so repeated runs do nothing further.
 			if (webSocket1 != null) {
-				webSocket1.a(1000, "WS observable disposing");
+				webSocket1.close(1000, "WS observable disposing");
 			}
 			((SocketClient)owner).webSocket = null;
 			
@@ -27,9 +27,9 @@ public final class WebSocketCloseRunnable implements q0.a.s.a {
 		}
 		{
 			
-			final m0_2 webSocket1 = ((SocketClient)owner).webSocket;
+			final WebSocket webSocket1 = ((SocketClient)owner).webSocket;
 			if (webSocket1 != null) {
-				webSocket1.a(1000, "WS observable disposing");
+				webSocket1.close(1000, "WS observable disposing");
 			}
 			((SocketClient)owner).webSocket = null;
 		}

@@ -5,18 +5,18 @@ import app.rx.consumers.AppUtils
 import zalrivex.client.panic.request.SocketCancelRequest
 
 /**
- * The value must be a non-null Long. Over the socket it is sent as a string reason. When
+ * The value must be a non-null Long. Over the socket it is sent as the string "to". When
  * disconnected, cancelPanic gets only the panic id, with no reason, and is skipped without an id.
  */
 class CancelPanicConsumer(val panicManager: PanicManager) :
-    q0.a.s.d<Any> {
+    io.reactivex.functions.Consumer<Any> {
     override fun accept(t: Any?) {
         val reason = t as Long
         if (panicManager.connected) {
             val e = panicManager.panicSocket as SocketClient
-            val request = SocketCancelRequest(reason = reason.toString())
+            val request = SocketCancelRequest(to = reason.toString())
 
-            e.webSocket?.b(e.gson.toJson(request))
+            e.webSocket?.send(e.gson.toJson(request))
 
         } else {
             val appConstants = AppConstants.instance
@@ -25,7 +25,7 @@ class CancelPanicConsumer(val panicManager: PanicManager) :
             val id = panic?.id
 
             if (id != null) {
-                panicManager.panicDisposables.c(AppUtils
+                panicManager.panicDisposables.add(AppUtils
                                                             .subscribeSingle(AppUtils.scheduleSingle(panicManager.authorizedApi
                                                                  .cancelPanic(id))))
             }

@@ -9,7 +9,7 @@ import zalrivex.client.panic.request.SocketPanicExtend
  * extendPanic HTTP call runs, tracked in socketDisposables, and nothing happens without a current
  * panic id.
  */
-class ExtendPanicConsumer(val panicManager: PanicManager) : q0.a.s.d<Any> {
+class ExtendPanicConsumer(val panicManager: PanicManager) : io.reactivex.functions.Consumer<Any> {
     override fun accept(t: Any?) {
         val b = t as Boolean?
         if (panicManager.connected) {
@@ -22,7 +22,7 @@ class ExtendPanicConsumer(val panicManager: PanicManager) : q0.a.s.d<Any> {
                 }
             }))
 
-            e.webSocket?.b(e.gson.toJson(request))
+            e.webSocket?.send(e.gson.toJson(request))
         } else {
             val appConstants = AppConstants.instance
             val panicData = AppConstants.panicData
@@ -30,9 +30,9 @@ class ExtendPanicConsumer(val panicManager: PanicManager) : q0.a.s.d<Any> {
 
             val id = panic?.id
             if (id != null) {
-                panicManager.socketDisposables.c(AppUtils.scheduleSingle(panicManager.authorizedApi
+                panicManager.socketDisposables.add(AppUtils.scheduleSingle(panicManager.authorizedApi
                                                            .extendPanic(id))
-                                                           .a(HttpResponseConsumer,
+                                                           .subscribe(HttpResponseConsumer,
                                                                       ExtendPanicErrorConsumer))
             }
         }

@@ -5,7 +5,7 @@ import io.sentry.Sentry
 /**
  * The value must be a Throwable; it is reported with a tag, then its trace is printed.
  */
-object ExtendPanicErrorConsumer : q0.a.s.d<Any> {
+object ExtendPanicErrorConsumer : io.reactivex.functions.Consumer<Any> {
     override fun accept(t: Any?) {
         val throwable : Throwable = t as Throwable
         Sentry.captureException(throwable, PanicManager.TAG + " error http extendPanic")

@@ -8,7 +8,7 @@ import zalrivex.client.panic.request.SocketOperatorRequest
  * getPanicRequest runs over HTTP, tracked in socketDisposables, with no panic id needed.
  */
 class OperatorRequestConsumer(val panicManager: PanicManager) :
-    q0.a.s.d<Any> {
+    io.reactivex.functions.Consumer<Any> {
     override fun accept(t: Any?) {
         val b = t as Boolean?
         if (panicManager.connected) {
@@ -21,13 +21,13 @@ class OperatorRequestConsumer(val panicManager: PanicManager) :
                 }
             }))
 
-            e.webSocket?.b(e.gson.toJson(request))
+            e.webSocket?.send(e.gson.toJson(request))
 
 
         } else {
-            panicManager.socketDisposables.c(AppUtils.scheduleSingle(panicManager.authorizedApi
+            panicManager.socketDisposables.add(AppUtils.scheduleSingle(panicManager.authorizedApi
                                                        .getPanicRequest())
-                                                       .a(JsonObjectConsumer,
+                                                       .subscribe(JsonObjectConsumer,
                                                                   ErrorLogConsumer))
         }
     }

@@ -3,7 +3,7 @@ package app.panic
 /**
  * Accepts a nullable Boolean; any other type throws ClassCastException.
  */
-object OperatorResultConsumer : q0.a.s.d<Any> {
+object OperatorResultConsumer : io.reactivex.functions.Consumer<Any> {
     override fun accept(t: Any?) {
         val b = t as Boolean?
     }

@@ -55,9 +55,9 @@ class PanicLocationService(val context: Context) {
                                                                           address!!.longitude),
                                                                     null, null, null, null, null, null, 0L, 0L)
                         appConstants.postEvent(PanicDetailsEvent(address,
-                                                                                latitude =
+                                                                                lat =
                                                                                         address.latitude,
-                                                                                longitude =
+                                                                                long =
                                                                                         address.longitude))
                     } else {
                         AppConstants.location =
@@ -67,7 +67,7 @@ class PanicLocationService(val context: Context) {
                         // One event is posted per location, so a batch of three fixes posts three
                         // events.
                         appConstants.postEvent(PanicDetailsEvent(
-                                latitude = lat, longitude = lon))
+                                lat = lat, long = lon))
                     }
 
 

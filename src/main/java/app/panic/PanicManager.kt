@@ -1,28 +1,41 @@
 package app.panic
 
-import SocketCleanupAction
+import unnamed.WebSocketCloseRunnable
 import app.di.AppConstants
-import app.api.client.AuthorizedApi
+import app.api.ZalrivexApi
 import app.rx.consumers.AppUtils
 import zalrivex.client.api.models.common.PanicData
 import zalrivex.client.api.socket.SocketProvider
 import zalrivex.client.models.Agent
-import zalrivex.client.panic.response.SocketUpdate
+import zalrivex.client.api.socket.response.SocketResponse
 import io.sentry.Sentry
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
-import s0.d0
-import s0.f0
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import io.reactivex.Observable
+import io.reactivex.Flowable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.fuseable.FuseToFlowable
+import io.reactivex.internal.operators.flowable.FlowableRepeat
+import io.reactivex.internal.operators.observable.ObservableCreate
+import io.reactivex.internal.operators.observable.ObservableDoOnLifecycle
+import io.reactivex.internal.operators.observable.ObservableFromCallable
+import io.reactivex.internal.operators.single.SingleDelay
+import io.reactivex.internal.operators.single.SingleToFlowable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * connected is set true only in onWsSuccess and false only in reconnect. The consumers read it to
  * choose between the web socket and the HTTP calls.
  */
-class PanicManager(val panicSocket: SocketClient, val authorizedApi: AuthorizedApi) {
+class PanicManager(val panicSocket: SocketClient, val authorizedApi: ZalrivexApi) {
     var connected = false
-    var socketDisposables = q0.a.q.a()
-    var listenDisposables = q0.a.q.a()
-    var panicDisposables = q0.a.q.a()
+    var socketDisposables = CompositeDisposable()
+    var listenDisposables = CompositeDisposable()
+    var panicDisposables = CompositeDisposable()
 
     companion object {
         // TAG is the SocketProvider class name, not PanicManager's, so logs and Sentry messages
@@ -45,39 +58,39 @@ class PanicManager(val panicSocket: SocketClient, val authorizedApi: AuthorizedA
      * when panicSocket has no webSocket; otherwise the stored socketUpdates is returned again.
      */
     fun subscribeToSocket() {
-        val emptyConsumer = q0.a.t.b.a.d
-        val emptyAction = q0.a.t.b.a.c
-        val updates = q0.a.t.e.b.j<Any>(AlarmLogTask)
-            .h(object : q0.a.s.f<Any, q0.a.h<SocketUpdate>> {
-                override fun apply(t: Any): q0.a.h<SocketUpdate> {
+        val emptyConsumer = Functions.emptyConsumer<Any>()
+        val emptyAction = Functions.EMPTY_ACTION
+        val updates = ObservableFromCallable<Any>(AlarmLogTask)
+            .flatMap(object : io.reactivex.functions.Function<Any, Observable<SocketResponse>> {
+                override fun apply(t: Any): Observable<SocketResponse> {
                     val socket = panicSocket
                     // connects only when there is no open web socket
                     if (socket.webSocket == null) {
-                        AppUtils.log(SocketClient.TAG, SocketConnectMessage)
-                        val requestBuilder = f0.a()
+                        AppUtils.log(SocketClient.TAG, InitLogMessage)
+                        val requestBuilder = Request.Builder()
                         // The token is read once here and sent as an Authorization cookie, so it
                         // stays fixed for this request.
-                        requestBuilder.a("Cookie", "Authorization=${socket.preferences.getToken()}")
-                        requestBuilder.g("wss://ws.example")
-                        val request = requestBuilder.b()
-                        val clientBuilder = d0.a()
+                        requestBuilder.addHeader("Cookie", "Authorization=${socket.persistable.getAccessToken()}")
+                        requestBuilder.url(AppUtils.socketUrl)
+                        val request = requestBuilder.build()
+                        val clientBuilder = OkHttpClient.Builder()
                         val unit = TimeUnit.SECONDS
                         // All three settings are 20 seconds.
-                        clientBuilder.b(20L, unit)
-                        clientBuilder.c(20L, unit)
-                        clientBuilder.d(20L, unit)
-                        val client = d0(clientBuilder)
-                        val created = q0.a.t.e.b.b(SocketOnSubscribe<SocketUpdate>(socket, client, request))
+                        clientBuilder.connectTimeout(20L, unit)
+                        clientBuilder.readTimeout(20L, unit)
+                        clientBuilder.writeTimeout(20L, unit)
+                        val client = OkHttpClient(clientBuilder)
+                        val created = ObservableCreate(SocketConnector(socket, client, request))
                         // The stream is kept on the socket so that later calls return it instead
                         // of building another client and request.
-                        socket.socketUpdates = q0.a.t.e.b.g(created, emptyConsumer, SocketCleanupAction(0, socket))
-                            .g(emptyConsumer, emptyConsumer, SocketCleanupAction(1, socket), emptyAction)
+                        socket.messageSource = ObservableDoOnLifecycle(created, emptyConsumer, WebSocketCloseRunnable(0, socket))
+                            .doOnComplete(WebSocketCloseRunnable(1, socket))
                     }
-                    return socket.socketUpdates!!
+                    return socket.messageSource!!
                 }
             })
-            .g(q0.a.s.d<SocketUpdate> { update ->
-                               if (update.socketState == SocketClient.SocketEventType.MESSAGE) {
+            .doOnNext(Consumer<SocketResponse> { update ->
+                               if (update.socketState == SocketProvider.SocketState.MESSAGE) {
                                    val m = update.message
                                    val appConstants = AppConstants.instance
                                    val panicData = AppConstants.panicData
@@ -201,15 +214,15 @@ class PanicManager(val panicSocket: SocketClient, val authorizedApi: AuthorizedA
                                        }
                                    }
                                }
-                           }, emptyConsumer, emptyAction, emptyAction)
-            .g(emptyConsumer, q0.a.s.d<Throwable> {
+                           })
+            .doOnError(Consumer<Throwable> {
                                 // A stream error takes the same reconnect path as an unexpected
                                 // socket state.
                                 reconnect()
-                           }, emptyAction, emptyAction)
+                           })
         // The pipeline is kept in listenDisposables, which reconnect acts on before subscribing
         // again.
-        listenDisposables.c(AppUtils.subscribeObservable(AppUtils.scheduleObservable(updates)))
+        listenDisposables.add(AppUtils.subscribeObservable(AppUtils.scheduleObservable(updates)))
 
     }
 
@@ -218,7 +231,7 @@ class PanicManager(val panicSocket: SocketClient, val authorizedApi: AuthorizedA
      */
     private fun onWsSuccess() {
         connected = true
-        panicDisposables.d()
+        panicDisposables.clear()
         val appConstants = AppConstants.instance
         val panicData = AppConstants.panicData
         if (panicData != null) {
@@ -233,20 +246,20 @@ class PanicManager(val panicSocket: SocketClient, val authorizedApi: AuthorizedA
      */
     fun reconnect() {
         connected = false
-        listenDisposables.d()
-        panicDisposables.d()
-        val panicRequest = AppUtils.scheduleSingle(authorizedApi.getPanic())
+        listenDisposables.clear()
+        panicDisposables.clear()
+        val panicRequest = AppUtils.scheduleSingle(authorizedApi.listPanics())
         val unit = TimeUnit.SECONDS
-        val scheduler = q0.a.w.a.a_4
-        val delayed = q0.a.t.e.c.a<Any>(panicRequest, 1L, unit, scheduler, false)
+        val scheduler = Schedulers.computation()
+        val delayed = SingleDelay<Any>(panicRequest, 1L, unit, scheduler, false)
         // uses the fused flowable when the single provides one
-        val flowable: q0.a.d<Any> = if ((delayed as Any) is q0.a.t.c.b<*>)
-            (delayed as q0.a.t.c.b<Any>).a() else q0.a.t.e.c.g(delayed)
-        val emptyConsumer = q0.a.t.b.a.d
-        val emptyAction = q0.a.t.b.a.c
-        panicDisposables.c(AppUtils.subscribeFlowable(q0.a.t.e.a.o(flowable, Long.MAX_VALUE)
-                                            .f(PanicDataConsumer, emptyConsumer, emptyAction, emptyAction)
-                                            .f(emptyConsumer, PanicErrorConsumer, emptyAction, emptyAction)))
+        val flowable: Flowable<Any> = if ((delayed as Any) is FuseToFlowable<*>)
+            (delayed as FuseToFlowable<Any>).fuseToFlowable() else SingleToFlowable(delayed)
+        val emptyConsumer = Functions.emptyConsumer<Any>()
+        val emptyAction = Functions.EMPTY_ACTION
+        panicDisposables.add(AppUtils.subscribeFlowable(FlowableRepeat(flowable, Long.MAX_VALUE)
+                                            .doOnNext(PanicDataConsumer)
+                                            .doOnError(PanicErrorConsumer)))
         subscribeToSocket()
     }
 
@@ -257,7 +270,7 @@ class PanicManager(val panicSocket: SocketClient, val authorizedApi: AuthorizedA
      */
     object AlarmLogTask : Callable<Any> {
         override fun call(): Any {
-            AppUtils.log("AlarmManager", AlarmLogMessage)
+            AppUtils.log("AlarmManager", ConnectSocketName)
             return Unit
         }
     }
@@ -266,7 +279,7 @@ class PanicManager(val panicSocket: SocketClient, val authorizedApi: AuthorizedA
      * The value must be a HashMap or a ClassCastException is thrown. A map that PanicData.fromMap
      * turns into null is ignored.
      */
-    object PanicDataConsumer : q0.a.s.d<Any> {
+    object PanicDataConsumer : Consumer<Any> {
         override fun accept(o: Any?) {
             val panicData = o as HashMap<*, *>
             val panic = PanicData.fromMap(panicData)
@@ -281,7 +294,7 @@ class PanicManager(val panicSocket: SocketClient, val authorizedApi: AuthorizedA
      * A fixed message goes to Sentry first, then the exception. The error log is written only when
      * the throwable has a message.
      */
-    object PanicErrorConsumer : q0.a.s.d<Any> {
+    object PanicErrorConsumer : Consumer<Any> {
         override fun accept(o: Any?) {
             val throwable = o as Throwable
             val msg = TAG + " onWsDown getPanic error"

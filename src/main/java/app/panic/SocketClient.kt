@@ -3,11 +3,11 @@ package app.panic
 import com.google.gson.Gson
 import zalrivex.client.api.socket.SocketProvider
 import zalrivex.client.models.MessageIn
-import zalrivex.client.panic.response.SocketUpdate
+import zalrivex.client.api.socket.response.SocketResponse
 import app.rx.consumers.AppUtils
 import app.panic.storage.AppPreferences
-import io.reactivex.Flowable
-import io.reactivex.FlowableEmitter
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import io.sentry.Sentry
 import okhttp3.Response
 import okhttp3.WebSocket
@@ -28,13 +28,13 @@ class SocketClient(val gson: Gson, val persistable: AppPreferences) {
 
     var webSocket: WebSocket? = null
 
-    var messageSource: Flowable<SocketUpdate>? = null
+    var messageSource: Observable<SocketResponse>? = null
 
     /**
      * Stays null until SocketConnector subscribes. Until then, every callback is dropped by the
      * safe calls.
      */
-    var emitter: FlowableEmitter<SocketUpdate>? = null
+    var emitter: ObservableEmitter<SocketResponse>? = null
 
     val listener = SocketListener()
 
@@ -51,7 +51,7 @@ class SocketClient(val gson: Gson, val persistable: AppPreferences) {
 
             // A normal close is emitted as a CLOSED item, not as completion, so subscribers keep
             // listening.
-            emitter?.onNext(SocketUpdate(SocketClient.SocketEventType.CLOSED))
+            emitter?.onNext(SocketResponse(SocketProvider.SocketState.CLOSED))
         }
 
         override fun onMessage(webSocket: WebSocket, text: String) {
@@ -65,7 +65,7 @@ class SocketClient(val gson: Gson, val persistable: AppPreferences) {
             // Every text frame is parsed as MessageIn after the raw text has been logged.
             val message = gson.fromJson(text, MessageIn::class.java)
 
-            emitter?.onNext(SocketUpdate(SocketClient.SocketEventType.MESSAGE, message))
+            emitter?.onNext(SocketResponse(SocketProvider.SocketState.MESSAGE, message))
         }
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
@@ -90,7 +90,7 @@ class SocketClient(val gson: Gson, val persistable: AppPreferences) {
                 OpenedLogMessage
             )
 
-            emitter?.onNext(SocketUpdate(SocketClient.SocketEventType.OPENED))
+            emitter?.onNext(SocketResponse(SocketProvider.SocketState.OPENED))
         }
 
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {

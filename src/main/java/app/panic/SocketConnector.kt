@@ -1,8 +1,8 @@
 package app.panic
 
-import zalrivex.client.panic.response.SocketUpdate
-import io.reactivex.FlowableEmitter
-import io.reactivex.FlowableOnSubscribe
+import zalrivex.client.api.socket.response.SocketResponse
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.internal.concurrent.TaskRunner
@@ -17,9 +17,9 @@ class SocketConnector(
     private val socket: SocketClient,
     private val httpClient: OkHttpClient,
     private val request: Request
-) : FlowableOnSubscribe<SocketUpdate> {
+) : ObservableOnSubscribe<SocketResponse> {
 
-    override fun subscribe(emitter: FlowableEmitter<SocketUpdate>) {
+    override fun subscribe(emitter: ObservableEmitter<SocketResponse>) {
         socket.emitter = emitter
 
         val listener = socket.listener

@@ -16,7 +16,7 @@ class SocketDoneConsumer(val context: PanicManager) : Consumer<Long> {
     override fun accept(t: Long) {
         if (context.connected) {
             val socket = context.panicSocket
-            val request = SocketDoneRequest(id = t.toString())
+            val request = SocketDoneRequest(to = t.toString())
 
             // If no socket object exists yet, nothing is sent, even though connected is true.
             socket.webSocket?.send(socket.gson.toJson(request))
@@ -33,7 +33,7 @@ class SocketDoneConsumer(val context: PanicManager) : Consumer<Long> {
 
             // Without stored panic data there is nothing to refetch.
             panic?.panic?.let {
-                val request = context.authorizedApi.getPanic(it.id)
+                val request = context.authorizedApi.deletePanic(it.id)
 
                 val observable = AppUtils.ioToMain(request)
 

@@ -17,7 +17,7 @@ class CallOperatorClickListener(
                 {
                     fragment.presenterOrThrow
                     // Sends true; DeclineClickListener sends the same value to the same requests.
-                    AppConstants.operatorCallRequests.d(true)
+                    AppConstants.operatorCallRequests.onNext(true)
                 },
                 R.string.cancel).show(fragment.childFragmentManager, "logOutDialog")
     }

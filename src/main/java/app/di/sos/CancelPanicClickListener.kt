@@ -22,9 +22,9 @@ class CancelPanicClickListener(private val fragment: SosFragment) : View.OnClick
                     if (panicData != null) {
                         val panic = panicData.panic
                         if (panic != null) {
-                            presenter.log("send close panic with id: " + panic.id)
+                            presenter.logEvent("send close panic with id: " + panic.id)
                             // The close request is sent before the view shows the finished state.
-                            AppConstants.closePanicRequests.d(panic.id)
+                            AppConstants.closePanicRequests.onNext(panic.id)
                             // The view is nullable; with none attached only the close request goes
                             // out.
                             presenter.view?.showPanicFinished(panicData, false)

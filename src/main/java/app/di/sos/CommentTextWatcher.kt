@@ -14,17 +14,17 @@ class CommentTextWatcher(
     override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
         val presenter = fragment.presenterOrThrow
         // Kotlin's toString on a null charSequence gives the text "null", not an empty string.
-        val changedComment = g0.b0.h.P(charSequence.toString()).toString()
+        val changedComment = charSequence.toString().trim().toString()
         // Read once so the null check and the coordinate reads use the same value.
         val location = AppConstants.lastLocation
         if (location != null) {
-            AppConstants.sendPanicDetails(PanicDetailsEvent(
+            AppConstants.postEvent(PanicDetailsEvent(
                     comment = changedComment,
-                    latitude = location.position.latitude,
-                    longitude = location.position.longitude))
+                    lat = location.position.latitude,
+                    long = location.position.longitude))
         } else {
             // No known location yet: request one and send the comment once it arrives
-            presenter.mapKitLocationManager.requestSingleUpdate(CommentLocationListener(changedComment))
+            presenter.mapKitLocationManager.requestSingleUpdate(LocationDetailsListener(changedComment))
         }
     }
 }

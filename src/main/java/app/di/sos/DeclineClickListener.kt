@@ -18,7 +18,7 @@ class DeclineClickListener(
                     fragment.presenterOrThrow
                     // Declining pushes the same true to operatorCallRequests as
                     // CallOperatorClickListener.
-                    AppConstants.operatorCallRequests.d(true)
+                    AppConstants.operatorCallRequests.onNext(true)
                 },
                 R.string.cancel).show(fragment.childFragmentManager, "declineProcessedDialog")
     }

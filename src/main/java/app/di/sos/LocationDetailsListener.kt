@@ -13,7 +13,7 @@ import zalrivex.client.panic.events.PanicDetailsEvent
 class LocationDetailsListener(private val details: String) : LocationListener {
     override fun onLocationUpdated(location: Location) {
         with(location.position) {
-            AppState.postEvent(PanicDetailsEvent(latitude = latitude, longitude = longitude, details = details))
+            AppState.postEvent(PanicDetailsEvent(comment = details, lat = latitude, long = longitude))
         }
     }
 

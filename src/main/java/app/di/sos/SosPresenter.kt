@@ -20,6 +20,10 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
+import io.reactivex.internal.operators.single.SingleDoFinally
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import app.panic.FunctionAdapter
 import io.sentry.Sentry
 import java.util.concurrent.TimeUnit
 
@@ -27,15 +31,15 @@ import java.util.concurrent.TimeUnit
  * Drives the SOS screen. onViewReady must run before triggerPanic, because it creates the location
  * manager that triggerPanic uses.
  */
-class SosPresenter(private val interactor: SosRepository, private val persistable: AppPreferences) : RxPresenter<SosView>() {
+class SosPresenter(val interactor: SosRepository, private val persistable: AppPreferences) : RxPresenter<SosView>() {
 
     override val  tag: String get() = "HistoryPr"
 
     /**
      * Assigned only after a check finds a panic, so it stays uninitialised while no panic exists.
      */
-    private lateinit var debounceSubject: q0.a.x.a<String>
-    private lateinit var mapKitLocationManager: LocationManager
+    private lateinit var debounceSubject: PublishSubject<String>
+    lateinit var mapKitLocationManager: LocationManager
     /**
      * Never holds UPDATE, so after an UPDATE the status before it is still the one compared.
      */
@@ -55,7 +59,7 @@ class SosPresenter(private val interactor: SosRepository, private val persistabl
     }
 
     private fun handlePanic(data: PanicData) {
-        // Read before lastStatus changes, so a repeated status such as STATUS_1 then STATUS_1
+        // Read before lastStatus changes, so a repeated status such as PENDING then PENDING
         // gives false.
         val isFreshData = data.panic?.status != null && data.panic?.status != lastStatus
         data.panic?.status?.let {
@@ -65,38 +69,38 @@ class SosPresenter(private val interactor: SosRepository, private val persistabl
         }
         // A missing panic or a null status shows the finished state and leaves here.
         when (data.panic?.status ?: return view?.showPanicFinished(data, true) ?: Unit) {
-            Status.UNKNOWN -> {
-
+            Status.EXTENDED_TIMER -> {
+                view?.showPanicState(data, isFreshData, false)
             }
-            Status.STATUS_1 -> {
+            Status.PENDING -> {
                 view?.showPanicPending(data, isFreshData)
             }
-            Status.STATUS_2 -> {
+            Status.PROCESSED -> {
                 view?.showPanicRequest(data, isFreshData)
             }
-            Status.STATUS_3 -> {
-                if (!listOf(Status.STATUS_1, Status.GIBDD, Status.STATUS_8, Status.STATUS_9).any { it == lastStatus })
+            Status.CANCELED -> {
+                if (!listOf(Status.PENDING, Status.INPLACE, Status.EXTENDED, Status.ASSIGNED).any { it == lastStatus })
                     view?.showPanicCancelled(data, true)
                 else
                     view?.showPanicCancelled(data, false)
             }
-            Status.STATUS_9 -> {
+            Status.ASSIGNED, Status.SOUND -> {
                 view?.showPanicActive(data, isFreshData)
             }
-            Status.STATUS_8 -> {
+            Status.EXTENDED -> {
                 view?.showPanicDetails(data, isFreshData)
                 // The state view appears only when extendedAt is set.
                 if (data.panic?.extendedAt != null)
                     view?.showPanicState(data, isFreshData, false)
             }
-            Status.STATUS_4, Status.STATUS_5, Status.CALL_CENTER -> {
+            Status.DONE, Status.COMPLETED, Status.PROCEED -> {
                 view?.showPanicFinished(data, true)
             }
 
-            Status.STATUS_6 -> {
+            Status.ACCEPTED -> {
                 view?.showPanicAddress(data)
             }
-            Status.GIBDD -> {
+            Status.INPLACE -> {
                 view?.showPanicDetails(data, isFreshData)
                 view?.showPanicState(data, isFreshData, false)
             }
@@ -104,7 +108,7 @@ class SosPresenter(private val interactor: SosRepository, private val persistabl
                 view?.showPanicDetails(data, isFreshData)
                 view?.showPanicState(data, isFreshData, true)
             }
-            Status.STATUS_7 -> {
+            Status.CANCEL -> {
                 view?.showPanicClosed(data, true)
             }
             else -> {
@@ -118,10 +122,10 @@ class SosPresenter(private val interactor: SosRepository, private val persistabl
         lastStatus = null
         val request = interactor
                 .analyticsParams
-                .d(q0.a.w.a.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSuccess(object : Consumer<HashMap<String, Any?>> {
-                    override fun accept(map: HashMap<String, Any?>) {
+                .doOnSuccess(object : Consumer<HashMap<String, Any>> {
+                    override fun accept(map: HashMap<String, Any>) {
                         logDebug("SosPresenter", PanicMapDescription(map))
                         // fromMap may give null. That takes the no-panic branch, as does a null
                         // panic.
@@ -157,7 +161,7 @@ class SosPresenter(private val interactor: SosRepository, private val persistabl
                             // A new subject for each successful check. Values within 1.5 s
                             // collapse to the last one, and a value equal to the previous one is
                             // dropped.
-                            debounceSubject = q0.a.x.a()
+                            debounceSubject = PublishSubject.create()
                             debounceSubject
                                     .debounce(1500, TimeUnit.MILLISECONDS)
                                     .distinctUntilChanged()
@@ -183,7 +187,7 @@ class SosPresenter(private val interactor: SosRepository, private val persistabl
                     }
                 })
         // Runs once the request has finished
-        q0.a.t.e.c.b(request, object : Action {
+        SingleDoFinally(request, object : Action {
             override fun run() {
                 view?.run {
                     // Acts only when no panic was stored and progress is still on screen.
@@ -208,7 +212,7 @@ class SosPresenter(private val interactor: SosRepository, private val persistabl
     fun subscribeForPanicUpdates() {
         AppState.panicSubject
                 .toFlowable(BackpressureStrategy.BUFFER)
-                .l(q0.a.w.a.b)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handlePanic, StatusErrorHandler)
                 .let { addDisposable(it) }
@@ -222,7 +226,7 @@ class SosPresenter(private val interactor: SosRepository, private val persistabl
             override fun onLocationUpdated(location: Location) {
                 interactor
                         .createPanic(location.position.run { TempLocation(latitude, longitude) })
-                        .g(RetryWithBackoff("createPanic", 5))
+                        .retryWhen(FunctionAdapter(RetryWithBackoff("createPanic", 5)))
                         .applySchedulers()
                         .doOnNext(object : Consumer<PanicData?> {
                             override fun accept(data: PanicData?) {
@@ -241,5 +245,21 @@ class SosPresenter(private val interactor: SosRepository, private val persistabl
             override fun onLocationStatusUpdated(status: LocationStatus) {
             }
         })
+    }
+
+    /**
+     * Asks to close the current panic, as the cancel button does.
+     */
+    fun stopSos() {
+        AppState.currentPanic?.panic?.let { panic ->
+            AppState.closePanicRequests.onNext(panic.id)
+        }
+    }
+
+    /**
+     * Asks to extend the current panic.
+     */
+    fun prolong() {
+        AppState.primaryActionClicks.onNext(true)
     }
 }

@@ -7,16 +7,16 @@ import zalrivex.client.api.models.common.PanicData
 import java.util.HashMap
 
 interface SosRepository {
-    val analyticsParams: q0.a.n<HashMap<String, Any?>>
+    val analyticsParams: io.reactivex.Single<HashMap<String, Any>>
 
-    fun sendLogEvent(eventLog: ZalrivexLogEvent): q0.a.h<JsonObject>
+    fun sendLogEvent(eventLog: ZalrivexLogEvent): io.reactivex.Observable<JsonObject>
 
     /**
      * In SosRepositoryImpl this is the stored SOS-clicked flag that createPanic sets.
      */
     fun hasActivePanic(): Boolean
 
-    fun createPanic(location: GeoPoint): q0.a.d<PanicData>
+    fun createPanic(location: GeoPoint): io.reactivex.Flowable<PanicData>
 
     fun isLoggedIn(): Boolean
 }

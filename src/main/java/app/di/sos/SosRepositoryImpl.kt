@@ -17,10 +17,10 @@ class SosRepositoryImpl(
     /**
      * A getter, so every read calls listPanics again instead of reusing one stream.
      */
-    override val analyticsParams: q0.a.n<HashMap<String, Any?>>
+    override val analyticsParams: io.reactivex.Single<HashMap<String, Any>>
         get() = authorizedApi.listPanics()
 
-    override fun sendLogEvent(eventLog: ZalrivexLogEvent): q0.a.h<JsonObject> {
+    override fun sendLogEvent(eventLog: ZalrivexLogEvent): io.reactivex.Observable<JsonObject> {
         return authorizedApi.postLogEvent(eventLog)
     }
 
@@ -29,14 +29,14 @@ class SosRepositoryImpl(
         return persistable.isClickedSos
     }
 
-    override fun createPanic(location: GeoPoint): q0.a.d<PanicData> {
+    override fun createPanic(location: GeoPoint): io.reactivex.Flowable<PanicData> {
         // Stored before the request is built, so hasActivePanic is true even if the request fails.
         persistable.isClickedSos = true
-        w0.a.a.d.a("createPanic, loc: $location")
+        timber.log.Timber.d("createPanic, loc: $location")
         // Maps the raw response of the created panic into PanicData
-        return q0.a.t.e.a.h(authorizedApi.createPanic(
+        return io.reactivex.internal.operators.flowable.FlowableMap(authorizedApi.createPanic(
                 PanicRequest(location.latitude,
-                        location.longitude))) { map: HashMap<String, Any?> -> PanicData.parse(map) }
+                        location.longitude))) { map: HashMap<String, Any> -> PanicData.fromMap(map) }
     }
 
     override fun isLoggedIn(): Boolean {

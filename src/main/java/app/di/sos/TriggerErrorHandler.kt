@@ -10,6 +10,6 @@ object TriggerErrorHandler : Consumer<Throwable> {
     override fun accept(error: Throwable) {
         Sentry.captureException(error, "SosPresenter error triggerPanic onLocationUpdated")
         val message = TriggerPanicError(error)
-        w0.a.a.d.b(message())
+        timber.log.Timber.e(message())
     }
 }

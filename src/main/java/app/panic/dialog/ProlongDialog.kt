@@ -16,7 +16,7 @@ import zalrivex.client.api.models.common.PanicData
  * The views are looked up in the show listener because the dialog's layout is only inflated once
  * it is shown; the lateinit fields stay unset until then.
  */
-class ProlongDialog(panicData: PanicData, private val startTime: Long, private val sosPresenter: SosPresenter) :
+class ProlongDialog(panicData: PanicData, private val startTime: Long, val sosPresenter: SosPresenter) :
     DialogFragment() {
     private lateinit var closeButton:ImageView
     private lateinit var finishButton:TextView

@@ -1,10 +1,10 @@
 package app.panic.geofence
 
-import q0.a.s.d
+import io.reactivex.functions.Consumer
 
 /**
  * Discards every throwable it receives, including null.
  */
-object ErrorIgnoringConsumer : d<Throwable> {
+object ErrorIgnoringConsumer : Consumer<Throwable> {
     override fun accept(t: Throwable?) {}
 }

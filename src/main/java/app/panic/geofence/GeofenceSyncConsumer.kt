@@ -7,13 +7,13 @@ import zalrivex.client.api.models.common.GeoFenceItem
 import zalrivex.client.api.models.response.BaseResponse
 import zalrivex.client.panic.services.PowerButtonService
 
-import q0.a.s.d
+import io.reactivex.functions.Consumer
 
 /**
  * Turns a geofence response into one request that replaces whatever the service's pending intent
  * currently has registered.
  */
-class GeofenceSyncConsumer(val service: PowerButtonService) : d<Any> {
+class GeofenceSyncConsumer(val service: PowerButtonService) : Consumer<Any> {
 
     override fun accept(t: Any?) {
         // A payload that is not a list throws here; items are not checked until they are read.

@@ -30,8 +30,8 @@ class LocationSettingsCompleteListener(private val service: PowerButtonService) 
             // GeofenceSyncConsumer removes and re-adds on its own, so the set is replaced again
             // after this removal.
             service.authorizedApi.getGeofences()
-                .d(q0.a.w.a.b)
-                .a(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(
                     GeofenceSyncConsumer(service),
                     ErrorIgnoringConsumer
                 )

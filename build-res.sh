@@ -12,13 +12,34 @@ find $T/aars/*/res -path '*/values*' -name '*.xml' -print0 | xargs -0 -r sed -i 
   -e 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' \
   -e 's#<attr name="(android:[^"]*)" format="[^"]*"#<attr name="\1"#g'
 find $T/aars/*/res -path '*/layout*' -name '*.xml' -print0 | xargs -0 -r sed -i -e 's#"@id/#"@+id/#g'
-RES=(-S src/main/res)
+# aapt1 knows no navigation/ directory: the graphs are staged as xml/ resources (@navigation/ refs
+# rewritten) and R.navigation is added to the app's R below.
+rm -rf $T/res-app && cp -r src/main/res $T/res-app
+NAV=()
+if [ -d $T/res-app/navigation ]; then
+  mkdir -p $T/res-app/xml
+  for f in $T/res-app/navigation/*.xml; do
+    NAV+=("$(basename "$f" .xml)"); sed -i 's#"@id/#"@+id/#g' "$f"; mv "$f" $T/res-app/xml/
+  done
+  rmdir $T/res-app/navigation
+  find $T/res-app -name '*.xml' -print0 | xargs -0 sed -i 's#@navigation/#@xml/#g'
+fi
+RES=(-S $T/res-app)
 for d in $T/aars/*/res; do [ -d "$d" ] && RES+=(-S "$d"); done
 ASSETS=()
 [ -d src/main/assets ] && ASSETS=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors --custom-package $PKG \
   -M src/main/AndroidManifest.xml "${RES[@]}" "${ASSETS[@]}" -I $FW \
   -J $T/generated-sources/r --output-text-symbols $T -F $T/resources.ap_
+if [ ${#NAV[@]} -gt 0 ]; then
+  R=$T/generated-sources/r/app/zalrivex/client/R.java
+  { echo '  public static final class navigation {'
+    for n in "${NAV[@]}"; do
+      echo "    public static final int $n = $(awk -v n="$n" '$2 == "xml" && $3 == n {print $4}' $T/R.txt);"
+    done
+    echo '  }'; echo '}'; } > $T/nav.java
+  sed -i '$ d' $R && cat $T/nav.java >> $R
+fi
 python3 - "$T" <<'PY'
 import os, re, sys, glob
 t = sys.argv[1]

@@ -20,24 +20,24 @@ public final class SheetToggleClickListener implements View.OnClickListener {
 			if (mode != 1) {throw null;}
 			
 			final PanicDetailsActivity owner = (PanicDetailsActivity)activity;
-			final BottomSheetBehavior<LinearLayout> behavior = owner.sheetBehavior;
+			final BottomSheetBehavior<LinearLayout> behavior = owner.bottomSheetBehavior;
 			// sheetBehavior must be set before clicks arrive. If it is null, the state never
 			// changes and the click ends in an exception.
 			if (behavior == null) {
-				g0.w.c.j.k("sheetBehavior");
+				kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sheetBehavior");
 				throw null;
 			}
-			behavior.K(4);
+			behavior.setState(4);
 			return;
 		}
 		{
 			final PanicDetailsActivity owner = (PanicDetailsActivity)activity;
-			final BottomSheetBehavior<LinearLayout> behavior = owner.sheetBehavior;
+			final BottomSheetBehavior<LinearLayout> behavior = owner.bottomSheetBehavior;
 			if (behavior == null) {
-				g0.w.c.j.k("sheetBehavior");
+				kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sheetBehavior");
 				throw null;
 			}
-			behavior.K(3);
+			behavior.setState(3);
 		}
 	}
 	

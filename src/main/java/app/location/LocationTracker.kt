@@ -30,10 +30,17 @@ class LocationTracker : GeneratedService(), LocationListener {
          */
         init {
             // Created at class load; the instances are not kept
-            AtomicReference(q0.a.x.a.i)
-            AtomicReference(q0.a.x.a.i)
-            AtomicReference(q0.a.x.a.i)
+            AtomicReference(io.reactivex.subjects.PublishSubject.create<Any>())
+            AtomicReference(io.reactivex.subjects.PublishSubject.create<Any>())
+            AtomicReference(io.reactivex.subjects.PublishSubject.create<Any>())
             TempLocation()
         }
     }
+
+    override fun onLocationChanged(location: android.location.Location) {}
+
+    override fun onBind(intent: android.content.Intent?): android.os.IBinder? = null
+
+    override fun generatedComponent(): Any =
+        dagger.hilt.android.internal.managers.ServiceComponentManager(this).generatedComponent()
 }

@@ -9,7 +9,7 @@ import android.widget.RemoteViews
 import androidx.navigation.ActivityNavigator
 import app.api.ZalrivexApi
 import app.zalrivex.client.R
-import app.storage.UserStore
+import app.panic.storage.AppPreferences
 import zalrivex.client.api.models.common.PanicData
 import zalrivex.client.screens.splash.SplashActivity
 import javax.inject.Inject
@@ -24,7 +24,7 @@ class ZalrivexAppWidget : GeneratedAppWidgetProvider() {
     lateinit var dataSource: ZalrivexApi
 
     @Inject
-    lateinit var persistable: UserStore
+    lateinit var userStore: AppPreferences
 
     /**
      * Redraws one widget instance from the stored user: logged-out and unapproved users get a
@@ -37,7 +37,7 @@ class ZalrivexAppWidget : GeneratedAppWidgetProvider() {
     ) {
 
         val views = RemoteViews(context.packageName, R.layout.zalrivex_app_widget)
-        val user = persistable.getUser()
+        val user = userStore.getUser()
 
         val intent = Intent(context, ZalrivexAppWidget::class.java)
 
@@ -208,10 +208,10 @@ class ZalrivexAppWidget : GeneratedAppWidgetProvider() {
                     )
 
                 if (context != null) {
-                    // Passing the ComponentName updates every instance of this widget at once.
+                    // Every instance is updated in part, so the button keeps its text and click.
                     val appWidget = ComponentName(context, ZalrivexAppWidget::class.java)
                     AppWidgetManager.getInstance(context)
-                        .updateAppWidget(appWidget, views)
+                        .partiallyUpdateAppWidget(AppWidgetManager.getInstance(context).getAppWidgetIds(appWidget), views)
                 }
             }
 

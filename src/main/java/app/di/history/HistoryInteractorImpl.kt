@@ -14,6 +14,6 @@ class HistoryInteractorImpl(
      * Unwraps each response to its history list; request errors pass through unchanged.
      */
     override fun getHistory(): Observable<List<PanicData>> {
-        return authorizedApi.getHistory().map { response: HistoryResponse -> response.history }
+        return authorizedApi.getPanicHistory().map { response: HistoryResponse -> response.history ?: emptyList() }
     }
 }

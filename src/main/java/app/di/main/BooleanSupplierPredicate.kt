@@ -1,13 +1,13 @@
 package app.di.main
 
 /**
- * Each call to a() evaluates supplier again; no result is cached.
+ * Each call to onNavigateUp() evaluates supplier again; no result is cached.
  */
 class BooleanSupplierPredicate(
     private val supplier: () -> Boolean
-) : l0.u.s.c.b {
+) : androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener {
 
-    override fun a(): Boolean {
+    override fun onNavigateUp(): Boolean {
         return supplier()
     }
 }

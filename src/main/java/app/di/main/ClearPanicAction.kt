@@ -26,7 +26,7 @@ class ClearPanicAction(
         task.addOnSuccessListener(NoopSuccessListener)
 
         // 4. Очистка сохранённых данных и сброс состояния
-        model.tokenModel.storage.clear()
-        model.panicData.value = null
+        model.userRepository.persistable.clear2()
+        model.eventSubject.value = null
     }
 }

@@ -11,7 +11,7 @@ import app.rx.consumers.subscribeAndForget
 import zalrivex.client.api.models.common.GeoFenceEvent
 import zalrivex.client.geofence.GeofenceBroadcastReceiver
 import io.reactivex.functions.Consumer
-import w0.a.a
+import timber.log.Timber
 import java.util.Date
 
 class GeofenceLocationListener(
@@ -21,13 +21,13 @@ class GeofenceLocationListener(
 ) : LocationListener {
     class GeoEventSuccessConsumer : Consumer<JsonObject> {
         override fun accept(json: JsonObject) {
-            a.a(GeoLogTagSupplier()).a("success")
+            Timber.tag(GeoLogTagSupplier()).d("success")
         }
     }
 
     class GeoEventErrorConsumer : Consumer<Throwable> {
         override fun accept(t: Throwable?) {
-            a.d.b(GeoLogTagSupplier(), *arrayOf<Any>())
+            Timber.e(GeoLogTagSupplier(), *arrayOf<Any>())
         }
     }
 
@@ -38,7 +38,7 @@ class GeofenceLocationListener(
 
     override fun onLocationUpdated(location: Location) {
         val locationPoint = location.position
-        a.a(GeoLogTagSupplier()).a("got location $locationPoint")
+        Timber.tag(GeoLogTagSupplier()).d("got location $locationPoint")
         // 1 is Geofence.GEOFENCE_TRANSITION_ENTER; any other value, dwell (4) included, is sent as
         // "out".
         val eventType = if (transitionType == 1) "in" else "out"

@@ -3,7 +3,7 @@ package zalrivex.client.geofence
 import android.content.Context
 import android.content.Intent
 import android.util.Log
-import app.core.data.api.ClientApi
+import app.api.ZalrivexApi
 import app.core.geofence.BaseGeofenceReceiver
 import app.geofence.listener.GeofenceLocationListener
 import com.google.android.gms.location.Geofence
@@ -13,7 +13,7 @@ import com.yandex.mapkit.MapKitFactory
 
 class GeofenceBroadcastReceiver : BaseGeofenceReceiver() {
 
-    lateinit var clientApi: ClientApi
+    lateinit var authorizedApi: ZalrivexApi
 
     override fun onReceive(context: Context, intent: Intent) {
         super.onReceive(context, intent)

@@ -16,7 +16,7 @@ import java.util.TimeZone
  * One row per PanicData; every bound record must carry a panic.
  */
 class PanicHistoryAdapter(
-    val history: MutableList<PanicData>
+    val history: List<PanicData>
 ): RecyclerView.Adapter<PanicHistoryAdapter.PanicViewHolder>() {
     inner class PanicViewHolder(view: View): RecyclerView.ViewHolder(view)
     override fun getItemCount() = history.size
@@ -57,7 +57,7 @@ class PanicHistoryAdapter(
                 val startedAt = it.createdAt
                 if (startedAt != null) {
                     df.parse(startedAt)?.let { calendar ->
-                        m0.a.a.a.a.y(tvStartTime, "tvStartTime", calendar)
+                        tvStartTime.text = calendar.toString()
                     }
                 } else {
                     tvStartTime.text = "---"
@@ -67,7 +67,7 @@ class PanicHistoryAdapter(
                 val takedAt = it.assignedAt
                 if (takedAt != null) {
                     df.parse(takedAt)?.let { calendar ->
-                        m0.a.a.a.a.y(tvTakenTime, "tvTakenTime", calendar)
+                        tvTakenTime.text = calendar.toString()
                     }
                 } else {
                     tvTakenTime.text = "---"
@@ -76,7 +76,7 @@ class PanicHistoryAdapter(
                 val endedAt = it.savedAt
                 if (endedAt != null) {
                     df.parse(endedAt)?.let { calendar ->
-                        m0.a.a.a.a.y(tvEndTime, "tvEndTime", calendar)
+                        tvEndTime.text = calendar.toString()
                     }
                 } else {
                     tvEndTime.text = "---"

@@ -20,7 +20,7 @@ import java.util.TimeZone
 import app.details.PanicDetailsActivityBase
 import app.details.MapStopClickListener
 import app.common.DateFormats
-import app.core.api.service.AuthorizedApi
+import app.api.ZalrivexApi
 import app.rx.consumers.applySchedulers
 import app.rx.consumers.subscribeAndForget
 import app.panic.dialog.DecisionDialog
@@ -31,7 +31,7 @@ class PanicDetailsActivity : PanicDetailsActivityBase() {
 
     lateinit var panicLog: PanicLog
     lateinit var bottomSheetBehavior: BottomSheetBehavior<LinearLayout>
-    lateinit var authorizedApi: AuthorizedApi
+    lateinit var authorizedApi: ZalrivexApi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -175,7 +175,7 @@ class PanicDetailsActivity : PanicDetailsActivityBase() {
             }
             .doOnError {
                 // On failure the screen closes, so nothing half-filled is left showing.
-                Toasty.c(
+                Toasty.error(
                     this,
                     "Please check details in history",
                     0,

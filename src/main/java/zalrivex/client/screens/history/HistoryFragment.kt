@@ -16,7 +16,7 @@ import zalrivex.client.api.models.common.PanicData
 import java.util.Comparator
 
 class HistoryFragment
-    : HistoryFragmentBase(), HistoryView,
+    : HistoryFragmentBase<HistoryView, HistoryPresenter>(), HistoryView,
     SwipeRefreshLayout.OnRefreshListener {
     private var adapter: PanicHistoryAdapter? = null
 
@@ -29,14 +29,14 @@ class HistoryFragment
         return layoutRes
     }
 
-    lateinit var presenter: HistoryPresenter
-    override fun createPresenter(): BaseFragmentPresenter = presenter
+    lateinit var presenter2: HistoryPresenter
+    override fun createPresenter(): HistoryPresenter = presenter2
 
     // A new adapter replaces the previous one on each call, showing a sorted copy of the list.
     override fun showHistory(history: List<PanicData>) {
         adapter = PanicHistoryAdapter(history.sortedWith(PanicIdComparator()))
         requireView().findViewById<RecyclerView>(R.id.rvHistory).apply {
-            layoutManager = LinearLayoutManager(fragmentContext)
+            layoutManager = LinearLayoutManager(requireContext())
         }
         requireView().findViewById<RecyclerView>(R.id.rvHistory).apply {
             adapter = this@HistoryFragment.adapter
@@ -55,7 +55,11 @@ class HistoryFragment
     }
 
 
-    override fun initViews() {
+    override fun onEvent() {
+        initViews()
+    }
+
+    fun initViews() {
         AppUtils.log("HistoryFr", StringSupplier("initViews"))
         AppUtils.log("HistoryFr", StringSupplier("setOnClickListeners"))
         requireView().findViewById<SwipeRefreshLayout>(R.id.srlContent).run {

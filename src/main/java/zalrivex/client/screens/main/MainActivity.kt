@@ -55,7 +55,7 @@ class MainActivity : MainActivityBase() {
 
     private lateinit var binding: MainBinding
 
-    private val viewModel: MainViewModel by viewModels()
+    val viewModel: MainViewModel by viewModels()
 
     private lateinit var drawerLayout: DrawerLayout
 
@@ -142,7 +142,7 @@ class MainActivity : MainActivityBase() {
     private fun setupDrawerHeader() {
         // With no stored user, the header text and avatar keep their previous values. The logout
         // handler below is still installed.
-        viewModel.getUser()?.let {
+        viewModel.user?.let {
             findViewById<NavigationView>(R.id.navView).getHeaderView(0)
                 .findViewById<AppCompatTextView>(R.id.tvUserName).text =
                 it.fullName
@@ -153,9 +153,9 @@ class MainActivity : MainActivityBase() {
             // changed photo is fetched each time. The timeout is 60 * 1000 = 60,000 ms.
             Glide.with(this).load(
                 GlideUrl(
-                    "https://api.backend.example/me/photo",
+                    AppUtils.serverUrl + "me/photo",
                     LazyHeaders.Builder()
-                        .addHeader("Authorization", "Bearer ${viewModel.userRepository.token()}")
+                        .addHeader("Authorization", "Bearer ${viewModel.userRepository.accessToken}")
                         .build()
                 )
             ).timeout(60 * 1000)
@@ -279,8 +279,8 @@ class MainActivity : MainActivityBase() {
         val navView = findViewById<NavigationView>(R.id.navView)
         val menu = navView.menu
         // An account with isApproved == 0 only gets the disabled account screen
-        if (viewModel.getUser()?.isApproved != 0) {
-            if (AppUtils.hasRequiredPermissions(this)) {
+        if (viewModel.user?.isApproved != 0) {
+            if (!AppUtils.hasRequiredPermissions(this)) {
                 navGraph.setStartDestination(R.id.permissionFragment)
                 menu.findItem(R.id.sosFragment).isVisible = false
                 menu.findItem(R.id.disabledAccountFragment).isVisible = false
@@ -316,7 +316,7 @@ class MainActivity : MainActivityBase() {
             drawerLayout,
             FalseSupplier
         )
-        val navigationView: NavigationView = binding.navView
+        val navigationView: NavigationView = binding.navigationView
         navigationView.setupWithNavController(navController)
         val toolbar: MaterialToolbar = findViewById(R.id.tbMain)
         toolbar.setupWithNavController(navController, appBarConfiguration)
@@ -349,7 +349,7 @@ class MainActivity : MainActivityBase() {
         // For approved or unknown users, this replaces the graph set above based on location
         // permissions. A disabled account keeps the disabled-account start screen. The power
         // button service starts only when every location permission is granted.
-        if (viewModel.getUser()?.isApproved != 0) {
+        if (viewModel.user?.isApproved != 0) {
             if (permissionsGranted) {
                 navigateToStartDestination()
                 val permissionForegroundService = Intent(this, PowerButtonService::class.java)

@@ -2,7 +2,7 @@ package zalrivex.client.screens.main
 
 import androidx.lifecycle.ViewModel
 import app.account.data.PushTokenSender
-import core.app.data.UserRepository
+import app.account.data.ProfileRepository
 import app.common.SingleEventLiveData
 import app.push.token.FcmTokenProvider
 import app.rx.consumers.applySchedulers
@@ -11,19 +11,19 @@ import zalrivex.client.models.User
 import io.reactivex.Observable
 
 class MainViewModel(
-    val userRepository: UserRepository
+    val userRepository: ProfileRepository
 ) : ViewModel() {
     /**
      * Read from the repository on every access, so it reflects the current user and is null while
      * nobody is signed in.
      */
-    val user: User? get() = userRepository.user
+    val user: User? get() = userRepository.getUser()
     val eventSubject = SingleEventLiveData<Any>()
     init {
         // Observe the push token and hand every new value to the user repository
         Observable.create(FcmTokenProvider)
             .applySchedulers()
-            .j(PushTokenSender(userRepository))
+            .map(PushTokenSender<Any, Any>(userRepository))
             .subscribeAndForget()
     }
 }

@@ -23,7 +23,7 @@ import javax.inject.Inject
 class AuthorizedSettingsFragment : GeneratedAuthorizedSettingsFragment(), SharedPreferences.OnSharedPreferenceChangeListener {
 
     @Inject
-    lateinit var userRepository: ProfileRepository
+    lateinit var profileRepository: ProfileRepository
 
     private val localeManager = LocaleManager()
 
@@ -87,7 +87,7 @@ class AuthorizedSettingsFragment : GeneratedAuthorizedSettingsFragment(), Shared
                     }
                 }
                 // Runs after every language change, including the system-locale fallback.
-                userRepository.updateSettings().subscribeDefault()
+                profileRepository.updateSettings().subscribeDefault()
             }
             "key_log_panic_events" -> {
                 // Only switching logging on while permission is missing prompts. Switching it off

@@ -16,7 +16,7 @@ class CommentTextWatcher(
         // Kotlin's toString on a null charSequence gives the text "null", not an empty string.
         val changedComment = charSequence.toString().trim().toString()
         // Read once so the null check and the coordinate reads use the same value.
-        val location = AppConstants.lastLocation
+        val location = AppConstants.location
         if (location != null) {
             AppConstants.postEvent(PanicDetailsEvent(
                     comment = changedComment,

@@ -1,7 +1,7 @@
 package app.di.sos
 
 import app.common.RetryWithBackoff
-import app.di.AppState
+import app.di.AppConstants
 import app.mvp.RxPresenter
 import app.panic.storage.AppPreferences
 import app.rx.consumers.applySchedulers
@@ -141,18 +141,18 @@ class SosPresenter(val interactor: SosRepository, private val persistable: AppPr
                                             clientLon
                                                     ?.toDouble()
                                                     ?.let { long ->
-                                                        AppState.updateLocation(lat, long)
+                                                        AppConstants.updateLocation(lat, long)
                                                     }
                                         }
                                         ?: data.client?.location?.run {
-                                            AppState.updateLocation(latitude, longitude)
+                                            AppConstants.updateLocation(latitude, longitude)
                                         }
                             } ?: data.client?.location?.run {
-                                AppState.updateLocation(latitude, longitude)
+                                AppConstants.updateLocation(latitude, longitude)
                             }
                             // AppState is updated before handlePanic so the view reads the new
                             // panic.
-                            AppState.updatePanic(data, false)
+                            AppConstants.updatePanic(data, false)
                             handlePanic(data)
                             data.panic?.comment?.let { comment ->
                                 view?.showMessage(comment)
@@ -171,7 +171,7 @@ class SosPresenter(val interactor: SosRepository, private val persistable: AppPr
                                     .let { addDisposable(it) }
                         } else {
                             // No panic, so AppState is cleared and the loading state is shown.
-                            AppState.currentPanic = null
+                            AppConstants.panicData = null
                             view?.showLoading()
                         }
                     }
@@ -182,7 +182,7 @@ class SosPresenter(val interactor: SosRepository, private val persistable: AppPr
                         // loading.
                         Sentry.captureException(error, "SosPresenter error http checkForPanic")
                         logError("SosPresenter", ThrowableMessage(error))
-                        AppState.currentPanic = null
+                        AppConstants.panicData = null
                         view?.showLoading()
                     }
                 })
@@ -191,8 +191,8 @@ class SosPresenter(val interactor: SosRepository, private val persistable: AppPr
             override fun run() {
                 view?.run {
                     // Acts only when no panic was stored and progress is still on screen.
-                    if (AppState.currentPanic == null && isProgressShown) {
-                        AppState.currentPanic = null
+                    if (AppConstants.panicData == null && isProgressShown) {
+                        AppConstants.panicData = null
                         showLoading()
                     }
                 }
@@ -204,13 +204,13 @@ class SosPresenter(val interactor: SosRepository, private val persistable: AppPr
 
     fun updatePanicId() {
         // Nothing is sent when there is no current panic.
-        AppState.currentPanic?.panic?.let { panic ->
-            AppState.panicIdSubject.onNext(panic.id)
+        AppConstants.panicData?.panic?.let { panic ->
+            AppConstants.panicIdSubject.onNext(panic.id)
         }
     }
 
     fun subscribeForPanicUpdates() {
-        AppState.panicSubject
+        AppConstants.panicSubject
                 .toFlowable(BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -234,7 +234,7 @@ class SosPresenter(val interactor: SosRepository, private val persistable: AppPr
                                 subscribeForPanicUpdates()
                                 // A null result still subscribes to updates but leaves AppState
                                 // unchanged.
-                                data?.let { AppState.updatePanic(it, false) }
+                                data?.let { AppConstants.updatePanic(it, false) }
                             }
                         })
                         .doOnError(TriggerErrorHandler)
@@ -251,8 +251,8 @@ class SosPresenter(val interactor: SosRepository, private val persistable: AppPr
      * Asks to close the current panic, as the cancel button does.
      */
     fun stopSos() {
-        AppState.currentPanic?.panic?.let { panic ->
-            AppState.closePanicRequests.onNext(panic.id)
+        AppConstants.panicData?.panic?.let { panic ->
+            AppConstants.closePanicRequests.onNext(panic.id)
         }
     }
 
@@ -260,6 +260,6 @@ class SosPresenter(val interactor: SosRepository, private val persistable: AppPr
      * Asks to extend the current panic.
      */
     fun prolong() {
-        AppState.primaryActionClicks.onNext(true)
+        AppConstants.primaryActionClicks.onNext(true)
     }
 }

@@ -6,6 +6,9 @@ import android.content.pm.PackageManager
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import app.api.AuthApi
+import app.api.WebMapApi
+import app.logging2.OkHttpLogger
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -42,6 +45,34 @@ object AppUtils {
             field = value
             RxJavaPlugins.setErrorHandler(value)
         }
+
+    @JvmStatic
+    fun createUnauthorizedClient(): OkHttpClient {
+        val logging = HttpLoggingInterceptor(OkHttpLogger)
+        logging.level = HttpLoggingInterceptor.Level.BASIC
+        return OkHttpClient.Builder()
+            .addInterceptor(logging)
+            .connectTimeout(20, TimeUnit.SECONDS)
+            .readTimeout(20, TimeUnit.SECONDS)
+            .writeTimeout(20, TimeUnit.SECONDS)
+            .build()
+    }
+
+    private fun <T> createApi(client: OkHttpClient, service: Class<T>): T =
+        Retrofit.Builder()
+            .baseUrl(serverUrl)
+            .client(client)
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
+            .create(service)
+
+    @JvmStatic
+    fun createUnauthorizedApi(client: OkHttpClient): AuthApi = createApi(client, AuthApi::class.java)
+
+    /** The web map's paths are relative to the server address. */
+    @JvmStatic
+    fun createMapsMdApi(): WebMapApi = createApi(createUnauthorizedClient(), WebMapApi::class.java)
 
     @JvmStatic
     fun log(tag: String, message: () -> String) = logDebug(tag, message)

@@ -4,6 +4,7 @@ package launcher
 import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import androidx.fragment.app.Fragment
@@ -37,10 +38,10 @@ class StartApp {
     @Test fun start() {
         val app = RuntimeEnvironment.getApplication()
         app.registerActivityLifecycleCallbacks(ScreenPrinter)
-        var intent = app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("no launcher activity in the manifest")
+        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName) ?: error("no launcher activity in the manifest")
         var current: ActivityController<Activity>? = null
-        val until = System.currentTimeMillis() + (System.getProperty("zalrivex.start.seconds") ?: "10").toLong() * 1000
-        while (System.currentTimeMillis() < until) {
+        // Steps of 100 ms, on the looper's clock and in real time alike (the app's Rx timers run in real time).
+        repeat((System.getProperty("zalrivex.start.seconds") ?: "10").toInt() * 10) {
             val component = intent?.component ?: intent?.let { app.packageManager.resolveActivity(it, 0)?.activityInfo }
                 ?.let { ComponentName(it.packageName, it.name) }
             if (intent != null && component?.packageName != app.packageName) println("screen: outside the app: $intent")
@@ -51,7 +52,7 @@ class StartApp {
             }
             // The host's part: run what the app posted to the main thread, let time pass, start what it asked for.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
+            Thread.sleep(100)
             intent = shadowOf(app).nextStartedActivity
         }
         backend.stop()

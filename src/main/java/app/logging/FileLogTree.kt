@@ -57,7 +57,7 @@ class FileLogTree(private val appContext: Context) : Timber.Tree() {
                     mFolder.mkdir()
                 val simpleDateFormat = SimpleDateFormat("E MMM dd yyyy 'at' hh:mm:ss:SSS aaa", Locale.getDefault())
                 val currentDate = simpleDateFormat.format(Date())
-                val mFileName = "app.zalrivex.client-${App.logFileSuffix}.txt"
+                val mFileName = "app.zalrivex.client-${App.hourKey}.txt"
                 val mFile = File(
                     appContext.getExternalFilesDir("ZalrivexClientLogs")?.absolutePath
                         .toString() + File.separator + mFileName

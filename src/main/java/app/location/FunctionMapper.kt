@@ -8,5 +8,5 @@ import io.reactivex.functions.Function
 class FunctionMapper(
     private val function: (Any?) -> Any?
 ) : Function<Any?, Any?> {
-    override fun apply(value: Any?): Any? = function(value)
+    override fun apply(value: Any): Any? = function(value)
 }

@@ -3,7 +3,7 @@ package app.panic
 import io.reactivex.functions.Function
 
 /** Exposes a Kotlin function as an Rx [Function]. */
-class FunctionAdapter<T, R>(private val function: Function1<T, R>) : Function<T, R> {
+class FunctionAdapter<T : Any, R>(private val function: Function1<T, R>) : Function<T, R> {
     /**
      * An exception thrown by the function becomes an error in the Rx chain.
      */

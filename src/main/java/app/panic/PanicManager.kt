@@ -79,7 +79,7 @@ class PanicManager(val panicSocket: SocketClient, val authorizedApi: ZalrivexApi
                         clientBuilder.connectTimeout(20L, unit)
                         clientBuilder.readTimeout(20L, unit)
                         clientBuilder.writeTimeout(20L, unit)
-                        val client = OkHttpClient(clientBuilder)
+                        val client = clientBuilder.build()
                         val created = ObservableCreate(SocketConnector(socket, client, request))
                         // The stream is kept on the socket so that later calls return it instead
                         // of building another client and request.

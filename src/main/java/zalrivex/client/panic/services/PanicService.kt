@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
-import android.app.Service
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
@@ -13,7 +12,7 @@ import android.os.Looper
 import androidx.core.content.ContextCompat
 import app.api.ZalrivexApi
 import app.di.AppConstants
-import app.di.BaseRepository
+import app.di.panic.geofence.GeneratedPanicService
 import app.panic.CancelPanicConsumer
 import app.panic.ExtendPanicConsumer
 import app.panic.ExtendResultConsumer
@@ -29,7 +28,6 @@ import app.panic.SocketDoneConsumer
 import app.rx.consumers.AppUtils
 import app.zalrivex.client.R
 import com.google.android.gms.location.LocationRequest
-import dagger.hilt.android.internal.managers.ServiceComponentManager
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 
@@ -37,7 +35,7 @@ import javax.inject.Inject
  * Follows the current panic while it lasts: the socket (PanicManager), the requests the SOS screen
  * puts on AppConstants' streams, and the device's location.
  */
-class PanicService : Service() {
+class PanicService : GeneratedPanicService() {
 
     @Inject
     lateinit var authorizedApi: ZalrivexApi
@@ -52,7 +50,6 @@ class PanicService : Service() {
     private val disposables = CompositeDisposable()
 
     override fun onCreate() {
-        (ServiceComponentManager(this).generatedComponent() as BaseRepository).injectPanicService(this)
         super.onCreate()
         AppUtils.log(TAG) { "onCreate" }
         startForeground(NOTIFICATION_ID, notification())

@@ -2,28 +2,26 @@ package zalrivex.client.panic.services
 
 import android.Manifest
 import android.app.PendingIntent
-import android.app.Service
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Binder
 import android.os.IBinder
 import androidx.core.content.ContextCompat
 import app.api.ZalrivexApi
-import app.di.BaseRepository
+import app.di.panic.geofence.GeneratedPowerButtonService
 import app.panic.geofence.LocationSettingsCompleteListener
 import app.panic.geofence.LocationSettingsFailureListener
 import com.google.android.gms.location.GeofencingClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
-import dagger.hilt.android.internal.managers.ServiceComponentManager
 import javax.inject.Inject
 import zalrivex.client.geofence.GeofenceBroadcastReceiver
 
 /**
  * Started by the main screen; keeps the server's geofences registered with the location library.
  */
-class PowerButtonService : Service() {
+class PowerButtonService : GeneratedPowerButtonService() {
 
     @Inject
     lateinit var authorizedApi: ZalrivexApi
@@ -37,11 +35,6 @@ class PowerButtonService : Service() {
     inner class PowerLocalBinder : Binder() {
         val service: PowerButtonService
             get() = this@PowerButtonService
-    }
-
-    override fun onCreate() {
-        (ServiceComponentManager(this).generatedComponent() as BaseRepository).injectPowerButtonService(this)
-        super.onCreate()
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {

@@ -1,14 +1,18 @@
 package app.rx.consumers
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.api.AuthApi
+import app.api.ZalrivexApi
 import app.api.WebMapApi
+import app.location.LocationTracker
 import app.logging2.OkHttpLogger
+import app.panic.storage.SharedPreferencesStore
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -66,6 +70,9 @@ object AppUtils {
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
             .create(service)
+
+    @JvmStatic
+    fun createAuthorizedApi(client: OkHttpClient): ZalrivexApi = createApi(client, ZalrivexApi::class.java)
 
     @JvmStatic
     fun createUnauthorizedApi(client: OkHttpClient): AuthApi = createApi(client, AuthApi::class.java)
@@ -146,6 +153,12 @@ object AppUtils {
     @JvmStatic
     fun <T> toResult(flowable: Flowable<T>): Any = flowable.emptySubscribe()
 
+    /** Runs when the user has both cars and addresses stored: the profile counts as complete. */
+    @JvmStatic
+    fun send(store: SharedPreferencesStore) {
+        store.setProfileCompleted(true)
+    }
+
     @JvmStatic
     fun show(view: View) {
         view.visibility = View.VISIBLE
@@ -173,4 +186,11 @@ object AppUtils {
     fun checkPermission(fragment: Fragment, context: Context): Boolean =
         ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) ==
             PackageManager.PERMISSION_GRANTED
+
+    /** All of the location permissions the app asks for are granted. */
+    @JvmStatic
+    fun hasRequiredPermissions(activity: Activity): Boolean =
+        LocationTracker.permissions.all {
+            ContextCompat.checkSelfPermission(activity, it) == PackageManager.PERMISSION_GRANTED
+        }
 }

@@ -185,10 +185,11 @@ class EditAddressFragment : EditAddressFragmentBase() {
         val address = requireArguments().getSerializable("address") as Address
         viewModel.apply {
             existingAddress = address
-            name.value = address.name
-            city.value = address.city
-            street.value = address.street
-            building.value = address.building
+            // The required fields are read as non-null by saveEnabled's sources.
+            name.value = address.name ?: ""
+            city.value = address.city ?: ""
+            street.value = address.street ?: ""
+            building.value = address.building ?: ""
             apartment.value = address.apartment?.toString()
             floor.value = address.floor?.toString()
             entranceCode.value = address.entranceCode

@@ -43,7 +43,7 @@ public final class ProfileImagePickerListener implements DialogInterface.OnClick
 					if (file != null) {
 						// The camera writes to this content URI. The authority must match the
 						// declared file provider.
-						intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.b(activity, "app.zalrivex.client", file));
+						intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, "app.zalrivex.client.fileprovider", file));
 						// Request code 1 marks camera results, and 2 marks picked documents.
 						owner.startActivityForResult(intent, 1);
 					}

@@ -55,7 +55,7 @@ class EditProfileFragment : EditProfileFragmentBase() {
      * Camera target kept between starting the capture and its result. It is not saved in the
      * bundle, so after recreation it is null and the capture result is dropped.
      */
-    private var photoFile: File? = null
+    @JvmField var photoFile: File? = null
     /**
      * Copies of the view model state, kept so onPrepareOptionsMenu can read them when the menu is
      * rebuilt.
@@ -107,7 +107,7 @@ class EditProfileFragment : EditProfileFragmentBase() {
      * caller here.
      */
     @Throws(IOException::class)
-    private fun createImageFile(): File {
+    fun createImageFile(): File {
         val dir =
             requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
         return File.createTempFile(

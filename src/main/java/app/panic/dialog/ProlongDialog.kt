@@ -48,8 +48,8 @@ class ProlongDialog(panicData: PanicData, private val startTime: Long, val sosPr
             // from that clock, not wall-clock time, or the elapsed time shown is wrong.
             fragment.timer.base=fragment.startTime
             fragment.timer.start()
-            // Close and finish both stop SOS; prolong and contact-operator only dismiss, leaving
-            // it running.
+            // Close and finish both stop SOS; prolong extends it; contact-operator only dismisses,
+            // leaving it running.
             fragment.closeButton.setOnClickListener {
                 fragment.sosPresenter.stopSos()
                 fragment.dismiss()
@@ -59,6 +59,7 @@ class ProlongDialog(panicData: PanicData, private val startTime: Long, val sosPr
                 fragment.dismiss()
             }
             fragment.prolongButton.setOnClickListener{
+                fragment.sosPresenter.prolong()
                 fragment.dismiss()
             }
             fragment.contactOperatorButton.setOnClickListener{

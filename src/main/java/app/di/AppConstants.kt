@@ -28,9 +28,9 @@ object AppConstants {
     @JvmStatic
     var themeConfig: Any? = null
 
-    /** Every panic that is notified; a new subscriber gets the last one first. */
+    /** Every panic that is notified, to the listeners subscribed at that time. */
     @JvmField
-    val panicSubject: BehaviorSubject<PanicData> = BehaviorSubject.create()
+    val panicSubject: PublishSubject<PanicData> = PublishSubject.create()
 
     @JvmField
     val panicIdSubject: Subject<Long> = PublishSubject.create()

@@ -15,7 +15,7 @@ interface WebMapApi {
 
     @GET("api/companies/webmap/search_street")
     fun searchStreets(
-        @Query("location") location: String,
+        @Query("location") location: String?,
         @Query(value = "q") query: String
     ): Observable<JsonArray>
 

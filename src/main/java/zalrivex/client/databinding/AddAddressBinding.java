@@ -78,7 +78,7 @@ public class AddAddressBinding extends AddAddressBaseBinding {
                     ViewModelNull = true;
                 }
                 if (ViewModelNull) {
-                    MutableLiveData<String> city = addAddressViewModelObj.floor;
+                    MutableLiveData<String> city = addAddressViewModelObj.getFloor();
                     boolean getValueIsNull = false;
                     if (city != null) {
                         getValueIsNull = true;
@@ -104,7 +104,7 @@ public class AddAddressBinding extends AddAddressBaseBinding {
                     ViewModelNull = true;
                 }
                 if (ViewModelNull) {
-                    MutableLiveData<String> entrance = addAddressViewModelObj.entrance;
+                    MutableLiveData<String> entrance = addAddressViewModelObj.getEntrance();
                     boolean getValueIsNull = false;
                     if (entrance != null) {
                         getValueIsNull = true;
@@ -130,7 +130,7 @@ public class AddAddressBinding extends AddAddressBaseBinding {
                     ViewModelNull = true;
                 }
                 if (ViewModelNull) {
-                    MutableLiveData<String> streetName = addAddressViewModelObj.streetName;
+                    MutableLiveData<String> streetName = addAddressViewModelObj.getStreetName();
                     boolean getValueIsNull = false;
                     if (streetName != null) {
                         getValueIsNull = true;
@@ -155,7 +155,7 @@ public class AddAddressBinding extends AddAddressBaseBinding {
                     ViewModelNull = true;
                 }
                 if (ViewModelNull) {
-                    MutableLiveData<String> comment = addAddressViewModelObj.comment;
+                    MutableLiveData<String> comment = addAddressViewModelObj.getComment();
                     boolean getValueIsNull = false;
                     if (comment != null) {
                         getValueIsNull = true;
@@ -181,7 +181,7 @@ public class AddAddressBinding extends AddAddressBaseBinding {
                     ViewModelNull = true;
                 }
                 if (ViewModelNull) {
-                    MutableLiveData<String> cityName = addAddressViewModelObj.cityName;
+                    MutableLiveData<String> cityName = addAddressViewModelObj.getCityName();
                     boolean getValueIsNull = false;
                     if (cityName != null) {
                         getValueIsNull = true;
@@ -207,7 +207,7 @@ public class AddAddressBinding extends AddAddressBaseBinding {
                     ViewModelNull = true;
                 }
                 if (ViewModelNull) {
-                    MutableLiveData<String> apartment = addAddressViewModelObj.apartment;
+                    MutableLiveData<String> apartment = addAddressViewModelObj.getApartment();
                     boolean getValueIsNull = false;
                     if (apartment != null) {
                         getValueIsNull = true;
@@ -232,7 +232,7 @@ public class AddAddressBinding extends AddAddressBaseBinding {
                     ViewModelNull = true;
                 }
                 if (ViewModelNull) {
-                    MutableLiveData<String> houseNumber = addAddressViewModelObj.houseNumber;
+                    MutableLiveData<String> houseNumber = addAddressViewModelObj.getHouseNumber();
                     boolean getValueIsNull = false;
                     if (houseNumber != null) {
                         getValueIsNull = true;

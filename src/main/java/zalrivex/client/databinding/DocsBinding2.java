@@ -61,7 +61,7 @@ public class DocsBinding2 extends DocsBinding {
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelInputText = viewModel.getInputText();
+                viewModelInputText = viewModel.getIdnp();
 
                 viewModelInputTextJavaLangObjectNull1 = (viewModelInputText) != (null);
                 if (viewModelInputTextJavaLangObjectNull1) {
@@ -249,7 +249,7 @@ public class DocsBinding2 extends DocsBinding {
                 // With no view model, null is passed to updateLiveDataRegistration(), and the local keeps its start value
                 // of null, 0 or false.
                 if (viewModel != null) {
-                    viewModelErrorText = viewModel.getErrorText();
+                    viewModelErrorText = viewModel.getIdnpError();
                 }
                 updateLiveDataRegistration(0, viewModelErrorText);
                 if (viewModelErrorText != null) {
@@ -260,7 +260,7 @@ public class DocsBinding2 extends DocsBinding {
                 // read viewModel.loadingProgressVisibility
                 LiveData viewModelLoadingProgressVisibility = null;
                 if (viewModel != null) {
-                    viewModelLoadingProgressVisibility = viewModel.getLoadingProgressVisibility();
+                    viewModelLoadingProgressVisibility = viewModel.getHintVisibility();
                 }
                 updateLiveDataRegistration(1, viewModelLoadingProgressVisibility);
                 viewModelLoadingProgressVisibilityGet = ViewDataBinding.safeUnbox(viewModelLoadingProgressVisibility != null ? (java.lang.Integer) viewModelLoadingProgressVisibility.getValue() : null);
@@ -269,7 +269,7 @@ public class DocsBinding2 extends DocsBinding {
                 // read viewModel.inputText
                 LiveData viewModelInputText = null;
                 if (viewModel != null) {
-                    viewModelInputText = viewModel.getInputText();
+                    viewModelInputText = viewModel.getIdnp();
                 }
                 updateLiveDataRegistration(2, viewModelInputText);
                 if (viewModelInputText != null) {
@@ -280,7 +280,7 @@ public class DocsBinding2 extends DocsBinding {
                 // read viewModel.buildEnabled
                 LiveData viewModelBuildEnabled = null;
                 if (viewModel != null) {
-                    viewModelBuildEnabled = viewModel.getBuildEnabled();
+                    viewModelBuildEnabled = viewModel.getSubmitEnabled();
                 }
                 updateLiveDataRegistration(3, viewModelBuildEnabled);
                 viewModelBuildEnabledGet = ViewDataBinding.safeUnbox(viewModelBuildEnabled != null ? (java.lang.Boolean) viewModelBuildEnabled.getValue() : null);
@@ -289,7 +289,7 @@ public class DocsBinding2 extends DocsBinding {
                 // read viewModel.buttonVisibility
                 LiveData viewModelButtonVisibility = null;
                 if (viewModel != null) {
-                    viewModelButtonVisibility = viewModel.getButtonVisibility();
+                    viewModelButtonVisibility = viewModel.getProgressVisibility();
                 }
                 updateLiveDataRegistration(4, viewModelButtonVisibility);
                 viewModelButtonVisibilityGet = ViewDataBinding.safeUnbox(viewModelButtonVisibility != null ? (java.lang.Integer) viewModelButtonVisibility.getValue() : null);
@@ -298,7 +298,7 @@ public class DocsBinding2 extends DocsBinding {
                 // read viewModel.isEnabled
                 LiveData viewModelIsEnabled = null;
                 if (viewModel != null) {
-                    viewModelIsEnabled = viewModel.isEnabled();
+                    viewModelIsEnabled = viewModel.getConsentChecked();
                 }
                 updateLiveDataRegistration(5, viewModelIsEnabled);
                 viewModelIsEnabledGet = ViewDataBinding.safeUnbox(viewModelIsEnabled != null ? (java.lang.Boolean) viewModelIsEnabled.getValue() : null);

@@ -26,6 +26,7 @@ class SocketClient(val gson: Gson, val persistable: AppPreferences) {
         val TAG = SocketProvider::class.java.simpleName!!
     }
 
+    @JvmField
     var webSocket: WebSocket? = null
 
     var messageSource: Observable<SocketResponse>? = null

@@ -42,10 +42,10 @@ object AppConstants {
     val operatorCallRequests: Subject<Boolean> = PublishSubject.create()
 
     @JvmField
-    val primaryActionClicks: Subject<Boolean> = BehaviorSubject.create()
+    val primaryActionClicks: Subject<Boolean> = PublishSubject.create()
 
     @JvmField
-    val secondaryActionClicks: Subject<Boolean> = BehaviorSubject.create()
+    val secondaryActionClicks: Subject<Boolean> = PublishSubject.create()
 
     /** Address, car, comment and location changes the user makes during a panic. */
     @JvmField

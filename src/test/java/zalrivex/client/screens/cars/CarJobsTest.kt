@@ -1,0 +1,192 @@
+package zalrivex.client.screens.cars
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import app.panic.storage.SharedPreferencesStore
+import app.rx.consumers.AppUtils
+import app.zalrivex.client.R
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.Gson
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import zalrivex.backend.ZalrivexBackend
+import zalrivex.client.models.Car
+import zalrivex.client.models.User
+import zalrivex.client.screens.cars.add.AddCarFragment
+import zalrivex.client.screens.cars.edit.EditCarFragment
+import zalrivex.client.screens.main.MainActivity
+import zalrivex.client.screens.profile.view.ViewProfileFragment
+import java.io.File
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+
+/** Add, edit and delete a car from the profile screen, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class CarJobsTest {
+    companion object {
+        lateinit var backend: ZalrivexBackend
+
+        @BeforeClass @JvmStatic fun startBackend() {
+            backend = ZalrivexBackend().start()
+            System.setProperty("zalrivex.server.url", backend.url)
+        }
+
+        @AfterClass @JvmStatic fun stopBackend() = backend.stop()
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var phone: String
+    private lateinit var activity: MainActivity
+
+    @Before fun signIn() {
+        AppUtils.serverUrl = backend.url
+        phone = "+3736900" + (1000..9999).random()
+        backend.addMember(phone)
+        val store = SharedPreferencesStore(PreferenceManager.getDefaultSharedPreferences(app))
+        store.setAccessToken(backend.signIn(phone))
+        store.setUser(Gson().fromJson(backend.user(phone), User::class.java))
+    }
+
+    @Test fun addCarWithPhoto() {
+        openProfile().requireView().findViewById<View>(R.id.ivAddCar).performClick()
+        val form = current<AddCarFragment>()
+        fill(form, "Dacia", "Logan", "red", "AB 123")
+        // A photo picked from the gallery.
+        val photoFile = File.createTempFile("car", ".jpg").apply { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, outputStream()) }
+        form.onActivityResult(2, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photoFile)))
+        submit()
+
+        val profile = waitFor { current<Fragment>() as? ViewProfileFragment }
+        val car = backend.cars(phone).single()
+        assertEquals("Dacia", car["brand"].asString)
+        assertEquals("Sedan", car["type"].asString)
+        assertEquals(1, car["photos"].asJsonArray.size())
+        assertEquals("Dacia Logan", rowText(profile, R.id.rvCars, R.id.tvCarName))
+    }
+
+    @Test fun carWithoutBrandCannotBeSubmitted() {
+        openProfile().requireView().findViewById<View>(R.id.ivAddCar).performClick()
+        fill(current<AddCarFragment>(), "", "Logan", "red", "AB 123")
+        assertFalse(toolbar().menu.findItem(R.id.menu_submit).isEnabled)
+        submit()
+        idle()
+        assertTrue(backend.cars(phone).isEmpty())
+    }
+
+    @Test fun editCar() {
+        val stored = storeCar()
+        val profile = openProfile()
+        row(profile, R.id.rvCars).findViewById<View>(R.id.ivEdit).performClick()
+        val form = current<EditCarFragment>()
+        input(form, R.string.db_car_model).setText("Sandero")
+        idle()
+        submit()
+
+        val back = waitFor { current<Fragment>() as? ViewProfileFragment }
+        assertEquals("Sandero", backend.cars(phone).single { it["id"].asLong == stored.id }["model"].asString)
+        assertEquals("Dacia Sandero", rowText(back, R.id.rvCars, R.id.tvCarName))
+    }
+
+    @Test fun deleteCar() {
+        storeCar()
+        val profile = openProfile()
+        row(profile, R.id.rvCars).findViewById<View>(R.id.ivDelete).performClick()
+        idle()
+        val dialog = profile.childFragmentManager.findFragmentByTag("deleteCarDialog") as DialogFragment
+        dialog.dialog!!.findViewById<TextView>(R.id.tvPositive).performClick()
+
+        waitFor { if (backend.cars(phone).isEmpty() && profile.requireView().findViewById<View>(R.id.tvHintNoCar).visibility == View.VISIBLE) true else null }
+        assertEquals(View.GONE, profile.requireView().findViewById<View>(R.id.rvCars).visibility)
+    }
+
+    /** A car the user already has: on the server and in the app's cached list. */
+    private fun storeCar(): Car {
+        val response = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(backend.url + "car")
+            .header("Authorization", "Bearer " + SharedPreferencesStore(PreferenceManager.getDefaultSharedPreferences(app)).getAccessToken())
+            .post("""{"brand":"Dacia","model":"Logan","color":"red","license":"AB 123","type":"Sedan"}""".toRequestBody("application/json".toMediaType()))
+            .build()).execute()
+        val car = Gson().fromJson(Gson().fromJson(response.body!!.string(), com.google.gson.JsonObject::class.java)["data"], Car::class.java)
+        SharedPreferencesStore(PreferenceManager.getDefaultSharedPreferences(app)).setCars(listOf(car))
+        return car
+    }
+
+    private fun openProfile(): ViewProfileFragment {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        host().navController.navigate(R.id.viewProfileFragment)
+        return waitFor { current<Fragment>() as? ViewProfileFragment }
+    }
+
+    /** Types the four fields and picks the first body type in its dialog. */
+    private fun fill(form: Fragment, brand: String, model: String, color: String, license: String) {
+        input(form, R.string.db_car_brand).setText(brand)
+        input(form, R.string.db_car_model).setText(model)
+        input(form, R.string.db_car_color).setText(color)
+        input(form, R.string.db_car_license).setText(license)
+        form.requireView().findViewById<View>(R.id.tietBodyType).performClick()
+        idle()
+        val picker = form.parentFragmentManager.findFragmentByTag("carBodyPicker") as DialogFragment
+        (picker.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+    }
+
+    private fun submit() {
+        idle()
+        toolbar().menu.performIdentifierAction(R.id.menu_submit, 0)
+    }
+
+    private fun input(form: Fragment, hint: Int) =
+        views(form.requireView()).filterIsInstance<TextInputLayout>().first { it.hint == app.getString(hint) }.editText!!
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun row(fragment: Fragment, list: Int): View {
+        val rv = fragment.requireView().findViewById<RecyclerView>(list)
+        rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
+        return rv.getChildAt(0)
+    }
+
+    private fun rowText(fragment: Fragment, list: Int, text: Int) = row(fragment, list).findViewById<TextView>(text).text.toString()
+
+    private fun toolbar() = activity.findViewById<MaterialToolbar>(R.id.tbMain)
+
+    private fun host() = activity.supportFragmentManager.findFragmentById(R.id.mainHostFragment) as NavHostFragment
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Fragment> current(): T { idle(); return host().childFragmentManager.primaryNavigationFragment as T }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lets the app's background requests run until [get] gives a value. */
+    private fun <T : Any> waitFor(get: () -> T?): T {
+        val end = System.currentTimeMillis() + 10000
+        while (true) {
+            idle()
+            get()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(50)
+        }
+    }
+}

@@ -17,25 +17,25 @@ public final class DismissDialogClickListener implements View.OnClickListener {
 			
 			final DecisionDialog owner = (DecisionDialog)this.owner;
 			{
-				final g0.w.b.a<g0.q> receiver = owner.onNegative;
+				final kotlin.jvm.functions.Function0<kotlin.Unit> receiver = owner.getOnNegative();
 				// A missing callback is skipped, but the dialog still closes.
 				if (receiver != null) {
-					final g0.q eval1 = receiver.c();
+					final kotlin.Unit eval1 = receiver.invoke();
 				}
 			}
-			((l0.b.c.g)dialog).dismiss();
+			((androidx.appcompat.app.AlertDialog)dialog).dismiss();
 			
 			return;
 		}
 		{
 			final DecisionDialog owner = (DecisionDialog)this.owner;
 			{
-				final g0.w.b.a<g0.q> receiver = owner.onPositive;
+				final kotlin.jvm.functions.Function0<kotlin.Unit> receiver = owner.getOnPositive();
 				if (receiver != null) {
-					final g0.q eval1 = receiver.c();
+					final kotlin.Unit eval1 = receiver.invoke();
 				}
 			}
-			((l0.b.c.g)dialog).dismiss();
+			((androidx.appcompat.app.AlertDialog)dialog).dismiss();
 		}
 	}
 	

@@ -1,6 +1,5 @@
 package zalrivex.client.databinding
 
-import android.app.Application
 import android.os.Looper
 import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
@@ -18,7 +17,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import zalrivex.client.screens.onboarding.general.GeneralDetailsViewModel
 
 /**
@@ -26,7 +24,6 @@ import zalrivex.client.screens.onboarding.general.GeneralDetailsViewModel
  * served runtime and the app's mapper.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class GeneralDetailsBindingTest {
 
     private lateinit var binding: AbstractGeneralDetailsBinding

@@ -441,7 +441,7 @@ public final class DaggerAppComponent extends BaseFragment {
                             client = currentClient;
                         }
                     }
-                    // The cast requires createUnauthorizedClient to return a d0; any other type
+                    // The cast requires createUnauthorizedClient to return an OkHttpClient; any other type
                     // throws ClassCastException here.
                     AuthApi unauthorizedApi = AppUtils.createUnauthorizedApi((OkHttpClient) client);
                     DoubleCheck.reentrantCheck(this.unauthorizedApiHolder, unauthorizedApi);

@@ -1,8 +1,6 @@
 package zalrivex.client.screens.cars
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.yandex.mapkit.mapview.MapView
@@ -11,14 +9,11 @@ import com.yandex.mapkit.map.CameraPosition
 import com.yandex.mapkit.map.CameraUpdateSource
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import app.panic.storage.SharedPreferencesStore
 import app.rx.consumers.AppUtils
 import app.zalrivex.client.R
-import com.google.android.material.appbar.MaterialToolbar
-import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -26,16 +21,13 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import zalrivex.backend.ZalrivexBackend
 import zalrivex.client.models.Address
 import zalrivex.client.models.User
 import zalrivex.client.screens.address.add.AddAddressFragment
 import zalrivex.client.screens.address.edit.EditAddressFragment
-import zalrivex.client.screens.main.MainActivity
 import zalrivex.client.screens.profile.view.ViewProfileFragment
 import android.location.LocationManager
 import app.location.LocationTracker
@@ -44,7 +36,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 /** Add, edit and delete an address from the profile screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class AddressJobsTest {
+class AddressJobsTest : ProfileScreens() {
     companion object {
         lateinit var backend: ZalrivexBackend
 
@@ -56,9 +48,7 @@ class AddressJobsTest {
         @AfterClass @JvmStatic fun stopBackend() = backend.stop()
     }
 
-    private val app = RuntimeEnvironment.getApplication()
     private lateinit var phone: String
-    private lateinit var activity: MainActivity
 
     @Before fun signIn() {
         AppUtils.serverUrl = backend.url
@@ -140,47 +130,4 @@ class AddressJobsTest {
         return address
     }
 
-    private fun openProfile(): ViewProfileFragment {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        host().navController.navigate(R.id.viewProfileFragment)
-        return waitFor { current<Fragment>() as? ViewProfileFragment }
-    }
-
-    private fun submit() {
-        idle()
-        toolbar().menu.performIdentifierAction(R.id.menu_submit, 0)
-    }
-
-    private fun input(form: Fragment, hint: Int) =
-        views(form.requireView()).filterIsInstance<TextInputLayout>().first { it.hint == app.getString(hint) }.editText!!
-
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun row(fragment: Fragment, list: Int): View {
-        val rv = fragment.requireView().findViewById<RecyclerView>(list)
-        rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
-        return rv.getChildAt(0)
-    }
-
-    private fun rowText(fragment: Fragment, list: Int, text: Int) = row(fragment, list).findViewById<TextView>(text).text.toString()
-
-    private fun toolbar() = activity.findViewById<MaterialToolbar>(R.id.tbMain)
-
-    private fun host() = activity.supportFragmentManager.findFragmentById(R.id.mainHostFragment) as NavHostFragment
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T : Fragment> current(): T { idle(); return host().childFragmentManager.primaryNavigationFragment as T }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Lets the app's background requests run until [get] gives a value. */
-    private fun <T : Any> waitFor(get: () -> T?): T {
-        val end = System.currentTimeMillis() + 10000
-        while (true) {
-            idle()
-            get()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(50)
-        }
-    }
 }

@@ -4,21 +4,15 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
-import androidx.recyclerview.widget.RecyclerView
 import app.panic.storage.SharedPreferencesStore
 import app.rx.consumers.AppUtils
 import app.zalrivex.client.R
-import com.google.android.material.appbar.MaterialToolbar
-import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -28,16 +22,12 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import zalrivex.backend.ZalrivexBackend
 import zalrivex.client.models.Car
 import zalrivex.client.models.User
 import zalrivex.client.screens.cars.add.AddCarFragment
 import zalrivex.client.screens.cars.edit.EditCarFragment
-import zalrivex.client.screens.main.MainActivity
 import zalrivex.client.screens.profile.view.ViewProfileFragment
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaType
@@ -45,7 +35,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 /** Add, edit and delete a car from the profile screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class CarJobsTest {
+class CarJobsTest : ProfileScreens() {
     companion object {
         lateinit var backend: ZalrivexBackend
 
@@ -57,9 +47,7 @@ class CarJobsTest {
         @AfterClass @JvmStatic fun stopBackend() = backend.stop()
     }
 
-    private val app = RuntimeEnvironment.getApplication()
     private lateinit var phone: String
-    private lateinit var activity: MainActivity
 
     @Before fun signIn() {
         AppUtils.serverUrl = backend.url
@@ -133,12 +121,6 @@ class CarJobsTest {
         return car
     }
 
-    private fun openProfile(): ViewProfileFragment {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        host().navController.navigate(R.id.viewProfileFragment)
-        return waitFor { current<Fragment>() as? ViewProfileFragment }
-    }
-
     /** Types the four fields and picks the first body type in its dialog. */
     private fun fill(form: Fragment, brand: String, model: String, color: String, license: String) {
         input(form, R.string.db_car_brand).setText(brand)
@@ -152,41 +134,4 @@ class CarJobsTest {
         idle()
     }
 
-    private fun submit() {
-        idle()
-        toolbar().menu.performIdentifierAction(R.id.menu_submit, 0)
-    }
-
-    private fun input(form: Fragment, hint: Int) =
-        views(form.requireView()).filterIsInstance<TextInputLayout>().first { it.hint == app.getString(hint) }.editText!!
-
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun row(fragment: Fragment, list: Int): View {
-        val rv = fragment.requireView().findViewById<RecyclerView>(list)
-        rv.measure(0, 0); rv.layout(0, 0, 1000, 2000)
-        return rv.getChildAt(0)
-    }
-
-    private fun rowText(fragment: Fragment, list: Int, text: Int) = row(fragment, list).findViewById<TextView>(text).text.toString()
-
-    private fun toolbar() = activity.findViewById<MaterialToolbar>(R.id.tbMain)
-
-    private fun host() = activity.supportFragmentManager.findFragmentById(R.id.mainHostFragment) as NavHostFragment
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T : Fragment> current(): T { idle(); return host().childFragmentManager.primaryNavigationFragment as T }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Lets the app's background requests run until [get] gives a value. */
-    private fun <T : Any> waitFor(get: () -> T?): T {
-        val end = System.currentTimeMillis() + 10000
-        while (true) {
-            idle()
-            get()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(50)
-        }
-    }
 }

@@ -49,6 +49,7 @@ class ZalrivexBackend : Dispatcher() {
     val logEvents = CopyOnWriteArrayList<JsonObject>()
     val operatorRequests = CopyOnWriteArrayList<Long>()                 // panic ids
     val identifications = HashMap<Long, String>()                       // user id -> idno
+    val refuse = CopyOnWriteArrayList<String>()                         // "METHOD path" answered 500: a run's failing server
 
     val url: String get() = "http://127.0.0.1:${server.port}/"
 
@@ -131,6 +132,7 @@ class ZalrivexBackend : Dispatcher() {
         val s = url.pathSegments.filter { it.isNotEmpty() }
         val p = s.joinToString("/")
         val m = request.method!!
+        if ("$m $p" in refuse) return error(500, "Server error")
         val body: JsonObject? = request.getHeader("Content-Type")?.takeIf { it.startsWith("application/json") }
             ?.let { request.body.clone().readUtf8() }?.takeIf { it.isNotBlank() }?.let { JsonParser.parseString(it).asJsonObject }
         if (p.startsWith("api/companies/webmap/")) return webmap(s.last(), url)

@@ -1,24 +1,25 @@
 package unnamed;
 
-import g0.a.a.a.y0.b.h0;
-import g0.a.a.a.y0.b.n0_2;
-import g0.w.c.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.jvm.internal.impl.descriptors.ParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
 
 /**
  * Both modes return the stored value. The cast throws ClassCastException unless the value is an
- * n0_2.
+ * ReceiverParameterDescriptor.
  */
-public final class ConstantNavFunction extends k_2 implements g0.w.b.a<h0> {
+public final class ConstantNavFunction extends Lambda<ParameterDescriptor> implements Function0<ParameterDescriptor> {
 	
 	@Override
-	public h0 c() {
+	public ParameterDescriptor invoke() {
 		if (mode != 0) {
 			// Any mode other than 0 or 1 throws NullPointerException.
 			if (mode != 1) {throw null;}
-			return (n0_2) value;
+			return (ReceiverParameterDescriptor) value;
 		}
 		{
-			return (n0_2)value;
+			return (ReceiverParameterDescriptor)value;
 		}
 	}
 	

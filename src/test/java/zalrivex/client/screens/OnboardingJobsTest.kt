@@ -191,6 +191,7 @@ class OnboardingJobsTest {
         names(); details(); tap(R.id.btnNext)
         photo(R.id.btnTakeSelfie, camera = true)
         assertEquals(View.GONE, view(R.id.clPlaceHolder).visibility)
+        assertEquals(View.INVISIBLE, view(R.id.btnNext).visibility)             // the document step is for root users only
         tap(R.id.btnSubmit)
 
         waitUntil("profile completed") { backend.user(PHONE)!!["lang"] != null }
@@ -222,6 +223,7 @@ class OnboardingJobsTest {
         signIn(root = true)
         names(); details(); tap(R.id.btnNext)
         photo(R.id.btnTakeSelfie, camera = false)
+        assertEquals(View.INVISIBLE, view(R.id.btnSubmit).visibility)
         tap(R.id.btnNext)
         assertEquals("DocsFragment", screen().javaClass.simpleName)
         val front = jpeg + byteArrayOf(1); val back = jpeg + byteArrayOf(2)

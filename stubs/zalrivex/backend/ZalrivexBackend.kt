@@ -49,6 +49,7 @@ class ZalrivexBackend : Dispatcher() {
     val logEvents = CopyOnWriteArrayList<JsonObject>()
     val operatorRequests = CopyOnWriteArrayList<Long>()                 // panic ids
     val identifications = HashMap<Long, String>()                       // user id -> idno
+    val failing = CopyOnWriteArrayList<String>()                        // "METHOD /path": the next such request fails with 503
 
     val url: String get() = "http://127.0.0.1:${server.port}/"
 
@@ -119,6 +120,9 @@ class ZalrivexBackend : Dispatcher() {
 
     @Synchronized fun sendDone(panicId: Long) = close(panics[panicId]!!, "done")
 
+    /** Any other status the operator sets (sound, accepted, extended, completed, canceled ...), pushed as its message type. */
+    @Synchronized fun sendStatus(panicId: Long, type: String) = panics[panicId]!!.let { r -> status(r, type); push(r, obj("type" to type)) }
+
     // ----- HTTP
 
     @Synchronized override fun dispatch(request: RecordedRequest): MockResponse = try { route(request) } catch (e: RuntimeException) {
@@ -127,6 +131,7 @@ class ZalrivexBackend : Dispatcher() {
 
     private fun route(request: RecordedRequest): MockResponse {
         received += request
+        if (failing.remove("${request.method} ${request.requestUrl!!.encodedPath}")) return error(503, "Unavailable")
         val url = request.requestUrl!!
         val s = url.pathSegments.filter { it.isNotEmpty() }
         val p = s.joinToString("/")

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.yandex.mapkit.location.LocationManager;
 
 public final class MapKit {
-    private final Context context;
+    final Context context;
 
     MapKit(Context context) {
         this.context = context;

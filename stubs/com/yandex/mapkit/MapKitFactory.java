@@ -14,7 +14,8 @@ public final class MapKitFactory {
     }
 
     public static synchronized void initialize(Context context) {
-        if (instance == null) {
+        // A new Application (each Robolectric test brings one) gets its own MapKit.
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new MapKit(context.getApplicationContext());
         }
     }

@@ -100,14 +100,13 @@ class SosFragment : GeneratedSosFragment<SosView, SosPresenter>(), SosView {
     }
 
     /**
-     * The event carries the last known position; the lists redraw their check marks once the
-     * stored panic holds the choice.
+     * The event carries the last known position (before any, the panic's own); the lists redraw
+     * their check marks once the stored panic holds the choice.
      */
     private fun sendDetails(event: PanicDetailsEvent) {
-        AppConstants.location?.position?.let {
-            event.lat = it.latitude
-            event.long = it.longitude
-        }
+        val panic = AppConstants.panicData?.panic
+        event.lat = AppConstants.location?.position?.latitude ?: panic?.clientLat ?: 0.0
+        event.long = AppConstants.location?.position?.longitude ?: panic?.clientLon ?: 0.0
         AppConstants.postEvent(event)
         requireView().findViewById<RecyclerView>(R.id.rvCars).adapter?.notifyDataSetChanged()
         requireView().findViewById<RecyclerView>(R.id.rvAddresses).adapter?.notifyDataSetChanged()

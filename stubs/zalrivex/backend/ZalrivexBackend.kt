@@ -49,7 +49,7 @@ class ZalrivexBackend : Dispatcher() {
     val logEvents = CopyOnWriteArrayList<JsonObject>()
     val operatorRequests = CopyOnWriteArrayList<Long>()                 // panic ids
     val identifications = HashMap<Long, String>()                       // user id -> idno
-    val refuse = CopyOnWriteArrayList<String>()                         // "METHOD path" answered 500: a run's failing server
+    val failing = CopyOnWriteArrayList<String>()                        // "METHOD /path": the next such request fails with 503
 
     val url: String get() = "http://127.0.0.1:${server.port}/"
 
@@ -120,6 +120,9 @@ class ZalrivexBackend : Dispatcher() {
 
     @Synchronized fun sendDone(panicId: Long) = close(panics[panicId]!!, "done")
 
+    /** Any other status the operator sets (sound, accepted, extended, completed, canceled ...), pushed as its message type. */
+    @Synchronized fun sendStatus(panicId: Long, type: String) = panics[panicId]!!.let { r -> status(r, type); push(r, obj("type" to type)) }
+
     // ----- HTTP
 
     @Synchronized override fun dispatch(request: RecordedRequest): MockResponse = try { route(request) } catch (e: RuntimeException) {
@@ -128,11 +131,11 @@ class ZalrivexBackend : Dispatcher() {
 
     private fun route(request: RecordedRequest): MockResponse {
         received += request
+        if (failing.remove("${request.method} ${request.requestUrl!!.encodedPath}")) return error(503, "Unavailable")
         val url = request.requestUrl!!
         val s = url.pathSegments.filter { it.isNotEmpty() }
         val p = s.joinToString("/")
         val m = request.method!!
-        if ("$m $p" in refuse) return error(500, "Server error")
         val body: JsonObject? = request.getHeader("Content-Type")?.takeIf { it.startsWith("application/json") }
             ?.let { request.body.clone().readUtf8() }?.takeIf { it.isNotBlank() }?.let { JsonParser.parseString(it).asJsonObject }
         if (p.startsWith("api/companies/webmap/")) return webmap(s.last(), url)

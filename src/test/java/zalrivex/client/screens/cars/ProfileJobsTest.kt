@@ -69,7 +69,6 @@ class ProfileJobsTest : ProfileScreens() {
 
     @Before fun signIn() {
         AppUtils.serverUrl = backend.url
-        backend.refuse.clear()
         phone = "+3736900" + (1000..9999).random()
         backend.addMember(phone).apply { addProperty("name", "Ana"); addProperty("surname", "Rusu") }  // as onboarding left them
         token = backend.signIn(phone)
@@ -121,10 +120,10 @@ class ProfileJobsTest : ProfileScreens() {
         assertEquals("First name must be at least 3 characters", form.requireView().findViewById<TextInputLayout>(R.id.tilFirstName).error)
         assertTrue(mine().none { it.method == "PUT" && it.path == "/me" })
 
-        backend.refuse += "PUT me"
+        backend.failing += "PUT /me"
         input(form, R.string.db_first_name).setText("Alex")
         submit()
-        waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it.contains("500") } }
+        waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it.contains("503") } }
         assertTrue(current<Fragment>() is EditProfileFragment)
     }
 

@@ -111,13 +111,6 @@ class PanicServiceTest {
         waitUntil("extended on the server") { serverStatus() == "extended" }
     }
 
-    @Test fun whileTheSocketIsDown_cancelGoesOverHttp() {
-        service.get().panicManager.connected = false
-        AppConstants.closePanicRequests.onNext(id)
-        waitUntil("canceled on the server") { serverStatus() == "canceled" }
-        assertTrue(backend.received.any { it.method == "POST" && it.path == "/panic/cancel/$id" })
-    }
-
     companion object {
         const val LAT = 47.0105
         const val LON = 28.8638

@@ -143,7 +143,7 @@ class MainJobsTest {
         assertEquals("DisabledAccountFragment", openMain().get().screen()!!.javaClass.simpleName)
 
         backend.user(PHONE)!!.addProperty("is_approved", 1)
-        prefs.edit().putString("key_user", backend.user(PHONE).toString()).commit()
+        prefs.edit().putString("key_user", synchronized(backend) { backend.user(PHONE).toString() }).commit()
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         val main = openMain().get()

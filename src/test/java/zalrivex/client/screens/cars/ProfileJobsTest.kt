@@ -80,7 +80,7 @@ class ProfileJobsTest : ProfileScreens() {
     @Test fun viewProfilePullToRefresh() {
         // Since the app cached the user, the server got their details, an avatar, a car and an address.
         call("PUT", "me", json("""{"name":"Ion","surname":"Popescu","birthday":"1990-05-12","height":180,"weight":80}"""))
-        call("POST", "me/photo", MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("photo", "a.jpg", jpeg.toRequestBody()).build())
+        uploadAvatar()
         call("POST", "car", json("""{"brand":"Dacia","model":"Logan","color":"red","license":"AB 123"}"""))
         call("POST", "address", json("""{"name":"Home","city":"Chisinau","street":"Stefan cel Mare","building":"1"}"""))
         val profile = openProfile()
@@ -128,6 +128,7 @@ class ProfileJobsTest : ProfileScreens() {
     }
 
     @Test fun avatarFromCameraIsCroppedAndUploaded() {
+        uploadAvatar()  // the avatar so far, which the profile and the edit screen show
         val form = openEdit()
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
         form.requireView().findViewById<View>(R.id.btnChangePhoto).performClick()
@@ -143,9 +144,10 @@ class ProfileJobsTest : ProfileScreens() {
 
         val profile = waitFor { current<Fragment>() as? ViewProfileFragment }
         val id = backend.user(phone)!!["id"].asLong
+        assertEquals(2, mine().count { it.method == "POST" && it.path == "/me/photo" })
         assertArrayEquals(jpeg, backend.photo("family/$id/photo"))
         // The profile loads the new avatar from the server.
-        waitFor { mine().map { "${it.method} ${it.path}" }.takeIf { it.lastIndexOf("GET /family/$id/photo") > it.indexOf("POST /me/photo") } }
+        waitFor { mine().map { "${it.method} ${it.path}" }.takeIf { it.lastIndexOf("GET /family/$id/photo") > it.lastIndexOf("POST /me/photo") } }
         waitFor { profile.requireView().findViewById<ImageView>(R.id.ivAvatar).drawable as? BitmapDrawable }
     }
 
@@ -195,6 +197,8 @@ class ProfileJobsTest : ProfileScreens() {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
     }
+
+    private fun uploadAvatar() = call("POST", "me/photo", MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("photo", "a.jpg", jpeg.toRequestBody()).build())
 
     private fun mine() = backend.received.filter { it.getHeader("Authorization") == "Bearer $token" }
 

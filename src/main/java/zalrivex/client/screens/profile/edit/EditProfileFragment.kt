@@ -362,11 +362,11 @@ class EditProfileFragment : EditProfileFragmentBase() {
         })
         viewModel.avatar.observe(viewLifecycleOwner, Observer {
             // Timeout is 60_000 ms, that is 60 s. The memory cache is skipped so a new avatar is
-            // not served from memory; the disk cache still applies.
+            // not served from memory or from the disk cache.
             Glide.with(this@EditProfileFragment)
                 .load(it)
                 .timeout(60_000)
-                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .into(view.findViewById<CircleImageView>(R.id.ivSelfie))
         })

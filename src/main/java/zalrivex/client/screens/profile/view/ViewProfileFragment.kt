@@ -281,7 +281,7 @@ class ViewProfileFragment: ViewProfileFragmentBase(), SwipeRefreshLayout.OnRefre
             Glide.with(this@ViewProfileFragment).asDrawable()
                 .load(it)
                 .timeout(60000)
-                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .into(this@ViewProfileFragment.requireView().findViewById<CircleImageView>(R.id.ivAvatar))
         }

@@ -55,6 +55,7 @@ import zalrivex.client.screens.splash.SplashActivity
 import java.io.ByteArrayOutputStream
 import java.time.Duration
 import java.util.Calendar
+import zalrivex.client.waitUntil
 
 /** Onboarding steps, logout from onboarding, the disabled account and the location prompt (area-account J6-J12) against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,15 +88,6 @@ class OnboardingJobsTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10000
-        while (!condition()) {
-            check(System.currentTimeMillis() < until) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
 
     private fun screen(host: Int = R.id.onboardingHostFragment): Fragment =
         (activity.supportFragmentManager.findFragmentById(host) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!

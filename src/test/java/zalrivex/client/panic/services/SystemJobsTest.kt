@@ -48,8 +48,8 @@ import zalrivex.client.screens.main.MainActivity
 import zalrivex.client.screens.onboarding.OnboardingActivity
 import zalrivex.client.screens.splash.SplashActivity
 import zalrivex.client.service.NotificationsService
-import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
+import zalrivex.client.waitUntil
 
 /**
  * What the system starts (services, receivers, the widget), through the app's wiring, against the backend replacement.
@@ -78,15 +78,6 @@ class SystemJobsTest {
     }
 
     @After fun stop() = backend.stop()
-
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10000
-        while (!condition()) {
-            check(System.currentTimeMillis() < until) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
 
     @Test fun geofenceSync_registersTheServersGeofences() {
         val home = backend.addGeofence(PHONE, "Home", LAT, LON, 150f)

@@ -14,16 +14,13 @@ import app.panic.storage.SharedPreferencesStore
 import app.rx.consumers.AppUtils
 import app.zalrivex.client.R
 import com.google.gson.Gson
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import zalrivex.backend.ZalrivexBackend
 import zalrivex.client.models.Car
 import zalrivex.client.models.User
 import zalrivex.client.screens.cars.add.AddCarFragment
@@ -36,17 +33,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 /** Add, edit and delete a car from the profile screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CarJobsTest : ProfileScreens() {
-    companion object {
-        lateinit var backend: ZalrivexBackend
-
-        @BeforeClass @JvmStatic fun startBackend() {
-            backend = ZalrivexBackend().start()
-            System.setProperty("zalrivex.server.url", backend.url)
-        }
-
-        @AfterClass @JvmStatic fun stopBackend() = backend.stop()
-    }
-
     private lateinit var phone: String
 
     @Before fun signIn() {

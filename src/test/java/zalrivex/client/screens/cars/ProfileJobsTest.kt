@@ -26,13 +26,11 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,7 +38,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import zalrivex.backend.ZalrivexBackend
 import zalrivex.client.models.Address
 import zalrivex.client.models.Car
 import zalrivex.client.models.User
@@ -52,17 +49,6 @@ import java.io.ByteArrayOutputStream
 /** View and edit the profile, change the avatar, and page a car's photos, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest : ProfileScreens() {
-    companion object {
-        lateinit var backend: ZalrivexBackend
-
-        @BeforeClass @JvmStatic fun startBackend() {
-            backend = ZalrivexBackend().start()
-            System.setProperty("zalrivex.server.url", backend.url)
-        }
-
-        @AfterClass @JvmStatic fun stopBackend() = backend.stop()
-    }
-
     private lateinit var phone: String
     private lateinit var token: String
     private val jpeg = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()

@@ -10,14 +10,28 @@ import androidx.recyclerview.widget.RecyclerView
 import app.zalrivex.client.R
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textfield.TextInputLayout
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import zalrivex.backend.ZalrivexBackend
 import zalrivex.client.screens.main.MainActivity
 import zalrivex.client.screens.profile.view.ViewProfileFragment
 
-/** What the car and address job tests share: the profile screen in MainActivity, its forms, lists and toolbar. */
+/** What the profile, car and address job tests share: the backend stand-in, the profile screen in MainActivity, its forms, lists and toolbar. */
 abstract class ProfileScreens {
+    companion object {
+        lateinit var backend: ZalrivexBackend
+
+        @BeforeClass @JvmStatic fun startBackend() {
+            backend = ZalrivexBackend().start()
+            System.setProperty("zalrivex.server.url", backend.url)
+        }
+
+        @AfterClass @JvmStatic fun stopBackend() = backend.stop()
+    }
+
     protected val app = RuntimeEnvironment.getApplication()
     protected lateinit var activity: MainActivity
 

@@ -44,9 +44,9 @@ import zalrivex.client.screens.authorization.AuthorizationActivity
 import zalrivex.client.screens.details.PanicDetailsActivity
 import zalrivex.client.screens.splash.SplashActivity
 import java.io.File
-import java.time.Duration
 import java.util.Locale
 import java.util.TimeZone
+import zalrivex.client.waitUntil
 
 /** The main screen, its drawer, history, details and settings, through the app's wiring, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,15 +75,6 @@ class MainJobsTest {
             .putBoolean("key_terms_accepted", true).commit()
         if (located) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-    }
-
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10000
-        while (!condition()) {
-            check(System.currentTimeMillis() < until) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
     }
 
     private fun openMain(): ActivityController<MainActivity> =

@@ -38,6 +38,7 @@ import zalrivex.client.models.Status
 import zalrivex.client.panic.services.PanicService
 import zalrivex.client.screens.main.MainActivity
 import java.time.Duration
+import zalrivex.client.waitUntil
 
 /** The SOS screen and PanicService, through the app's wiring, against the backend replacement playing the operator. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,15 +72,6 @@ class SosJobsTest {
         // Without Play services the location library's handler thread may be gone by now; the service has let go of the rest.
         runCatching { service?.destroy() }
         backend.stop()
-    }
-
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10000
-        while (!condition()) {
-            check(System.currentTimeMillis() < until) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
     }
 
     private fun openSos(): SosFragment {

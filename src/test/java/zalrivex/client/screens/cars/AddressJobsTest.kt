@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import app.panic.storage.SharedPreferencesStore
-import app.rx.consumers.AppUtils
 import app.zalrivex.client.R
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import zalrivex.client.models.Address
-import zalrivex.client.models.User
 import zalrivex.client.screens.address.add.AddAddressFragment
 import zalrivex.client.screens.address.edit.EditAddressFragment
 import zalrivex.client.screens.profile.view.ViewProfileFragment
@@ -39,15 +37,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 /** Add, edit and delete an address from the profile screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AddressJobsTest : ProfileScreens() {
-    private lateinit var phone: String
-
-    @Before fun signIn() {
-        AppUtils.serverUrl = backend.url
-        phone = "+3736900" + (1000..9999).random()
-        backend.addMember(phone)
-        val store = SharedPreferencesStore(PreferenceManager.getDefaultSharedPreferences(app))
-        store.setAccessToken(backend.signIn(phone))
-        store.setUser(Gson().fromJson(backend.user(phone), User::class.java))
+    @Before fun allowLocation() {
         shadowOf(app).grantPermissions(*LocationTracker.permissions)
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
     }

@@ -11,18 +11,15 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
 import app.panic.storage.SharedPreferencesStore
-import app.rx.consumers.AppUtils
 import app.zalrivex.client.R
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import zalrivex.client.models.Car
-import zalrivex.client.models.User
 import zalrivex.client.screens.cars.add.AddCarFragment
 import zalrivex.client.screens.cars.edit.EditCarFragment
 import zalrivex.client.screens.profile.view.ViewProfileFragment
@@ -33,17 +30,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 /** Add, edit and delete a car from the profile screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CarJobsTest : ProfileScreens() {
-    private lateinit var phone: String
-
-    @Before fun signIn() {
-        AppUtils.serverUrl = backend.url
-        phone = "+3736900" + (1000..9999).random()
-        backend.addMember(phone)
-        val store = SharedPreferencesStore(PreferenceManager.getDefaultSharedPreferences(app))
-        store.setAccessToken(backend.signIn(phone))
-        store.setUser(Gson().fromJson(backend.user(phone), User::class.java))
-    }
-
     @Test fun addCarWithPhoto() {
         openProfile().requireView().findViewById<View>(R.id.ivAddCar).performClick()
         val form = current<AddCarFragment>()

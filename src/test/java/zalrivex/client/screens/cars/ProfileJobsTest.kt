@@ -17,7 +17,6 @@ import androidx.preference.PreferenceManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.panic.storage.SharedPreferencesStore
-import app.rx.consumers.AppUtils
 import app.zalrivex.client.R
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
@@ -30,7 +29,6 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import zalrivex.client.models.Address
 import zalrivex.client.models.Car
-import zalrivex.client.models.User
 import zalrivex.client.screens.gallery.GalleryActivity
 import zalrivex.client.screens.profile.edit.EditProfileFragment
 import zalrivex.client.screens.profile.view.ViewProfileFragment
@@ -49,19 +46,7 @@ import java.io.ByteArrayOutputStream
 /** View and edit the profile, change the avatar, and page a car's photos, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest : ProfileScreens() {
-    private lateinit var phone: String
-    private lateinit var token: String
     private val jpeg = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
-
-    @Before fun signIn() {
-        AppUtils.serverUrl = backend.url
-        phone = "+3736900" + (1000..9999).random()
-        backend.addMember(phone).apply { addProperty("name", "Ana"); addProperty("surname", "Rusu") }  // as onboarding left them
-        token = backend.signIn(phone)
-        val store = SharedPreferencesStore(PreferenceManager.getDefaultSharedPreferences(app))
-        store.setAccessToken(token)
-        store.setUser(Gson().fromJson(backend.user(phone), User::class.java))
-    }
 
     @Test fun viewProfilePullToRefresh() {
         // Since the app cached the user, the server got their details, an avatar, a car and an address.

@@ -10,12 +10,18 @@ import androidx.recyclerview.widget.RecyclerView
 import app.zalrivex.client.R
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.textfield.TextInputLayout
+import androidx.preference.PreferenceManager
+import app.panic.storage.SharedPreferencesStore
+import app.rx.consumers.AppUtils
+import com.google.gson.Gson
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import zalrivex.backend.ZalrivexBackend
+import zalrivex.client.models.User
 import zalrivex.client.screens.main.MainActivity
 import zalrivex.client.screens.profile.view.ViewProfileFragment
 
@@ -34,6 +40,19 @@ abstract class ProfileScreens {
 
     protected val app = RuntimeEnvironment.getApplication()
     protected lateinit var activity: MainActivity
+    protected lateinit var phone: String
+    protected lateinit var token: String
+
+    /** A member with the names onboarding leaves, signed in: the app holds the token and the user. */
+    @Before fun signIn() {
+        AppUtils.serverUrl = backend.url
+        phone = "+3736900" + (1000..9999).random()
+        backend.addMember(phone).apply { addProperty("name", "Ana"); addProperty("surname", "Rusu") }
+        token = backend.signIn(phone)
+        val store = SharedPreferencesStore(PreferenceManager.getDefaultSharedPreferences(app))
+        store.setAccessToken(token)
+        store.setUser(Gson().fromJson(backend.user(phone), User::class.java))
+    }
 
     protected fun openProfile(): ViewProfileFragment {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

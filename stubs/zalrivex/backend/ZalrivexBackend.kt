@@ -50,6 +50,7 @@ class ZalrivexBackend : Dispatcher() {
     val operatorRequests = CopyOnWriteArrayList<Long>()                 // panic ids
     val identifications = HashMap<Long, String>()                       // user id -> idno
     val failing = CopyOnWriteArrayList<String>()                        // "METHOD /path": the next such request fails with 503
+    @Volatile var socketRefused = false                                 // every socket upgrade fails with 503
 
     val url: String get() = "http://127.0.0.1:${server.port}/"
 
@@ -141,7 +142,7 @@ class ZalrivexBackend : Dispatcher() {
         if (p.startsWith("api/companies/webmap/")) return webmap(s.last(), url)
         if (m == "POST" && p == "auth/member/activate") return activate(body!!.s("code"))
         if (m == "POST" && p == "auth/member/reset") return reset(body!!.s("phone"))
-        if (p == "socket") return socket(request.getHeader("Cookie")?.substringAfter("Authorization=", "")?.substringBefore(';'))
+        if (p == "socket") return if (socketRefused) error(503, "Unavailable") else socket(request.getHeader("Cookie")?.substringAfter("Authorization=", "")?.substringBefore(';'))
         val user = request.getHeader("Authorization")?.let { tokens[it.removePrefix("Bearer ")] } ?: return error(401, "Unauthorized")
         val uid = user["id"].asLong
         return when {

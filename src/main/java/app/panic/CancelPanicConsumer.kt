@@ -25,7 +25,7 @@ class CancelPanicConsumer(val panicManager: PanicManager) :
             val id = panic?.id
 
             if (id != null) {
-                panicManager.panicDisposables.add(AppUtils
+                panicManager.socketDisposables.add(AppUtils
                                                             .subscribeSingle(AppUtils.scheduleSingle(panicManager.authorizedApi
                                                                  .cancelPanic(id))))
             }

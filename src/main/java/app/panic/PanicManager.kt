@@ -13,6 +13,7 @@ import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
@@ -173,8 +174,8 @@ class PanicManager(val panicSocket: SocketClient, val authorizedApi: ZalrivexApi
                                                    .updatePanic(panicData, true)
                                            }
                                            // Every optional field the message carries is copied,
-                                           // including extendedAt.
-                                           12 -> {
+                                           // including extendedAt; the operator's extend request too.
+                                           12, 13 -> {
                                                panicData.panic?.status =
                                                    m.status
                                                if (m.lat != null) {
@@ -241,13 +242,15 @@ class PanicManager(val panicSocket: SocketClient, val authorizedApi: ZalrivexApi
 
     /**
      * connected is made false first, so the extend, operator and cancel consumers use HTTP until
-     * the socket reports success again. The panic is then fetched over HTTP, and subscribeToSocket
-     * runs again, reusing any webSocket that is still set.
+     * the socket reports success again. The panic is then fetched over HTTP, unless that fetch
+     * already repeats since the socket went down, and subscribeToSocket runs again 1 s later,
+     * reusing any webSocket that is still set.
      */
     fun reconnect() {
         connected = false
         listenDisposables.clear()
-        panicDisposables.clear()
+        listenDisposables.add(Completable.timer(1L, TimeUnit.SECONDS).subscribe { subscribeToSocket() })
+        if (panicDisposables.size() > 0) return
         val panicRequest = AppUtils.scheduleSingle(authorizedApi.listPanics())
         val unit = TimeUnit.SECONDS
         val scheduler = Schedulers.computation()
@@ -260,7 +263,6 @@ class PanicManager(val panicSocket: SocketClient, val authorizedApi: ZalrivexApi
         panicDisposables.add(AppUtils.subscribeFlowable(FlowableRepeat(flowable, Long.MAX_VALUE)
                                             .doOnNext(PanicDataConsumer)
                                             .doOnError(PanicErrorConsumer)))
-        subscribeToSocket()
     }
 
 

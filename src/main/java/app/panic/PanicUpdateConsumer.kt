@@ -104,7 +104,7 @@ class PanicUpdateConsumer(val context: PanicManager) : Consumer<PanicDetailsEven
 
             // retryWhen sits on the API call before ioToMain, so each retry subscribes to
             // updatePanic again.
-            context.panicDisposables.add(
+            context.socketDisposables.add(
 
                 AppUtils.subscribeDefault(
 

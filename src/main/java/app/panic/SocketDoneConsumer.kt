@@ -37,7 +37,7 @@ class SocketDoneConsumer(val context: PanicManager) : Consumer<Long> {
 
                 val observable = AppUtils.ioToMain(request)
 
-                context.panicDisposables.add(
+                context.socketDisposables.add(
                     AppUtils.subscribeDefault(observable)
                 )
             }

@@ -228,13 +228,15 @@ class SosJobsTest {
         waitUntil("canceled on the server") { backend.panic(id)!!["status"].asString == "canceled" }
     }
 
-    /** While the socket is down each request takes its HTTP call; creating and updating the panic retry when the server fails. */
+    /** While the server refuses the socket each request takes its HTTP call, and the socket is retried once a second; creating and updating the panic retry when the server fails. */
     @Test fun socketDown_eachRequestGoesOverHttp_createAndUpdateRetry() {
         backend.failing += listOf("POST /panic", "PUT /panic")
+        backend.socketRefused = true
         val sos = openSos()
         val id = pressSos(sos)
-        startService()
-        service!!.get().panicManager.connected = false
+        val started = System.currentTimeMillis()
+        service = Robolectric.buildService(PanicService::class.java).create()
+        waitUntil("socket refused") { backend.received.any { it.path == "/socket" } }
         sos.requireView().findViewById<EditText>(R.id.etComment).setText("Blue door")
         AppConstants.operatorCallRequests.onNext(true)
         AppConstants.primaryActionClicks.onNext(true)
@@ -247,13 +249,14 @@ class SosJobsTest {
         waitUntil("done: the panic deleted") { backend.panic(id) == null }
         assertEquals(listOf(2, 2), listOf("POST", "PUT").map { m -> backend.received.count { it.method == m && it.path == "/panic" } })
         assertTrue(backend.socketFrames.isEmpty())
+        assertTrue(backend.received.count { it.path == "/socket" } <= 2 + (System.currentTimeMillis() - started) / 1000)
     }
 
     @Test fun prolong_extendsThePanic() {
         val sos = openSos()
         val id = pressSos(sos)
         startService()
-        AppConstants.updatePanic(AppConstants.panicData!!.apply { panic!!.status = Status.EXTENDED_TIMER }, true)
+        backend.sendStatus(id, "extend_timer")
         waitUntil("prolong dialog") { sos.childFragmentManager.findFragmentByTag("prolongDialog") != null }
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = sos.childFragmentManager.findFragmentByTag("prolongDialog") as DialogFragment

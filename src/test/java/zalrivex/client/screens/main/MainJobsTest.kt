@@ -208,13 +208,13 @@ class MainJobsTest {
 
     @Test fun signedInSettings_changeTheLanguage_andSwitchFileLogging() {
         signIn()
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val controller = openMain()
         controller.get().drawerItem(R.id.authorizedSettingsFragment)
         settings(controller.get(), R.id.mainHostFragment).findPreference<ListPreference>("key_selected_language")!!.value = "ro"
         waitUntil("language sent") { backend.user(PHONE)!!["lang"]?.asString == "ro" }
         shadowOf(Looper.getMainLooper()).idle()                                // the screen is recreated in the new language
         assertEquals("ro", controller.get().resources.configuration.locales[0].language)
+        assertEquals("Istoric", controller.get().findViewById<NavigationView>(R.id.navView).menu.findItem(R.id.historyFragment).title)
 
         val logs = File(app.getExternalFilesDir("ZalrivexClientLogs"), "app.zalrivex.client-${zalrivex.client.App.hourKey}.txt")
         for (on in listOf(true, false)) {
@@ -222,6 +222,14 @@ class MainJobsTest {
             val switch = settings(controller.get(), R.id.mainHostFragment).findPreference<androidx.preference.SwitchPreferenceCompat>("key_log_panic_events")!!
             assertEquals(!on, switch.isChecked)
             switch.performClick()
+            if (on) {                  // the system asks for what the manifest declares (refusing the rest), and the user allows
+                val request = shadowOf(controller.get()).lastRequestedPermission
+                assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), request.requestedPermissions.toList())
+                val declared = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!
+                shadowOf(app).grantPermissions(*request.requestedPermissions.filter { it in declared }.toTypedArray())
+                controller.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    request.requestedPermissions.map { if (it in declared) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }.toIntArray())
+            }
             Timber.d("logged while $on")
             assertEquals(on, logs.exists() && logs.readText().contains("logged while $on"))
         }
@@ -234,6 +242,7 @@ class MainJobsTest {
         settings(controller.get(), R.id.authorizationHostFragment).findPreference<ListPreference>("key_selected_language")!!.value = "ru"
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("ru", controller.get().resources.configuration.locales[0].language)
+        assertEquals("Язык", settings(controller.get(), R.id.authorizationHostFragment).findPreference<ListPreference>("key_selected_language")!!.title)
     }
 
     companion object { const val PHONE = "37360000001" }

@@ -66,11 +66,11 @@ class FileLogTree(private val appContext: Context) : Timber.Tree() {
                 if (mFile.exists()) {
                     // Opened in append mode and closed after each write, so every call adds one
                     // line to the existing file.
-                    val fos = FileOutputStream(mFile, true)
-                    // Here tag is the caller's parameter, which shadows the property; a null tag
-                    // is written as "null".
-                    fos.write("\n$currentDate $tag : $message".toByteArray())
-                    fos.close()
+                    FileOutputStream(mFile, true).use { fos ->
+                        // Here tag is the caller's parameter, which shadows the property; a null
+                        // tag is written as "null".
+                        fos.write("\n$currentDate $tag : $message".toByteArray())
+                    }
                 }
 
             } catch (e: Exception) {

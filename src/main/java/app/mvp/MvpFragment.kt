@@ -29,7 +29,8 @@ abstract class MvpFragment<V : Callback, P : BaseFragmentPresenter<V>> : Fragmen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This runs each time a new view is created, including when the fragment returns from the
-        // back stack.
+        // back stack, so the presenter gets this view again first.
+        presenter.view = this as V
         presenter.onViewReady()
     }
 

@@ -37,10 +37,10 @@ class AddressRepository(
     }
 
     /**
-     * Resolves a building's centroid; emits null when the reply has no usable lat and lon.
+     * Resolves a building's centroid; emits nothing when the reply has no usable lat and lon.
      */
     fun findBuildingCentroid(streetId: Long?, locality: String?, number: String): Observable<Point?> {
-        return mapsMdApi.getStreet(streetId, locality, number).map { json ->
+        return mapsMdApi.getStreet(streetId, locality, number).concatMapIterable<Point?> { json ->
             var center: Point? = null
             try {
                 val centroid = json.getAsJsonObject("centroid")
@@ -51,7 +51,7 @@ class AddressRepository(
             } catch (e: Exception) {
                 // missing or malformed centroid leaves the point unset
             }
-            center
+            listOfNotNull(center)
         }
     }
 }

@@ -26,13 +26,13 @@ class ProfileRepository(
     fun getUser(): User = persistable.user
 
     /**
-     * Caches the user only when the reply has data; a reply without data emits null and leaves the
+     * Caches the user only when the reply has data; a reply without data emits nothing and leaves the
      * cached user unchanged.
      */
     fun fetchProfile(): Observable<User?> {
-        return authorizedApi.getProfile().map{
+        return authorizedApi.getProfile().concatMapIterable<User?> {
             it.data?.let { persistable.user = it }
-            it.data
+            listOfNotNull(it.data)
         }
     }
 

@@ -62,6 +62,7 @@ class SosPresenter(val interactor: SosRepository, private val persistable: AppPr
         // Read before lastStatus changes, so a repeated status such as PENDING then PENDING
         // gives false.
         val isFreshData = data.panic?.status != null && data.panic?.status != lastStatus
+        val previousStatus = lastStatus
         data.panic?.status?.let {
             if (it != Status.UPDATE) {
                 lastStatus = it
@@ -79,7 +80,7 @@ class SosPresenter(val interactor: SosRepository, private val persistable: AppPr
                 view?.showPanicRequest(data, isFreshData)
             }
             Status.CANCELED -> {
-                if (!listOf(Status.PENDING, Status.INPLACE, Status.EXTENDED, Status.ASSIGNED).any { it == lastStatus })
+                if (!listOf(Status.PENDING, Status.INPLACE, Status.EXTENDED, Status.ASSIGNED).any { it == previousStatus })
                     view?.showPanicCancelled(data, true)
                 else
                     view?.showPanicCancelled(data, false)

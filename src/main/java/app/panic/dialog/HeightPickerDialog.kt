@@ -26,10 +26,10 @@ class HeightPickerDialog(
         builder.setView(R.layout.dialog_height_picker)
         builder.setPositiveButton(R.string.ok) { di, i ->
             picker?.clearFocus()
-            // -1 means the wheel never moved, and 170 is confirmed then.
+            // -1 means the wheel never moved, and the shown initial height (else 170) is confirmed then.
             val heightIndex = selectedIndex
             val selectedHeight: String = selectedIndex.let {
-                (if (heightIndex != -1) heights[selectedIndex].toInt() else 170).toString()
+                (if (heightIndex != -1) heights[selectedIndex].toInt() else initialHeight?.takeIf { heights.contains(it.toString()) } ?: 170).toString()
             }
             onConfirm.invoke(selectedHeight)
         }

@@ -6,6 +6,7 @@ import android.os.Build
 import android.text.TextUtils
 
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonObject
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 
@@ -138,7 +139,8 @@ class SharedPreferencesStore(
     override fun isClickedSos() = sharedPreferences.getBoolean(KEY_CLICKED_SOS, false)
 
     /**
-     * Reads the stored user JSON as a flat map; null when absent or unparsable.
+     * Reads the stored user JSON as a flat map of strings, nested values as their JSON text; null
+     * when absent or unparsable.
      */
     override fun getUserMap(): Map<String, String>? {
 
@@ -155,7 +157,7 @@ class SharedPreferencesStore(
 
             // Any parse failure leaves ret null.
             try {
-                ret = altGson.fromJson(userStr, object : TypeToken<Map<String, Any?>>() {}.type)
+                ret = altGson.fromJson(userStr, JsonObject::class.java).entrySet().associate { it.key to if (it.value.isJsonPrimitive) it.value.asString else it.value.toString() }
             }
             catch (e: Exception) {
                 // Do nothing

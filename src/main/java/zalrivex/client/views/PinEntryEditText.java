@@ -135,7 +135,7 @@ public class PinEntryEditText extends EditText {
                 float middle = startX + charSpacing / 2;
                 final TextPaint paintt = getPaint();
                 paintt.setColor(Color.WHITE);
-                canvas.drawText(text, i, i + 1, middle - textWidths[0] / 2, bottom - textBaseline, paintt);
+                canvas.drawText(text, i, i + 1, middle - textWidths[i] / 2, bottom - textBaseline, paintt);
             } else {
                 // Empty slots get a gray dot centred vertically, with a radius of 5% of the view
                 // height.

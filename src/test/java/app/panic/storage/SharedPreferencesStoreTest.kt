@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import zalrivex.client.models.Car
 import zalrivex.client.models.User
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,5 +35,16 @@ class SharedPreferencesStoreTest {
         assertNull(store.getUser())
         assertNull(store.getAccessToken())
         assertTrue(store.isTermsAccepted() && store.isClickedSos())
+    }
+
+    @Test
+    fun userMapHoldsEveryFieldAsText() {
+        val store = SharedPreferencesStore(prefs)
+        store.setUser(User(id = 7, firstName = "Ana", car = Car(brand = "Dacia")))
+        val map = store.getUserMap()!!
+        val id: String? = map["id"]
+        assertEquals("7", id)
+        assertEquals("Ana", map["name"])
+        assertTrue(map["car"]!!.contains("Dacia"))
     }
 }

@@ -45,8 +45,10 @@ class AddressAdapter(
             this.findViewById<AppCompatImageView>(R.id.ivEdit).setOnClickListener(
                 AddressSelectClickListener(1, holder, address)
             )
-            // With null or empty photos, the location image and its click listener are left
-            // untouched.
+            // With null or empty photos, the location image shows its default and opens no gallery.
+            Glide.with(holder.itemView).clear(this.findViewById<AppCompatImageView>(R.id.ivLocation))
+            this.findViewById<AppCompatImageView>(R.id.ivLocation).setImageResource(R.drawable.ic_profile_photo)
+            this.findViewById<AppCompatImageView>(R.id.ivLocation).setOnClickListener(null)
             address.photos?.let { photos ->
                 if (photos.isNotEmpty()) {
                     // Built from the base, "/address/", the id, "/photo/" and the value taken from

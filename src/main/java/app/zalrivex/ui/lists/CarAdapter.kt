@@ -45,7 +45,10 @@ class CarAdapter(
             // recycled row never acts on its former car.
             this.findViewById<AppCompatImageView>(R.id.ivDelete).setOnClickListener(CarClickListener(0, holder, car))
             this.findViewById<AppCompatImageView>(R.id.ivEdit).setOnClickListener(CarClickListener(1, holder, car))
-            // With null or empty photos, the car image and its click listener are left untouched.
+            // With null or empty photos, the car image shows its default and opens no gallery.
+            Glide.with(holder.itemView).clear(this.findViewById<AppCompatImageView>(R.id.ivCar))
+            this.findViewById<AppCompatImageView>(R.id.ivCar).setImageResource(R.drawable.ic_profile_photo)
+            this.findViewById<AppCompatImageView>(R.id.ivCar).setOnClickListener(null)
             car.photos?.let { photos ->
                 if (photos.isNotEmpty()) {
                     // For example, id 7 gives ".../car/7/photo/<value taken from photos>".

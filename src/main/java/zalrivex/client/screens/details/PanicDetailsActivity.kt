@@ -66,7 +66,7 @@ class PanicDetailsActivity : PanicDetailsActivityBase() {
                 mv.apply {
                     val mapWindow = map
                     mapWindow.isNightModeEnabled = true
-                    mapWindow.isDebugInfoEnabled = true
+                    mapWindow.isDebugInfoEnabled = false
                     mapWindow.isLiteModeEnabled = true
                 }
                 val panicResponse = panicLog.panic

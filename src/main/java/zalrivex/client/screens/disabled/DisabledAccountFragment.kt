@@ -51,7 +51,7 @@ class DisabledAccountFragment : DisabledAccountFragmentBase(), SwipeRefreshLayou
         )
         binding.viewModel = viewModel
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
-        binding.lifecycleOwner = this;
+        binding.lifecycleOwner = viewLifecycleOwner;
         return binding.root
     }
 

@@ -16,4 +16,8 @@ class DisabledAccountViewModel constructor(
         // Starting at false lets the first observer receive a value without recreating anything.
         refreshPage.value = false
     }
+
+    override fun onCleared() {
+        disposables.clear()
+    }
 }

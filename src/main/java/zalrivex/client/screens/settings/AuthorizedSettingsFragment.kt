@@ -8,6 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.preference.PreferenceManager
+import androidx.preference.SwitchPreferenceCompat
 import app.locale.LocaleManager
 import app.rx.consumers.subscribeDefault
 import app.di.settings.GeneratedAuthorizedSettingsFragment
@@ -42,6 +43,7 @@ class AuthorizedSettingsFragment : GeneratedAuthorizedSettingsFragment(), Shared
                     "key_log_panic_events",
                     false
                 ).apply()
+                findPreference<SwitchPreferenceCompat>("key_log_panic_events")?.isChecked = false
             }
         } else {
             PreferenceManager.getDefaultSharedPreferences(requireContext()).edit().putBoolean(

@@ -19,6 +19,7 @@ import app.panic.storage.SharedPreferencesStore
 import app.zalrivex.client.R
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -102,6 +103,10 @@ class AddressJobsTest : ProfileScreens() {
         val form = current<EditAddressFragment>()
         val v = form.requireView()
         input(form, R.string.db_address_name).setText("Work")
+        // The house number typed again as stored leaves the changed name savable.
+        input(form, R.string.db_building).setText("1")
+        idle()
+        assertTrue(toolbar().menu.findItem(R.id.menu_submit).isEnabled)
         // The user drags the map onto Mihai Eminescu 5; the nearby street and number replace the stored ones.
         v.findViewById<MapView>(R.id.mapView).map.moveCamera(CameraPosition(Point(47.027, 28.833), 17f, 0f, 0f), CameraUpdateSource.GESTURES)
         waitFor { v.findViewById<TextView>(R.id.tietBuilding).text.toString().takeIf { it == "5" } }

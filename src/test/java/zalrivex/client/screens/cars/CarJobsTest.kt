@@ -62,7 +62,10 @@ class CarJobsTest : ProfileScreens() {
         row(profile, R.id.rvCars).findViewById<View>(R.id.ivEdit).performClick()
         val form = current<EditCarFragment>()
         input(form, R.string.db_car_model).setText("Sandero")
+        // The brand typed again as stored leaves the changed model savable.
+        input(form, R.string.db_car_brand).setText("Dacia")
         idle()
+        assertTrue(toolbar().menu.findItem(R.id.menu_submit).isEnabled)
         submit()
 
         val back = waitFor { current<Fragment>() as? ViewProfileFragment }

@@ -28,6 +28,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +39,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import zalrivex.client.models.Address
 import zalrivex.client.models.Car
+import zalrivex.client.models.User
+import androidx.recyclerview.widget.RecyclerView
 import zalrivex.client.screens.gallery.GalleryActivity
 import zalrivex.client.screens.profile.edit.EditProfileFragment
 import zalrivex.client.screens.profile.view.ViewProfileFragment
@@ -124,8 +127,8 @@ class ProfileJobsTest : ProfileScreens() {
 
     @Test fun carAndAddressPhotosOpenFullScreenAndPage() {
         val store = SharedPreferencesStore(PreferenceManager.getDefaultSharedPreferences(app))
-        store.setCars(listOf(Gson().fromJson(withPhotos("car", """{"brand":"Dacia","model":"Logan","color":"red","license":"AB 123"}""", 2), Car::class.java)))
-        store.setAddresses(listOf(Gson().fromJson(withPhotos("address", """{"name":"Home","city":"Chisinau","street":"Stefan cel Mare","building":"1"}""", 1), Address::class.java)))
+        store.setCars(listOf(Gson().fromJson(withPhotos("car", """{"brand":"Dacia","model":"Logan","color":"red","license":"AB 123"}""", 2), Car::class.java), Car(brand = "Lada")))
+        store.setAddresses(listOf(Gson().fromJson(withPhotos("address", """{"name":"Home","city":"Chisinau","street":"Stefan cel Mare","building":"1"}""", 1), Address::class.java), Address(name = "Work")))
         val profile = openProfile()
 
         row(profile, R.id.rvCars).findViewById<View>(R.id.ivCar).performClick()
@@ -135,6 +138,20 @@ class ProfileJobsTest : ProfileScreens() {
         assertFalse(gallery.isFinishing)
         row(profile, R.id.rvAddresses).findViewById<View>(R.id.ivLocation).performClick()
         gallery(1)
+        // A row recycled for an item without photos opens no gallery.
+        for ((list, image) in listOf(R.id.rvCars to R.id.ivCar, R.id.rvAddresses to R.id.ivLocation)) {
+            val rv = profile.requireView().findViewById<RecyclerView>(list)
+            rv.adapter!!.bindViewHolder(rv.getChildViewHolder(row(profile, list)), 1)
+            row(profile, list).findViewById<View>(image).performClick()
+            assertNull(shadowOf(activity).nextStartedActivity)
+        }
+    }
+
+    @Test fun heightConfirmedUntouchedKeepsTheStoredOne() {
+        SharedPreferencesStore(PreferenceManager.getDefaultSharedPreferences(app)).setUser(Gson().fromJson(backend.user(phone), User::class.java).apply { height = 185 })
+        val form = openEdit()
+        pick(form, R.id.tietHeight, "heightDialog") { }
+        assertEquals("185 cm", form.requireView().findViewById<TextView>(R.id.tietHeight).text.toString())
     }
 
     /** An item of [kind] on the server with [n] photos; gives it as the server does. */

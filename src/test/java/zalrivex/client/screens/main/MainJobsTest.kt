@@ -217,6 +217,13 @@ class MainJobsTest {
         assertEquals("Istoric", controller.get().findViewById<NavigationView>(R.id.navView).menu.findItem(R.id.historyFragment).title)
 
         val logs = File(app.getExternalFilesDir("ZalrivexClientLogs"), "app.zalrivex.client-${zalrivex.client.App.hourKey}.txt")
+        // Storage refused: the switch shows logging off again.
+        controller.get().drawerItem(R.id.authorizedSettingsFragment)
+        val refused = settings(controller.get(), R.id.mainHostFragment).findPreference<androidx.preference.SwitchPreferenceCompat>("key_log_panic_events")!!
+        refused.performClick()
+        val asked = shadowOf(controller.get()).lastRequestedPermission
+        controller.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertEquals(false, refused.isChecked)
         for (on in listOf(true, false)) {
             controller.get().drawerItem(R.id.authorizedSettingsFragment)
             val switch = settings(controller.get(), R.id.mainHostFragment).findPreference<androidx.preference.SwitchPreferenceCompat>("key_log_panic_events")!!

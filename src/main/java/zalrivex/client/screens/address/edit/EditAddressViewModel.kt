@@ -96,10 +96,9 @@ class EditAddressViewModel(
             val streetEnabled = !street.value.isNullOrEmpty()
             val buildingEnabled = !building.value.isNullOrEmpty()
             val enabled = (nameEnabled && cityEnabled && streetEnabled && buildingEnabled)
-            // Each source compares only its own field with existingAddress, so saveEnabled
-            // reflects whichever field emitted last. For example, editing name and then restoring
-            // city to its stored value yields false.
-            saveEnabled.value = enabled && it != existingAddress.name
+            // Each required field's source compares all four with existingAddress, so editing name
+            // and then restoring city to its stored value keeps saving on.
+            saveEnabled.value = enabled && differsFromExistingAddress()
         }
         saveEnabled.addSource(city) {
             val nameEnabled = !name.value.isNullOrEmpty()
@@ -107,7 +106,7 @@ class EditAddressViewModel(
             val streetEnabled = !street.value.isNullOrEmpty()
             val buildingEnabled = !building.value.isNullOrEmpty()
             val enabled = (nameEnabled && cityEnabled && streetEnabled && buildingEnabled)
-            saveEnabled.value = enabled && it != existingAddress.city
+            saveEnabled.value = enabled && differsFromExistingAddress()
         }
         saveEnabled.addSource(street) {
             val nameEnabled = !name.value.isNullOrEmpty()
@@ -115,7 +114,7 @@ class EditAddressViewModel(
             val streetEnabled = it.isNotEmpty()
             val buildingEnabled = !building.value.isNullOrEmpty()
             val enabled = (nameEnabled && cityEnabled && streetEnabled && buildingEnabled)
-            saveEnabled.value = enabled && it != existingAddress.street
+            saveEnabled.value = enabled && differsFromExistingAddress()
         }
         saveEnabled.addSource(building) {
             val nameEnabled = !name.value.isNullOrEmpty()
@@ -123,7 +122,7 @@ class EditAddressViewModel(
             val streetEnabled = !street.value.isNullOrEmpty()
             val buildingEnabled = it.isNotEmpty()
             val enabled = (nameEnabled && cityEnabled && streetEnabled && buildingEnabled)
-            saveEnabled.value = enabled && it != existingAddress.building
+            saveEnabled.value = enabled && differsFromExistingAddress()
         }
         // The optional fields skip the required-field checks. When the stored value is null, any
         // non-null text, even an empty one, enables saving.
@@ -192,4 +191,7 @@ class EditAddressViewModel(
 
         loadingState.value = true
     }
+
+    private fun differsFromExistingAddress() = name.value != existingAddress.name || city.value != existingAddress.city ||
+        street.value != existingAddress.street || building.value != existingAddress.building
 }

@@ -224,14 +224,14 @@ class PinEntryFragment : PinEntryFragmentBase(), NetworkMonitor.Listener {
             Toasty.error(requireContext(), errorRes, 0, true).show()
         }
 
-        viewModel.navigateEvent.observe(this) {
+        viewModel.navigateEvent.observe(viewLifecycleOwner) {
             activity?.let {
                 // Navigation happens 1000 ms after the event.
                 Handler().postDelayed(NavigateToOnboarding(it), 1000)
             }
         }
 
-        viewModel.dismissEvent.observe(this) {
+        viewModel.dismissEvent.observe(viewLifecycleOwner) {
             activity?.let {
                 Handler().postDelayed(NavigateToMain(it), 1000)
             }

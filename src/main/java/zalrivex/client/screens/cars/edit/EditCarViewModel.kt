@@ -38,9 +38,8 @@ class EditCarViewModel(
   lateinit var existingCar: Car
 
   init {
-    // Each field source needs all five fields non-empty and compares only the emitting field with
-    // existingCar. For example, with every field filled, a brand equal to existingCar.brand sets
-    // canSave false even if another field differs.
+    // Each field source needs all five fields non-empty and at least one field that differs from
+    // existingCar, so a brand typed back to existingCar.brand keeps saving on while the model differs.
     canSave.addSource(brand) {
       brandError.value = null
       canSave.value =
@@ -49,7 +48,7 @@ class EditCarViewModel(
           !color.value.isNullOrEmpty() &&
           !license.value.isNullOrEmpty() &&
           !type.value.isNullOrEmpty() &&
-          it != existingCar.brand
+          differsFromExistingCar()
     }
     canSave.addSource(model) {
       modelError.value = null
@@ -59,7 +58,7 @@ class EditCarViewModel(
           !color.value.isNullOrEmpty() &&
           !license.value.isNullOrEmpty() &&
           !type.value.isNullOrEmpty() &&
-          it != existingCar.model
+          differsFromExistingCar()
     }
     canSave.addSource(color) {
       colorError.value = null
@@ -69,7 +68,7 @@ class EditCarViewModel(
           it.isNotEmpty() &&
           !license.value.isNullOrEmpty() &&
           !type.value.isNullOrEmpty() &&
-          it != existingCar.color
+          differsFromExistingCar()
     }
     canSave.addSource(license) {
       licenseError.value = null
@@ -79,7 +78,7 @@ class EditCarViewModel(
           !color.value.isNullOrEmpty() &&
           it.isNotEmpty() &&
           !type.value.isNullOrEmpty() &&
-          it != existingCar.license
+          differsFromExistingCar()
     }
     canSave.addSource(type) {
       canSave.value =
@@ -88,7 +87,7 @@ class EditCarViewModel(
           !color.value.isNullOrEmpty() &&
           !license.value.isNullOrEmpty() &&
           it.isNotEmpty() &&
-          it != existingCar.type
+          differsFromExistingCar()
     }
     // Ignores the emitted value and existingCar. Any emission of changed enables saving whenever
     // all five fields are non-empty.
@@ -107,4 +106,6 @@ class EditCarViewModel(
     inputEnabled.value = true
   }
 
+  private fun differsFromExistingCar() = brand.value != existingCar.brand || model.value != existingCar.model ||
+    color.value != existingCar.color || license.value != existingCar.license || type.value != existingCar.type
 }

@@ -99,7 +99,7 @@ class GeneralDetailsFragment : GeneralDetailsFragmentBase() {
             }
         }
 
-        viewModel.profileResult.observe(this, object : Observer<ProfileRequest?> {
+        viewModel.profileResult.observe(viewLifecycleOwner, object : Observer<ProfileRequest?> {
             override fun onChanged(profileRequest: ProfileRequest?) {
                 // Once the fragment is detached there is no activity, so navigation is skipped.
                 val activity = activity

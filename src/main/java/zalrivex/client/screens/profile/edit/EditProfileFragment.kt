@@ -180,7 +180,7 @@ class EditProfileFragment : EditProfileFragmentBase() {
             }
             UCrop.RESULT_ERROR -> {
                 data?.let {
-                    UCrop.getError(it)
+                    viewModel.emailText.value = UCrop.getError(it)?.message
                 }
             }
         }

@@ -19,17 +19,15 @@ import java.util.Objects;
  */
 public final class AddAddressImagePickerListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final Object extra;
+    public final Object activity;
     public final Object fragment;
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int kind = this.kind;
         if (kind != 0) {
             File file = null;
             if (kind == 1) {
                 AddAddressFragment addAddressFragment = (AddAddressFragment) this.fragment;
-                int defaultIndex = AddAddressFragment.DEFAULT_INDEX;
                 Activity activity = addAddressFragment.getActivity();
                 if (activity != null) {
                     Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
@@ -59,7 +57,6 @@ public final class AddAddressImagePickerListener implements DialogInterface.OnCl
             throw null;
         }
         Fragment fragment = (AddAddressFragment) this.fragment;
-        int defaultIndex = AddAddressFragment.DEFAULT_INDEX;
         Objects.requireNonNull(fragment);
         Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
         intent.setType("image/*");
@@ -70,7 +67,7 @@ public final class AddAddressImagePickerListener implements DialogInterface.OnCl
 
     public AddAddressImagePickerListener(int i, Object obj, Object obj2) {
         this.kind = i;
-        this.extra = obj;
+        this.activity = obj;
         this.fragment = obj2;
     }
 }

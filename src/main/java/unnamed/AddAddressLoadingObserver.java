@@ -18,22 +18,20 @@ public final class AddAddressLoadingObserver<T> implements androidx.lifecycle.Ob
 			if (mode != 1) {throw null;}
 			
 			final Boolean it = (Boolean)data;
-			AddAddressFragment owner = (AddAddressFragment)target;
+			AddAddressFragment owner = (AddAddressFragment)fragment;
 			// Loading also sets the photo adapter read-only, when an adapter exists.
 			owner.loading = it;
-			owner = (AddAddressFragment)target;
 			{
 				final ImageAdapter receiver = owner.photoAdapter;
 				if (receiver != null) {
 					receiver.readOnly = it;
 				}
 			}
-			owner = (AddAddressFragment)target;
 			{
 				final Activity receiver;
 				// Rebuilds the options menu for the new flag. This is skipped when the fragment
 				// has no activity.
-				if (!((receiver = owner.getActivity()) == null ? false : true))
+				if ((receiver = owner.getActivity()) == null)
 					return;
 				receiver.invalidateOptionsMenu();
 			}
@@ -43,21 +41,21 @@ public final class AddAddressLoadingObserver<T> implements androidx.lifecycle.Ob
 		{
 			
 			final Boolean it = (Boolean)data;
-			final AddAddressFragment owner = (AddAddressFragment)target;
+			final AddAddressFragment owner = (AddAddressFragment)fragment;
 			// This is the mode 0 path: it sets only the submit flag before refreshing the menu.
 			owner.submitEnabled = it;
 			final Activity receiver;
-			if (!((receiver = owner.getActivity()) == null ? false : true))
+			if ((receiver = owner.getActivity()) == null)
 				return;
 			receiver.invalidateOptionsMenu();
 		}
 	}
 	
-	public AddAddressLoadingObserver(final int mode, final Object owner) {
+	public AddAddressLoadingObserver(final int mode, final Object fragment) {
 		this.mode = mode;
-		target = owner;
+		this.fragment = fragment;
 	}
 	
 	public final int mode;
-	public final Object target;
+	public final Object fragment;
 }

@@ -20,7 +20,7 @@ public final class AddressSelectClickListener implements View.OnClickListener {
 			// The address is fixed at construction, so a holder bound to another address needs a
 			// new listener.
 			final Address selected = (Address)address;
-			final AddressAdapter.AddressViewHolder holder = (AddressAdapter.AddressViewHolder)owner;
+			final AddressAdapter.AddressViewHolder holder = (AddressAdapter.AddressViewHolder)this.holder;
 			
 			holder.getAdapter().getOnEdit().invoke(selected);
 			
@@ -29,19 +29,19 @@ public final class AddressSelectClickListener implements View.OnClickListener {
 		{
 			
 			final Address selected = (Address)address;
-			final AddressAdapter.AddressViewHolder holder = (AddressAdapter.AddressViewHolder)owner;
+			final AddressAdapter.AddressViewHolder holder = (AddressAdapter.AddressViewHolder)this.holder;
 			
 			holder.getAdapter().getOnDelete().invoke(selected);
 		}
 	}
 	
-	public AddressSelectClickListener(final int mode, final Object owner, final Object address) {
+	public AddressSelectClickListener(final int mode, final Object holder, final Object address) {
 		this.mode = mode;
-		this.owner = owner;
+		this.holder = holder;
 		this.address = address;
 	}
 	
 	public final int mode;
-	public final Object owner;
+	public final Object holder;
 	public final Object address;
 }

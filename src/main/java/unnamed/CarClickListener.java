@@ -16,9 +16,8 @@ public final class CarClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = kind;
-        if (i != 0) {
-            if (i == 1) {
+        if (kind != 0) {
+            if (kind == 1) {
                 ((CarAdapter.CarViewHolder) holder).getAdapter().getOnEdit().invoke((Car) car);
                 return;
             }

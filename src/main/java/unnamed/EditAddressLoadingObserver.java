@@ -21,19 +21,17 @@ public final class EditAddressLoadingObserver<T> implements androidx.lifecycle.O
 			EditAddressFragment owner = (EditAddressFragment)fragment;
 			// Loading also sets the photos adapter read-only, when an adapter exists.
 			owner.loading = it;
-			owner = (EditAddressFragment)fragment;
 			{
 				final ImageAdapter receiver = owner.photosAdapter;
 				if (receiver != null) {
 					receiver.readOnly = it;
 				}
 			}
-			owner = (EditAddressFragment)fragment;
 			{
 				final Activity receiver;
 				// Rebuilds the options menu for the new flag. This is skipped when the fragment
 				// has no activity.
-				if (!((receiver = owner.getActivity()) == null ? false : true))
+				if ((receiver = owner.getActivity()) == null)
 					return;
 				receiver.invalidateOptionsMenu();
 			}
@@ -47,15 +45,15 @@ public final class EditAddressLoadingObserver<T> implements androidx.lifecycle.O
 			// This is the mode 0 path: it sets only the submit flag before refreshing the menu.
 			owner.submitEnabled = it;
 			final Activity receiver;
-			if (!((receiver = owner.getActivity()) == null ? false : true))
+			if ((receiver = owner.getActivity()) == null)
 				return;
 			receiver.invalidateOptionsMenu();
 		}
 	}
 	
-	public EditAddressLoadingObserver(final int mode, final Object owner) {
+	public EditAddressLoadingObserver(final int mode, final Object fragment) {
 		this.mode = mode;
-		fragment = owner;
+		this.fragment = fragment;
 	}
 	
 	public final int mode;

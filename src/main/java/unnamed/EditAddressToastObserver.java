@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.ContextWrapper;
+import android.widget.Toast;
 
 import zalrivex.client.screens.address.edit.EditAddressFragment;
 
@@ -14,14 +15,13 @@ public final class EditAddressToastObserver<T> implements androidx.lifecycle.Obs
 
     @Override
     public final void onChanged(T obj) {
-        int i = kind;
-        if (i != 0) {
-            if (i == 1) {
+        if (kind != 0) {
+            if (kind == 1) {
                 String str = (String) obj;
                 ContextWrapper contextWrapper = ((EditAddressFragment) fragment).componentContext;
                 // Nothing is shown once the fragment has no context.
                 if (contextWrapper != null) {
-                    es.dmoral.toasty.Toasty.error(contextWrapper, str, 0, true).show();
+                    es.dmoral.toasty.Toasty.error(contextWrapper, str, Toast.LENGTH_SHORT, true).show();
                     return;
                 }
                 return;
@@ -31,7 +31,7 @@ public final class EditAddressToastObserver<T> implements androidx.lifecycle.Obs
         String str = (String) obj;
         ContextWrapper contextWrapper = ((EditAddressFragment) fragment).componentContext;
         if (contextWrapper != null) {
-            es.dmoral.toasty.Toasty.success(contextWrapper, str, 0, true).show();
+            es.dmoral.toasty.Toasty.success(contextWrapper, str, Toast.LENGTH_SHORT, true).show();
         }
     }
 

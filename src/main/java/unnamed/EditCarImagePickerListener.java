@@ -13,7 +13,7 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * Handles the image-source choice for the car editor. onClick reads fragment, never owner.
+ * Handles the image-source choice for the car editor. onClick reads fragment, never activity.
  */
 public final class EditCarImagePickerListener implements DialogInterface.OnClickListener {
 	
@@ -61,13 +61,13 @@ public final class EditCarImagePickerListener implements DialogInterface.OnClick
 		}
 	}
 	
-	public EditCarImagePickerListener(final int mode, final Object owner, final Object fragment) {
+	public EditCarImagePickerListener(final int mode, final Object activity, final Object fragment) {
 		this.mode = mode;
-		this.owner = owner;
+		this.activity = activity;
 		this.fragment = fragment;
 	}
 	
 	public final int mode;
-	public final Object owner;
+	public final Object activity;
 	public final Object fragment;
 }

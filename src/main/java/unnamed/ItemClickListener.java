@@ -19,9 +19,8 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = kind;
-        if (i != 0) {
-            if (i == 1) {
+        if (kind != 0) {
+            if (kind == 1) {
                 ImageAdapter adapter = ((ImageAdapter.ImageViewHolder) holder).getAdapter();
                 if (!adapter.readOnly) {
                     Image image = (Image) item;
@@ -33,7 +32,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         if (callback != null) {
                             String url = urlWithHeaders.toStringUrl();
                             // Reports the last path segment of the removed image's URL
-                            kotlin.Unit unit = callback.invoke(kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(url, new String[]{"/"}, false, 0)));
+                            callback.invoke(kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(url, new String[]{"/"}, false, 0)));
                         }
                     }
                     adapter.images.remove(image);

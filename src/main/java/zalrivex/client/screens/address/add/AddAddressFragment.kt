@@ -2,7 +2,7 @@ package zalrivex.client.screens.address.add
 
 import unnamed.AddAddressLoadingObserver
 import unnamed.AddAddressToastObserver
-import unnamed.AddressResponseMapper
+import unnamed.AddAddressResponseMapper
 import unnamed.AddressSheetClickListener
 import android.app.Activity
 import android.content.Intent
@@ -211,7 +211,7 @@ class AddAddressFragment : AddAddressFragmentBase() {
                 val request = if (images.isNullOrEmpty()) {
                     addressRepository.authorizedApi.createAddress(address)
                             .flatMap(AddressSingleRefresher(addressRepository))
-                            .map(AddressResponseMapper(0, addressRepository))
+                            .map(AddAddressResponseMapper(0, addressRepository))
                 } else {
                     val photos = ArrayList<MultipartBody.Part>()
                     for (image in images) {
@@ -228,7 +228,7 @@ class AddAddressFragment : AddAddressFragmentBase() {
                     addressRepository.authorizedApi.createAddress(address)
                             .flatMap(AddressLinker(addressRepository, photos))
                             .flatMap(AddressAckRefresher(addressRepository))
-                            .map(AddressResponseMapper(1, addressRepository))
+                            .map(AddAddressResponseMapper(1, addressRepository))
                 }
 
                 request

@@ -60,7 +60,7 @@ import com.yandex.mapkit.mapview.MapView
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import unnamed.AddressResponseMapper2
+import unnamed.EditAddressResponseMapper
 import unnamed.EditAddressLoadingObserver
 import unnamed.EditAddressTabClickListener
 import unnamed.EditAddressToastObserver
@@ -310,7 +310,7 @@ class EditAddressFragment : EditAddressFragmentBase() {
                 val request = if (images.isNullOrEmpty()) {
                     repository.authorizedApi.updateAddress(address)
                         .flatMap(AddressSingleRelay(repository))
-                        .map(AddressResponseMapper2(0, repository))
+                        .map(EditAddressResponseMapper(0, repository))
                 } else {
                     val parts = ArrayList<MultipartBody.Part>()
                     images.forEach { image ->
@@ -322,7 +322,7 @@ class EditAddressFragment : EditAddressFragmentBase() {
                     repository.authorizedApi.updateAddress(address)
                         .flatMap(AddressLinkerWithAddress(repository, parts, address))
                         .flatMap(AddressAckRelay(repository))
-                        .map(AddressResponseMapper2(1, repository))
+                        .map(EditAddressResponseMapper(1, repository))
                 }
 
                 AppUtils.subscribeAndForget(

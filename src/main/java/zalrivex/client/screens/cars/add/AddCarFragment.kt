@@ -40,7 +40,7 @@ import java.util.UUID
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import unnamed.CarResponseMapper
+import unnamed.AddCarResponseMapper
 import unnamed.CarImagePickerListener
 
 class AddCarFragment() : AddCarFragmentBase() {
@@ -216,7 +216,7 @@ class AddCarFragment() : AddCarFragmentBase() {
 					repository.authorizedApi
 						.createCar(car)
 						.flatMap(CarSingleRefresher(repository))
-						.map(CarResponseMapper(0, repository))
+						.map(AddCarResponseMapper(0, repository))
 				} else {
 					val parts = ArrayList<MultipartBody.Part>()
 					for (photo in photos) {
@@ -236,7 +236,7 @@ class AddCarFragment() : AddCarFragmentBase() {
 						.createCar(car)
 						.flatMap(CarLinker(repository, parts))
 						.flatMap(CarAckRefresher(repository))
-						.map(CarResponseMapper(1, repository))
+						.map(AddCarResponseMapper(1, repository))
 				}
 
 				// The subscription is not kept, so leaving the screen does not cancel the request.

@@ -48,7 +48,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import es.dmoral.toasty.Toasty
 import app.rx.consumers.AppUtils
-import unnamed.CarResponseMapper2
+import unnamed.EditCarResponseMapper
 import unnamed.EditCarImagePickerListener
 
 class EditCarFragment : EditCarFragmentBase() {
@@ -346,7 +346,7 @@ class EditCarFragment : EditCarFragmentBase() {
                     val request = if (photos.isNullOrEmpty()) {
                         carRepository.authorizedApi.updateCar(car)
                             .flatMap(CarSingleRelay(carRepository))
-                            .map(CarResponseMapper2(0, carRepository))
+                            .map(EditCarResponseMapper(0, carRepository))
                     } else {
                         // Only newly picked images carry a local file to upload
                         val parts = ArrayList<MultipartBody.Part>()
@@ -366,7 +366,7 @@ class EditCarFragment : EditCarFragmentBase() {
                         carRepository.authorizedApi.updateCar(car)
                             .flatMap(CarLinkerWithCar(carRepository, parts, car))
                             .flatMap(CarAckRelay(carRepository))
-                            .map(CarResponseMapper2(1, carRepository))
+                            .map(EditCarResponseMapper(1, carRepository))
                     }
 
                     request.applySchedulers()

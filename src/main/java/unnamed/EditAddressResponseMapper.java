@@ -8,28 +8,27 @@ import app.account.data.AddressRepository;
  * Stores the response data in the repository storage and emits true. Kinds 0 and 1 behave the
  * same; any other kind throws a NullPointerException.
  */
-public final class AddressResponseMapper2 implements io.reactivex.functions.Function<Object, Object> {
+public final class EditAddressResponseMapper implements io.reactivex.functions.Function<Object, Object> {
     public final int kind;
-    public final Object viewModel;
+    public final Object repository;
 
     @Override
     public final Object apply(Object obj) {
-        int i = kind;
-        if (i != 0) {
-            if (i == 1) {
+        if (kind != 0) {
+            if (kind == 1) {
                 AddressResponse response = (AddressResponse) obj;
-                ((AddressRepository) viewModel).getPersistable().setAddresses(response.getData());
+                ((AddressRepository) repository).getPersistable().setAddresses(response.getData());
                 return Boolean.TRUE;
             }
             throw null;
         }
         AddressResponse response = (AddressResponse) obj;
-        ((AddressRepository) viewModel).getPersistable().setAddresses(response.getData());
+        ((AddressRepository) repository).getPersistable().setAddresses(response.getData());
         return Boolean.TRUE;
     }
 
-    public AddressResponseMapper2(int i, Object obj) {
+    public EditAddressResponseMapper(int i, Object obj) {
         this.kind = i;
-        this.viewModel = obj;
+        this.repository = obj;
     }
 }

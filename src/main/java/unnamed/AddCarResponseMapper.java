@@ -7,7 +7,7 @@ import app.account.data.CarRepository;
 /**
  * Modes 0 and 1 behave the same: each stores the response data and then returns true.
  */
-public final class CarResponseMapper implements io.reactivex.functions.Function<Object, Object> {
+public final class AddCarResponseMapper implements io.reactivex.functions.Function<Object, Object> {
 	
 	@Override
 	public Object apply(final Object data) {
@@ -15,26 +15,26 @@ public final class CarResponseMapper implements io.reactivex.functions.Function<
 			// Any other mode still throws NullPointerException.
 			if (mode != 1) {throw null;}
 			
-			final CarRepository owner = (CarRepository)this.owner;
+			final CarRepository repository = (CarRepository)this.repository;
 			final CarResponse it = (CarResponse)data;
-			owner.getPersistable().setCars(it.getData());
+			repository.getPersistable().setCars(it.getData());
 			// The result is always true. A failure can surface only as an exception.
 			return true;
 		}
 		{
 			
-			final CarRepository owner = (CarRepository)this.owner;
+			final CarRepository repository = (CarRepository)this.repository;
 			final CarResponse it = (CarResponse)data;
-			owner.getPersistable().setCars(it.getData());
+			repository.getPersistable().setCars(it.getData());
 			return true;
 		}
 	}
 	
-	public CarResponseMapper(final int mode, final Object owner) {
+	public AddCarResponseMapper(final int mode, final Object repository) {
 		this.mode = mode;
-		this.owner = owner;
+		this.repository = repository;
 	}
 	
 	public final int mode;
-	public final Object owner;
+	public final Object repository;
 }

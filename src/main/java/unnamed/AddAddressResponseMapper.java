@@ -7,7 +7,7 @@ import app.account.data.AddressRepository;
 /**
  * Modes 0 and 1 behave the same: each stores the response data and then returns true.
  */
-public final class AddressResponseMapper implements io.reactivex.functions.Function<Object, Object> {
+public final class AddAddressResponseMapper implements io.reactivex.functions.Function<Object, Object> {
 	
 	@Override
 	public Object apply(final Object data) {
@@ -15,26 +15,26 @@ public final class AddressResponseMapper implements io.reactivex.functions.Funct
 			// Any other mode still throws NullPointerException.
 			if (mode != 1) {throw null;}
 			
-			final AddressRepository owner = (AddressRepository)this.owner;
+			final AddressRepository repository = (AddressRepository)this.repository;
 			final AddressResponse it = (AddressResponse)data;
-			owner.getPersistable().setAddresses(it.getData());
+			repository.getPersistable().setAddresses(it.getData());
 			// The result is always true. A failure can surface only as an exception.
 			return true;
 		}
 		{
 			
-			final AddressRepository owner = (AddressRepository)this.owner;
+			final AddressRepository repository = (AddressRepository)this.repository;
 			final AddressResponse it = (AddressResponse)data;
-			owner.getPersistable().setAddresses(it.getData());
+			repository.getPersistable().setAddresses(it.getData());
 			return true;
 		}
 	}
 	
-	public AddressResponseMapper(final int mode, final Object owner) {
+	public AddAddressResponseMapper(final int mode, final Object repository) {
 		this.mode = mode;
-		this.owner = owner;
+		this.repository = repository;
 	}
 	
 	public final int mode;
-	public final Object owner;
+	public final Object repository;
 }

@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer
 class CarAddedHandler<T>(private val viewModel: AddCarViewModel) : Consumer<T> {
     override fun accept(result: T) {
         // The result value is unused; any success shows the fixed message.
-        viewModel.year.setValue(viewModel.context.getString(R.string.car_added))
+        viewModel.message.setValue(viewModel.context.getString(R.string.car_added))
         viewModel.events.setValue(null)
     }
 }

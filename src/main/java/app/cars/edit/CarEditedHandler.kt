@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer
 class CarEditedHandler<T>(private val viewModel: EditCarViewModel) : Consumer<T> {
     override fun accept(result: T) {
         // The result value is unused; any success shows the fixed message.
-        viewModel.year.setValue(viewModel.context.getString(R.string.car_edited))
+        viewModel.message.setValue(viewModel.context.getString(R.string.car_edited))
         viewModel.events.setValue(null)
     }
 }

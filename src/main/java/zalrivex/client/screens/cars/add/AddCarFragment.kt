@@ -286,9 +286,9 @@ class AddCarFragment() : AddCarFragmentBase() {
 
 		viewModel.progressVisible.observe(viewLifecycleOwner, ToolbarStateObserver(1, this))
 
-		viewModel.year.observe(viewLifecycleOwner, MessageToastObserver(0, this))
+		viewModel.message.observe(viewLifecycleOwner, MessageToastObserver(0, this))
 
-		viewModel.description.observe(viewLifecycleOwner, MessageToastObserver(1, this))
+		viewModel.errorMessage.observe(viewLifecycleOwner, MessageToastObserver(1, this))
 
 		requireView().findViewById<TextInputEditText>(R.id.tietBodyType)
 			.setOnClickListener {

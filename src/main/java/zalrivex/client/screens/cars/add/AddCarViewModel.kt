@@ -16,8 +16,8 @@ class AddCarViewModel(
   val events = SingleEventLiveData<Any>()
   val inputEnabled = MutableLiveData<Boolean>()
   val progressVisible = MutableLiveData<Boolean>()
-  val year = MutableLiveData<String?>()
-  val description = MutableLiveData<String?>()
+  val message = MutableLiveData<String?>()
+  val errorMessage = MutableLiveData<String?>()
   val brand = MutableLiveData<String>()
   val brandError = MutableLiveData<String?>()
   val model = MutableLiveData<String>()
@@ -31,7 +31,7 @@ class AddCarViewModel(
 
   init {
     // Every source recomputes canSubmit from all five required fields, reading the emitting one
-    // from it and the rest from their current values. Year and description never gate submission.
+    // from it and the rest from their current values. Message and errorMessage never gate submission.
     canSubmit.addSource(brand) {
       // Editing a field clears its own error. Type has no error field, so its source only
       // recomputes.

@@ -27,11 +27,11 @@ class MessageToastObserver<T>(
 				}
 			}
 			1 -> {
-				val description = value as String?
+				val errorMessage = value as String?
 				fragment.componentContext?.also { context ->
 					Toasty.error(
 						context,
-						description,
+						errorMessage,
 						Toast.LENGTH_SHORT,
 						true
 					).show()

@@ -140,12 +140,12 @@ class EditCarFragment : EditCarFragmentBase() {
             activity?.invalidateOptionsMenu()
         })
 
-        viewModel.year.observe(viewLifecycleOwner, Observer {
+        viewModel.message.observe(viewLifecycleOwner, Observer {
             contextWrapper?.let { cw ->
                 Toasty.success(cw, it, Toast.LENGTH_SHORT, true).show()
             }
         })
-        viewModel.description.observe(viewLifecycleOwner, Observer {
+        viewModel.errorMessage.observe(viewLifecycleOwner, Observer {
             contextWrapper?.let { cw ->
                 Toasty.error(cw, it, Toast.LENGTH_SHORT, true).show()
             }

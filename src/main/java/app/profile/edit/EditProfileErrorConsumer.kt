@@ -11,8 +11,8 @@ class EditProfileErrorConsumer(
      * Enables the form again and stops progress; the message may be null if the throwable has none.
      */
     override fun accept(error: Throwable) {
-        viewModel.isLoading.setValue(true)
+        viewModel.isEnabled.setValue(true)
         viewModel.isSaving.setValue(false)
-        viewModel.emailText.setValue(error.message)
+        viewModel.errorMessage.setValue(error.message)
     }
 }

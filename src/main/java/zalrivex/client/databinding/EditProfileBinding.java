@@ -287,7 +287,7 @@ public class EditProfileBinding extends BaseEditProfileBinding {
             case 6:
                 return onChangeViewModelLastName((MutableLiveData<String>) object, fieldId);
             case 7:
-                return onChangeViewModelIsLoading((MutableLiveData<Boolean>) object, fieldId);
+                return onChangeViewModelIsEnabled((MutableLiveData<Boolean>) object, fieldId);
             case 8:
                 return onChangeViewModelFirstName((MutableLiveData<String>) object, fieldId);
             case 9:
@@ -368,7 +368,7 @@ public class EditProfileBinding extends BaseEditProfileBinding {
         return false;
     }
 
-    private boolean onChangeViewModelIsLoading(MutableLiveData<Boolean> viewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsEnabled(MutableLiveData<Boolean> viewModelIsEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -414,8 +414,8 @@ public class EditProfileBinding extends BaseEditProfileBinding {
         java.lang.String viewModelWeightTextGetValue = null;
         java.lang.String viewModelMiddleNameHintGetValue = null;
         java.lang.String viewModelLastNameGetValue = null;
-        java.lang.Boolean viewModelIsLoadingGetValue = null;
-        boolean viewModelIsLoadingSafeUnbox = false;
+        java.lang.Boolean viewModelIsEnabledGetValue = null;
+        boolean viewModelIsEnabledSafeUnbox = false;
         java.lang.String viewModelFirstNameGetValue = null;
         java.lang.String viewModelNameHintGetValue = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelHeightText = null;
@@ -425,7 +425,7 @@ public class EditProfileBinding extends BaseEditProfileBinding {
         androidx.lifecycle.LiveData<java.lang.String> viewModelWeightText = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelMiddleNameHint = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelLastName = null;
-        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsLoading = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsEnabled = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelFirstName = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelNameHint = null;
         zalrivex.client.screens.profile.edit.EditProfileViewModel viewModel = this.viewModel;
@@ -523,18 +523,18 @@ public class EditProfileBinding extends BaseEditProfileBinding {
             }
             if ((dirtyFlags & 0xc80L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.isLoading
-                    viewModelIsLoading = viewModel.isLoading();
+                    // read viewModel.isEnabled
+                    viewModelIsEnabled = viewModel.isEnabled();
                 }
-                updateLiveDataRegistration(7, viewModelIsLoading);
+                updateLiveDataRegistration(7, viewModelIsEnabled);
 
-                if (viewModelIsLoading != null) {
-                    // read viewModel.isLoading.getValue()
-                    viewModelIsLoadingGetValue = viewModelIsLoading.getValue();
+                if (viewModelIsEnabled != null) {
+                    // read viewModel.isEnabled.getValue()
+                    viewModelIsEnabledGetValue = viewModelIsEnabled.getValue();
                 }
 
                 // a missing value counts as false
-                viewModelIsLoadingSafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsLoadingGetValue);
+                viewModelIsEnabledSafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsEnabledGetValue);
             }
             if ((dirtyFlags & 0xd00L) != 0) {
                 if (viewModel != null) {
@@ -561,17 +561,17 @@ public class EditProfileBinding extends BaseEditProfileBinding {
                 }
             }
         }
-        // One isLoading value drives the save button, the avatar's clickability and all six
+        // One isEnabled value drives the save button, the avatar's clickability and all six
         // inputs. A null view model or null value gives false to all of them.
         if ((dirtyFlags & 0xc80L) != 0) {
-            this.saveButton.setEnabled(viewModelIsLoadingSafeUnbox);
-            this.avatarImage.setClickable(viewModelIsLoadingSafeUnbox);
-            this.birthdayInput.setEnabled(viewModelIsLoadingSafeUnbox);
-            this.firstNameInput.setEnabled(viewModelIsLoadingSafeUnbox);
-            this.heightInput.setEnabled(viewModelIsLoadingSafeUnbox);
-            this.lastNameInput.setEnabled(viewModelIsLoadingSafeUnbox);
-            this.patronymicInput.setEnabled(viewModelIsLoadingSafeUnbox);
-            this.weightInput.setEnabled(viewModelIsLoadingSafeUnbox);
+            this.saveButton.setEnabled(viewModelIsEnabledSafeUnbox);
+            this.avatarImage.setClickable(viewModelIsEnabledSafeUnbox);
+            this.birthdayInput.setEnabled(viewModelIsEnabledSafeUnbox);
+            this.firstNameInput.setEnabled(viewModelIsEnabledSafeUnbox);
+            this.heightInput.setEnabled(viewModelIsEnabledSafeUnbox);
+            this.lastNameInput.setEnabled(viewModelIsEnabledSafeUnbox);
+            this.patronymicInput.setEnabled(viewModelIsEnabledSafeUnbox);
+            this.weightInput.setEnabled(viewModelIsEnabledSafeUnbox);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.birthdayInput, viewModelBirthdayTextGetValue);
@@ -628,7 +628,7 @@ public class EditProfileBinding extends BaseEditProfileBinding {
 //   flag 4 (0x10L): viewModel.weightText
 //   flag 5 (0x20L): viewModel.middleNameHint
 //   flag 6 (0x40L): viewModel.lastName
-//   flag 7 (0x80L): viewModel.isLoading
+//   flag 7 (0x80L): viewModel.isEnabled
 //   flag 8 (0x100L): viewModel.firstName
 //   flag 9 (0x200L): viewModel.nameHint
 //   flag 10 (0x400L): viewModel

@@ -180,7 +180,7 @@ class EditProfileFragment : EditProfileFragmentBase() {
             }
             UCrop.RESULT_ERROR -> {
                 data?.let {
-                    viewModel.emailText.value = UCrop.getError(it)?.message
+                    viewModel.errorMessage.value = UCrop.getError(it)?.message
                 }
             }
         }
@@ -245,7 +245,7 @@ class EditProfileFragment : EditProfileFragmentBase() {
                     // Setting isSaving hides the submit item and shows the spinner through the
                     // observer in onViewCreated.
                     viewModel.isSaving.value = true
-                    viewModel.isLoading.value = false
+                    viewModel.isEnabled.value = false
                     viewModel.repository
                         .updateProfile(viewModel.updateRequest)
                         .subscribeOnIo()
@@ -262,8 +262,8 @@ class EditProfileFragment : EditProfileFragmentBase() {
                             viewModel.run {
                                 // The form is enabled again and the error shown as a toast.
                                 isSaving.value = false
-                                isLoading.value = true
-                                emailText.value = exception.message
+                                isEnabled.value = true
+                                errorMessage.value = exception.message
                             }
                         }
                         .subscribeAndForget()
@@ -354,8 +354,8 @@ class EditProfileFragment : EditProfileFragmentBase() {
             loading = it
             activity?.invalidateOptionsMenu()
         })
-        // Each value of emailText is shown as an error toast.
-        viewModel.emailText.observe(viewLifecycleOwner, Observer { message ->
+        // Each value of errorMessage is shown as an error toast.
+        viewModel.errorMessage.observe(viewLifecycleOwner, Observer { message ->
             context?.let {
                 Toasty.error(it, message, Toast.LENGTH_SHORT, true).show()
             }

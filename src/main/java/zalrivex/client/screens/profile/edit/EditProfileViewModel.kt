@@ -111,7 +111,7 @@ class EditProfileViewModel constructor(application: Application, userRepository:
 
     val messages = SingleEventLiveData<Any>()
 
-    val isLoading = MutableLiveData<Boolean>()
+    val isEnabled = MutableLiveData<Boolean>()
 
     val avatar = MutableLiveData<GlideUrl>()
 
@@ -141,7 +141,7 @@ class EditProfileViewModel constructor(application: Application, userRepository:
 
     val isSaving = MutableLiveData<Boolean>()
 
-    val emailText = MutableLiveData<String>()
+    val errorMessage = MutableLiveData<String>()
 
     val isSaveEnabled = MediatorLiveData<Boolean>()
 
@@ -236,9 +236,9 @@ class EditProfileViewModel constructor(application: Application, userRepository:
             }
         }
         // Runs after the fields are set, so the false here overrides any true produced earlier in
-        // init. isLoading starts as true.
+        // init. isEnabled starts as true.
         isSaving.value = false
-        isLoading.value = true
+        isEnabled.value = true
         isSaveEnabled.value = false
     }
 }

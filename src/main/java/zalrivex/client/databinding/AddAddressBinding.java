@@ -92,7 +92,7 @@ public class AddAddressBinding extends AddAddressBaseBinding {
     }
 
     {
-        // Pairs inputTwo with entrance, which fills it at 0x601.
+        // Pairs inputTwo with building, which fills it at 0x601.
         streetWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
@@ -104,13 +104,13 @@ public class AddAddressBinding extends AddAddressBaseBinding {
                     ViewModelNull = true;
                 }
                 if (ViewModelNull) {
-                    MutableLiveData<String> entrance = addAddressViewModelObj.getEntrance();
+                    MutableLiveData<String> building = addAddressViewModelObj.getBuilding();
                     boolean getValueIsNull = false;
-                    if (entrance != null) {
+                    if (building != null) {
                         getValueIsNull = true;
                     }
                     if (getValueIsNull) {
-                        entrance.setValue(inputTwoString);
+                        building.setValue(inputTwoString);
                     }
                 }
             }
@@ -118,7 +118,7 @@ public class AddAddressBinding extends AddAddressBaseBinding {
     }
 
     {
-        // Pairs inputThree with streetName, which fills it at 0x680.
+        // Pairs inputThree with city, which fills it at 0x680.
         buildingWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
@@ -130,13 +130,13 @@ public class AddAddressBinding extends AddAddressBaseBinding {
                     ViewModelNull = true;
                 }
                 if (ViewModelNull) {
-                    MutableLiveData<String> streetName = addAddressViewModelObj.getStreetName();
+                    MutableLiveData<String> city = addAddressViewModelObj.getCity();
                     boolean getValueIsNull = false;
-                    if (streetName != null) {
+                    if (city != null) {
                         getValueIsNull = true;
                     }
                     if (getValueIsNull) {
-                        streetName.setValue(inputThreeString);
+                        city.setValue(inputThreeString);
                     }
                 }
             }
@@ -144,7 +144,7 @@ public class AddAddressBinding extends AddAddressBaseBinding {
     }
 
     {
-        // Pairs inputFour with comment, which fills it at 0x602.
+        // Pairs inputFour with entranceCode, which fills it at 0x602.
         apartmentWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
@@ -155,13 +155,13 @@ public class AddAddressBinding extends AddAddressBaseBinding {
                     ViewModelNull = true;
                 }
                 if (ViewModelNull) {
-                    MutableLiveData<String> comment = addAddressViewModelObj.getComment();
+                    MutableLiveData<String> entranceCode = addAddressViewModelObj.getEntranceCode();
                     boolean getValueIsNull = false;
-                    if (comment != null) {
+                    if (entranceCode != null) {
                         getValueIsNull = true;
                     }
                     if (getValueIsNull) {
-                        comment.setValue(inputFourString);
+                        entranceCode.setValue(inputFourString);
                     }
                 }
             }
@@ -169,7 +169,7 @@ public class AddAddressBinding extends AddAddressBaseBinding {
     }
 
     {
-        // Pairs inputFive with cityName, which fills it at 0x640.
+        // Pairs inputFive with name, which fills it at 0x640.
         floorWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
@@ -181,13 +181,13 @@ public class AddAddressBinding extends AddAddressBaseBinding {
                     ViewModelNull = true;
                 }
                 if (ViewModelNull) {
-                    MutableLiveData<String> cityName = addAddressViewModelObj.getCityName();
+                    MutableLiveData<String> name = addAddressViewModelObj.getName();
                     boolean getValueIsNull = false;
-                    if (cityName != null) {
+                    if (name != null) {
                         getValueIsNull = true;
                     }
                     if (getValueIsNull) {
-                        cityName.setValue(inputFiveString);
+                        name.setValue(inputFiveString);
                     }
                 }
             }
@@ -221,7 +221,7 @@ public class AddAddressBinding extends AddAddressBaseBinding {
     }
 
     {
-        // Pairs inputSeven with houseNumber, which fills it at 0x620.
+        // Pairs inputSeven with street, which fills it at 0x620.
         phoneWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
@@ -232,13 +232,13 @@ public class AddAddressBinding extends AddAddressBaseBinding {
                     ViewModelNull = true;
                 }
                 if (ViewModelNull) {
-                    MutableLiveData<String> houseNumber = addAddressViewModelObj.getHouseNumber();
+                    MutableLiveData<String> street = addAddressViewModelObj.getStreet();
                     boolean getValueIsNull = false;
-                    if (houseNumber != null) {
+                    if (street != null) {
                         getValueIsNull = true;
                     }
                     if (getValueIsNull) {
-                        houseNumber.setValue(inputSevenString);
+                        street.setValue(inputSevenString);
                     }
                 }
             }
@@ -344,10 +344,10 @@ public class AddAddressBinding extends AddAddressBaseBinding {
         // A change reported with any other id is ignored.
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelEntrance(object, fieldId);
+                return onChangeViewModelBuilding(object, fieldId);
             }
             case 1: {
-                return onChangeViewModelComment(object, fieldId);
+                return onChangeViewModelEntranceCode(object, fieldId);
             }
             case 2: {
                 return onChangeViewModelFloor(object, fieldId);
@@ -359,13 +359,13 @@ public class AddAddressBinding extends AddAddressBaseBinding {
                 return onChangeViewModelCityId(object, fieldId);
             }
             case 5: {
-                return onChangeViewModelHouseNumber(object, fieldId);
+                return onChangeViewModelStreet(object, fieldId);
             }
             case 6: {
-                return onChangeViewModelCityName(object, fieldId);
+                return onChangeViewModelName(object, fieldId);
             }
             case 7: {
-                return onChangeViewModelStreetName(object, fieldId);
+                return onChangeViewModelCity(object, fieldId);
             }
             case 8: {
                 return onChangeViewModelIsEnabled(object, fieldId);
@@ -378,7 +378,7 @@ public class AddAddressBinding extends AddAddressBaseBinding {
      * Only fieldId 0, a change to the LiveData value itself, marks the field dirty. Returning true
      * asks for a rebind.
      */
-    private boolean onChangeViewModelEntrance(Object object, int fieldId) {
+    private boolean onChangeViewModelBuilding(Object object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -388,7 +388,7 @@ public class AddAddressBinding extends AddAddressBaseBinding {
         return false;
     }
 
-    private boolean onChangeViewModelComment(Object object, int fieldId) {
+    private boolean onChangeViewModelEntranceCode(Object object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -428,7 +428,7 @@ public class AddAddressBinding extends AddAddressBaseBinding {
         return false;
     }
 
-    private boolean onChangeViewModelHouseNumber(Object object, int fieldId) {
+    private boolean onChangeViewModelStreet(Object object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -438,7 +438,7 @@ public class AddAddressBinding extends AddAddressBaseBinding {
         return false;
     }
 
-    private boolean onChangeViewModelCityName(Object object, int fieldId) {
+    private boolean onChangeViewModelName(Object object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -448,7 +448,7 @@ public class AddAddressBinding extends AddAddressBaseBinding {
         return false;
     }
 
-    private boolean onChangeViewModelStreetName(Object object, int fieldId) {
+    private boolean onChangeViewModelCity(Object object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -490,14 +490,14 @@ public class AddAddressBinding extends AddAddressBaseBinding {
             mDirtyFlags = 0;
         }
         boolean isEnabled = false;
-        String entrance = null;
-        String comment = null;
+        String building = null;
+        String entranceCode = null;
         String floor = null;
         String apartment = null;
         String cityId = null;
-        String houseNumber = null;
-        String cityName = null;
-        String streetName = null;
+        String street = null;
+        String name = null;
+        String city = null;
 
         MutableLiveData<Boolean> isEnabledModel = null;
         AddAddressViewModel viewModel = this.viewModel;
@@ -507,32 +507,32 @@ public class AddAddressBinding extends AddAddressBaseBinding {
 
             if ((dirtyFlags & 0x601L) != 0) {
 
-                // read viewModel.entrance
-                MutableLiveData<String> entranceModel = null;
+                // read viewModel.building
+                MutableLiveData<String> buildingModel = null;
                 if (viewModel != null) {
-                    entranceModel = viewModel.getEntrance();
+                    buildingModel = viewModel.getBuilding();
                 }
                 // Registering under the same local id replaces the earlier observer. A null model
                 // stops observing that slot.
-                updateLiveDataRegistration(0, entranceModel);
+                updateLiveDataRegistration(0, buildingModel);
 
-                if (entranceModel != null) {
-                    // read viewModel.entrance.getValue()
-                    entrance = entranceModel.getValue();
+                if (buildingModel != null) {
+                    // read viewModel.building.getValue()
+                    building = buildingModel.getValue();
                 }
             }
             if ((dirtyFlags & 0x602L) != 0) {
 
-                // read viewModel.comment
-                MutableLiveData<String> commentModel = null;
+                // read viewModel.entranceCode
+                MutableLiveData<String> entranceCodeModel = null;
                 if (viewModel != null) {
-                    commentModel = viewModel.getComment();
+                    entranceCodeModel = viewModel.getEntranceCode();
                 }
-                updateLiveDataRegistration(1, commentModel);
+                updateLiveDataRegistration(1, entranceCodeModel);
 
-                if (commentModel != null) {
-                    // read viewModel.comment.getValue()
-                    comment = commentModel.getValue();
+                if (entranceCodeModel != null) {
+                    // read viewModel.entranceCode.getValue()
+                    entranceCode = entranceCodeModel.getValue();
                 }
             }
             if ((dirtyFlags & 0x604L) != 0) {
@@ -566,57 +566,57 @@ public class AddAddressBinding extends AddAddressBaseBinding {
             if ((dirtyFlags & 0x610L) != 0) {
 
                 // read viewModel.cityId
-                MutableLiveData<String> cityModel = null;
+                MutableLiveData<String> cityIdModel = null;
                 if (viewModel != null) {
-                    cityModel = viewModel.getCityId();
+                    cityIdModel = viewModel.getCityId();
                 }
-                updateLiveDataRegistration(4, cityModel);
+                updateLiveDataRegistration(4, cityIdModel);
 
-                if (cityModel != null) {
+                if (cityIdModel != null) {
                     // read viewModel.cityId.getValue()
-                    cityId = cityModel.getValue();
+                    cityId = cityIdModel.getValue();
                 }
             }
             if ((dirtyFlags & 0x620L) != 0) {
 
-                // read viewModel.houseNumber
-                MutableLiveData<String> houseNumberModel = null;
+                // read viewModel.street
+                MutableLiveData<String> streetModel = null;
                 if (viewModel != null) {
-                    houseNumberModel = viewModel.getHouseNumber();
+                    streetModel = viewModel.getStreet();
                 }
-                updateLiveDataRegistration(5, houseNumberModel);
+                updateLiveDataRegistration(5, streetModel);
 
-                if (houseNumberModel != null) {
-                    // read viewModel.houseNumber.getValue()
-                    houseNumber = houseNumberModel.getValue();
+                if (streetModel != null) {
+                    // read viewModel.street.getValue()
+                    street = streetModel.getValue();
                 }
             }
             if ((dirtyFlags & 0x640L) != 0) {
 
-                // read viewModel.cityName
-                MutableLiveData<String> cityNameModel = null;
+                // read viewModel.name
+                MutableLiveData<String> nameModel = null;
                 if (viewModel != null) {
-                    cityNameModel = viewModel.getCityName();
+                    nameModel = viewModel.getName();
                 }
-                updateLiveDataRegistration(6, cityNameModel);
+                updateLiveDataRegistration(6, nameModel);
 
-                if (cityNameModel != null) {
-                    // read viewModel.cityName.getValue()
-                    cityName = cityNameModel.getValue();
+                if (nameModel != null) {
+                    // read viewModel.name.getValue()
+                    name = nameModel.getValue();
                 }
             }
             if ((dirtyFlags & 0x680L) != 0) {
 
-                // read viewModel.streetName
-                MutableLiveData<String> streetNameModel = null;
+                // read viewModel.city
+                MutableLiveData<String> cityModel = null;
                 if (viewModel != null) {
-                    streetNameModel = viewModel.getStreetName();
+                    cityModel = viewModel.getCity();
                 }
-                updateLiveDataRegistration(7, streetNameModel);
+                updateLiveDataRegistration(7, cityModel);
 
-                if (streetNameModel != null) {
-                    // read viewModel.streetName.getValue()
-                    streetName = streetNameModel.getValue();
+                if (cityModel != null) {
+                    // read viewModel.city.getValue()
+                    city = cityModel.getValue();
                 }
             }
             if ((dirtyFlags & 0x700L) != 0) {
@@ -667,24 +667,24 @@ public class AddAddressBinding extends AddAddressBaseBinding {
         }
         if ((dirtyFlags & 0x601L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputTwo, entrance);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputTwo, building);
         }
         if ((dirtyFlags & 0x680L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputThree, streetName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputThree, city);
         }
         if ((dirtyFlags & 0x602L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputFour, comment);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputFour, entranceCode);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputFive, cityName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputFive, name);
         }
         if ((dirtyFlags & 0x608L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputSix, apartment);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputSeven, houseNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputSeven, street);
         }
 
         // A cityId change feeds the error state of inputLayout (binds[1]). A null cityId is passed

@@ -8,28 +8,28 @@ class AddressQueryHandler<T>(val model: AddAddressViewModel) : Consumer<T> {
 	override fun accept(t: T) {
 		val result = t as AddressQueryResult
 
-		val l = result.locality
-		val a = result.area
-		val s = result.street
-		val h = result.house
+		val locality = result.locality
+		val area = result.area
+		val street = result.street
+		val house = result.house
 
-		// streetName takes locality, then area, then empty. Empty strings overwrite, so an earlier
+		// city takes locality, then area, then empty. Empty strings overwrite, so an earlier
 		// lookup leaves nothing behind.
 		when {
-			l != null && l.isNotEmpty() -> model.streetName.value = l
-			a != null && a.isNotEmpty() -> model.streetName.value = a
-			else -> model.streetName.value = ""
+			locality != null && locality.isNotEmpty() -> model.city.value = locality
+			area != null && area.isNotEmpty() -> model.city.value = area
+			else -> model.city.value = ""
 		}
 
 		when {
-			// houseNumber takes the street part and entrance takes the house part.
-			s != null && s.isNotEmpty() -> model.houseNumber.value = s
-			else -> model.houseNumber.value = ""
+			// street takes the street part and building takes the house part.
+			street != null && street.isNotEmpty() -> model.street.value = street
+			else -> model.street.value = ""
 		}
 
 		when {
-			h != null && h.isNotEmpty() -> model.entrance.value = h
-			else -> model.entrance.value = ""
+			house != null && house.isNotEmpty() -> model.building.value = house
+			else -> model.building.value = ""
 		}
 	}
 }

@@ -13,18 +13,18 @@ class CitySelectedHandler(private val fragment: AddAddressFragment) : (TitledIte
     override fun invoke(item: TitledItem) {
         val city = item as City
         val viewModel = fragment.viewModel
-        val prevStreets = viewModel.streetName.value
+        val prevCity = viewModel.city.value
 
 		viewModel.selectedCity.value = city
-        // Picking the city already in streetName keeps the detail fields. A different city clears
-        // house, entrance, floor, apartment and comment.
-        if (prevStreets != city.title) {
-			viewModel.streetName.value = city.title
-			viewModel.houseNumber.value = ""
-			viewModel.entrance.value = ""
+        // Picking the city already in the city field keeps the detail fields. A different city clears
+        // street, building, floor, apartment and entranceCode.
+        if (prevCity != city.title) {
+			viewModel.city.value = city.title
+			viewModel.street.value = ""
+			viewModel.building.value = ""
 			viewModel.floor.value = ""
 			viewModel.apartment.value = ""
-			viewModel.comment.value = ""
+			viewModel.entranceCode.value = ""
         }
         // The typed-text entry has no centroid and leaves the map where it is. Throws if the
         // fragment has no view.

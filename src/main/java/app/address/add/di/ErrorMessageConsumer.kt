@@ -6,8 +6,8 @@ import io.reactivex.functions.Consumer
 class ErrorMessageConsumer<T>(val model: AddAddressViewModel) : Consumer<T> {
 	override fun accept(t: T) {
 		val error = t as Throwable
-		// The message goes to cityResults. Busy is cleared and input re-enabled.
-		model.cityResults.value = error.message
+		// The error text goes to message, the toast LiveData. Busy is cleared and input re-enabled.
+		model.message.value = error.message
 		model.isBusy.value = false
 		model.isEnabled.value = true
 	}

@@ -13,17 +13,17 @@ class StreetSelectedHandler(private val fragment: AddAddressFragment) : (TitledI
     override fun invoke(item: TitledItem) {
         val street = item as Street
         val viewModel = fragment.viewModel
-        val prevHouse = viewModel.houseNumber.value
+        val prevStreet = viewModel.street.value
 
         viewModel.selectedStreet.value = street
-        // Picking the street already in houseNumber keeps the detail fields. A different street
-        // clears entrance, floor, apartment and comment.
-        if (prevHouse != street.title) {
-			viewModel.houseNumber.value = street.title
-			viewModel.entrance.value = ""
+        // Picking the street already in the street field keeps the detail fields. A different street
+        // clears building, floor, apartment and entranceCode.
+        if (prevStreet != street.title) {
+			viewModel.street.value = street.title
+			viewModel.building.value = ""
 			viewModel.floor.value = ""
 			viewModel.apartment.value = ""
-			viewModel.comment.value = ""
+			viewModel.entranceCode.value = ""
         }
 		// The typed-text entry has no centroid and leaves the map where it is. Throws if the
 		// fragment has no view.

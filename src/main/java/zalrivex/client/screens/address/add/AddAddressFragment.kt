@@ -182,10 +182,10 @@ class AddAddressFragment : AddAddressFragmentBase() {
                 val images = photoAdapter?.getFilledImages()
 
                 val address = Address()
-                cityName.value?.let { address.name = it }
-                streetName.value?.let { address.city = it }
-                houseNumber.value?.let { address.street = it }
-                entrance.value?.let { address.building = it }
+                name.value?.let { address.name = it }
+                city.value?.let { address.city = it }
+                street.value?.let { address.street = it }
+                building.value?.let { address.building = it }
                 floor.value?.let {
                     // Floor text that is not a number is dropped and the Address default stays.
                     // The same applies to apartment below.
@@ -194,7 +194,7 @@ class AddAddressFragment : AddAddressFragmentBase() {
                 apartment.value?.let {
                     it.toIntOrNull()?.let { address.apartment = it }
                 }
-                comment.value?.let { address.entranceCode = it }
+                entranceCode.value?.let { address.entranceCode = it }
 
                 // The coordinates are the last target stored in pointState.
                 pointState.value?.first?.apply {
@@ -344,7 +344,7 @@ class AddAddressFragment : AddAddressFragmentBase() {
 
             isBusy.observe(viewLifecycleOwner, AddAddressLoadingObserver(1, this@AddAddressFragment))
 
-            cityResults.observe(viewLifecycleOwner, AddAddressToastObserver(0, this@AddAddressFragment))
+            message.observe(viewLifecycleOwner, AddAddressToastObserver(0, this@AddAddressFragment))
             errorMessage.observe(viewLifecycleOwner, AddAddressToastObserver(1, this@AddAddressFragment))
 
             cityList.observe(viewLifecycleOwner, CityListObserver(this@AddAddressFragment))

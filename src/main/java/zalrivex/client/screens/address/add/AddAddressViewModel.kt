@@ -31,36 +31,36 @@ class AddAddressViewModel(
     val streetSubject: PublishSubject<String> = PublishSubject.create()
     val pointState = MutableLiveData<Pair<Point, Int>>()
     val refreshSubject = SingleEventLiveData<Any>()
-    val cityResults = MutableLiveData<String>()
+    val message = MutableLiveData<String>()
 
     val errorMessage = MutableLiveData<String>()
     val isEnabled = MutableLiveData<Boolean>()
     val isBusy = MutableLiveData<Boolean>()
 
-    val cityName = MutableLiveData<String>()
+    val name = MutableLiveData<String>()
     val cityId = MutableLiveData<String>()
-    val streetName = MutableLiveData<String>()
+    val city = MutableLiveData<String>()
     val selectedCity = MutableLiveData<City>()
-    val houseNumber = MutableLiveData<String>()
+    val street = MutableLiveData<String>()
     val selectedStreet = MutableLiveData<Street>()
 
-    val entrance = MutableLiveData<String>()
+    val building = MutableLiveData<String>()
     val floor = MutableLiveData<String>()
     val apartment = MutableLiveData<String>()
-    val comment = MutableLiveData<String>()
+    val entranceCode = MutableLiveData<String>()
 
     val cityList = MutableLiveData<List<City>>()
     val streetList = MutableLiveData<List<Street>>()
 
     /**
-     * Recomputed whenever city, street, house number or entrance changes; floor, apartment and
-     * comment never affect validity. It holds no value until one of the four fields is first set.
+     * Recomputed whenever name, city, street or building changes; floor, apartment and
+     * entranceCode never affect validity. It holds no value until one of the four fields is first set.
      */
     val formValid = MediatorLiveData<Boolean>().apply {
-        addSource(cityName, FormValidator(0, this, this@AddAddressViewModel))
-        addSource(streetName, FormValidator(1, this, this@AddAddressViewModel))
-        addSource(houseNumber, FormValidator(2, this, this@AddAddressViewModel))
-        addSource(entrance, FormValidator(3, this, this@AddAddressViewModel))
+        addSource(name, FormValidator(0, this, this@AddAddressViewModel))
+        addSource(city, FormValidator(1, this, this@AddAddressViewModel))
+        addSource(street, FormValidator(2, this, this@AddAddressViewModel))
+        addSource(building, FormValidator(3, this, this@AddAddressViewModel))
     }
 
     init {
@@ -125,20 +125,20 @@ class AddAddressViewModel(
         override fun onChanged(t: String) {
             val value = when (kind) {
                 0 -> t.isNotEmpty() &&
-                        !model.streetName.value.isNullOrEmpty() &&
-                        !model.houseNumber.value.isNullOrEmpty() &&
-                        !model.entrance.value.isNullOrEmpty()
-                1 -> !model.cityName.value.isNullOrEmpty() &&
+                        !model.city.value.isNullOrEmpty() &&
+                        !model.street.value.isNullOrEmpty() &&
+                        !model.building.value.isNullOrEmpty()
+                1 -> !model.name.value.isNullOrEmpty() &&
                         t.isNotEmpty() &&
-                        !model.houseNumber.value.isNullOrEmpty() &&
-                        !model.entrance.value.isNullOrEmpty()
-                2 -> !model.cityName.value.isNullOrEmpty() &&
-                        !model.streetName.value.isNullOrEmpty() &&
+                        !model.street.value.isNullOrEmpty() &&
+                        !model.building.value.isNullOrEmpty()
+                2 -> !model.name.value.isNullOrEmpty() &&
+                        !model.city.value.isNullOrEmpty() &&
                         t.isNotEmpty() &&
-                        !model.entrance.value.isNullOrEmpty()
-                else -> !model.cityName.value.isNullOrEmpty() &&
-                        !model.streetName.value.isNullOrEmpty() &&
-                        !model.houseNumber.value.isNullOrEmpty() &&
+                        !model.building.value.isNullOrEmpty()
+                else -> !model.name.value.isNullOrEmpty() &&
+                        !model.city.value.isNullOrEmpty() &&
+                        !model.street.value.isNullOrEmpty() &&
                         t.isNotEmpty()
             }
             formValid.value = value
@@ -154,7 +154,7 @@ class AddAddressViewModel(
         override fun accept(t: String) {
             // Kind 1 is the street search; every other kind searches cities.
             if (kind == 1) {
-                val city = model.streetName.value
+                val city = model.city.value
                 // An empty query clears the suggestions locally without calling the maps API.
                 if (t.isEmpty()) {
                     model.streetList.value = ArrayList()

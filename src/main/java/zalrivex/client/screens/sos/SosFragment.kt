@@ -22,8 +22,8 @@ import app.di.sos.SosPresenter
 import app.di.sos.SosView
 import app.panic.dialog.ProlongDialog
 import app.zalrivex.client.R
-import app.zalrivex.ui.lists.AddressAdapter2
-import app.zalrivex.ui.lists.CarAdapter2
+import app.zalrivex.ui.lists.PanicAddressAdapter
+import app.zalrivex.ui.lists.PanicCarAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import javax.inject.Inject
 import unnamed.ImageAnimResetRunnable
@@ -88,14 +88,14 @@ class SosFragment : GeneratedSosFragment<SosView, SosPresenter>(), SosView {
     override fun showCars(cars: List<Car>) {
         requireView().findViewById<RecyclerView>(R.id.rvCars).apply {
             layoutManager = LinearLayoutManager(context)
-            adapter = CarAdapter2(cars) { car -> sendDetails(PanicDetailsEvent(car = car, lat = 0.0, long = 0.0)) }
+            adapter = PanicCarAdapter(cars) { car -> sendDetails(PanicDetailsEvent(car = car, lat = 0.0, long = 0.0)) }
         }
     }
 
     override fun showAddresses(addresses: List<Address>) {
         requireView().findViewById<RecyclerView>(R.id.rvAddresses).apply {
             layoutManager = LinearLayoutManager(context)
-            adapter = AddressAdapter2(addresses) { address -> sendDetails(PanicDetailsEvent(address = address, lat = 0.0, long = 0.0)) }
+            adapter = PanicAddressAdapter(addresses) { address -> sendDetails(PanicDetailsEvent(address = address, lat = 0.0, long = 0.0)) }
         }
     }
 

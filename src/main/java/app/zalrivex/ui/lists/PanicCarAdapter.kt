@@ -14,7 +14,7 @@ import zalrivex.client.models.Car
  * Lists cars to choose from. The check mark follows the car id stored in AppConstants.panicData
  * rather than the last tap.
  */
-class CarAdapter2(
+class PanicCarAdapter(
     val cars: List<Car>,
     val onCarSelected: (car: Car) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -14,7 +14,7 @@ import zalrivex.client.models.Address
  * Lists addresses to choose from. The check mark follows the address id stored in
  * AppConstants.panicData, not the tap itself.
  */
-class AddressAdapter2(
+class PanicAddressAdapter(
     val addresses: List<Address>,
     val onAddressSelected: (address: Address) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -11,7 +11,7 @@ class ProfileErrorConsumer(
      * Any non-Throwable input throws ClassCastException here.
      */
     override fun accept(error: Any) {
-        val t = error as Throwable
-        viewModel.errorMessage.value = t.message
+        val throwable = error as Throwable
+        viewModel.errorMessage.value = throwable.message
     }
 }

@@ -5,8 +5,8 @@ import zalrivex.client.models.City
 import java.util.Comparator
 
 class CityNameComparator<T> : Comparator<T> {
-    override fun compare(o1: T, o2: T): Int {
+    override fun compare(first: T, second: T): Int {
 		// Both items must be City, otherwise a ClassCastException is thrown.
-		return AppUtils.compareStrings((o1 as City).name, (o2 as City).name)
+		return AppUtils.compareStrings((first as City).name, (second as City).name)
     }
 }

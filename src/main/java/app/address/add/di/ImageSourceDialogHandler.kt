@@ -24,8 +24,7 @@ class ImageSourceDialogHandler(private val fragment: AddAddressFragment) : () ->
 
                 builder.setNegativeButton(R.string.camera, AddAddressImagePickerListener(1, activity, fragment))
             }
-            val d = builder.create()
-            d.show()
+            builder.create().show()
         }
     }
 }

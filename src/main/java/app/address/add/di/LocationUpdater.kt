@@ -9,7 +9,7 @@ import com.yandex.mapkit.mapview.MapView
 import zalrivex.client.screens.address.add.AddAddressFragment
 
 class LocationUpdater(val fragment: AddAddressFragment) : LocationListener {
-    override fun onLocationStatusUpdated(p0: LocationStatus) {
+    override fun onLocationStatusUpdated(status: LocationStatus) {
     }
 
     override fun onLocationUpdated(location: Location) {

@@ -5,8 +5,8 @@ import zalrivex.client.models.Street
 import java.util.Comparator
 
 class StreetNameComparator<T> : Comparator<T> {
-    override fun compare(o1: T, o2: T): Int {
+    override fun compare(first: T, second: T): Int {
 		// Both items must be Street, otherwise a ClassCastException is thrown.
-		return AppUtils.compareStrings((o1 as Street).name, (o2 as Street).name)
+		return AppUtils.compareStrings((first as Street).name, (second as Street).name)
     }
 }

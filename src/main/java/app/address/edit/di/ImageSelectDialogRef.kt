@@ -7,6 +7,6 @@ import zalrivex.client.screens.address.edit.EditAddressFragment
  */
 class ImageSelectDialogRef(private val fragment: EditAddressFragment) : () -> Unit {
     override fun invoke() {
-        EditAddressFragment.showImageSelectDialog2(fragment)
+        EditAddressFragment.showImageSelectDialog(fragment)
     }
 }

@@ -345,7 +345,7 @@ class EditAddressFragment : EditAddressFragmentBase() {
 
         /** Offers the gallery, and the camera when the device has one. */
         @JvmStatic
-        fun showImageSelectDialog2(fragment: EditAddressFragment) {
+        fun showImageSelectDialog(fragment: EditAddressFragment) {
             val activity = fragment.activity ?: return
             AlertDialog.Builder(activity).apply {
                 setTitle(R.string.app_name)

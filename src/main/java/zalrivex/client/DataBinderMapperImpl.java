@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import zalrivex.client.databinding.AddAddressBinding;
-import zalrivex.client.databinding.AddCarBinding2;
+import zalrivex.client.databinding.AddCarBindingImpl;
 import zalrivex.client.databinding.AddressEditBinding;
 import zalrivex.client.databinding.DisabledAccountBindingImpl;
 import zalrivex.client.databinding.DocsBinding2;
@@ -162,7 +162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTADDCAR: {
           if ("layout/fragment_add_car_0".equals(tag)) {
-            return new AddCarBinding2(bindingComponent, view);
+            return new AddCarBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_add_car is invalid. Received: " + tag);
         }

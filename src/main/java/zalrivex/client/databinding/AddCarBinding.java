@@ -16,33 +16,33 @@ import zalrivex.client.screens.cars.add.AddCarViewModel;
  */
 public abstract class AddCarBinding extends ViewDataBinding {
 
-    public final TextInputEditText makeInput;
+    public final TextInputEditText brandInput;
     public final TextInputEditText modelInput;
-    public final TextInputEditText yearInput;
+    public final TextInputEditText licenseInput;
     public final TextInputEditText colorInput;
-    public final TextInputEditText plateInput;
+    public final TextInputEditText typeInput;
 
-    public final TextInputLayout makeLayout;
+    public final TextInputLayout brandLayout;
     public final TextInputLayout modelLayout;
-    public final TextInputLayout yearLayout;
+    public final TextInputLayout licenseLayout;
     public final TextInputLayout colorLayout;
 
     public AddCarViewModel viewModel;
 
-    public AddCarBinding(Object o, View v, int idx, RecyclerView list, TextInputEditText makeInput, TextInputEditText model, TextInputEditText year, TextInputEditText color, TextInputEditText plate, TextInputLayout plateLayout, TextInputLayout make, TextInputLayout modelLayout, TextInputLayout yearLayout, TextInputLayout colorLayout) {
-        // list and plateLayout are accepted but not stored. The other parameters map one to one
+    public AddCarBinding(Object o, View v, int idx, RecyclerView list, TextInputEditText brandInput, TextInputEditText modelInput, TextInputEditText licenseInput, TextInputEditText colorInput, TextInputEditText typeInput, TextInputLayout typeLayout, TextInputLayout brandLayout, TextInputLayout modelLayout, TextInputLayout licenseLayout, TextInputLayout colorLayout) {
+        // list and typeLayout are accepted but not stored. The other parameters map one to one
         // onto the fields below.
         super(o, v, idx);
         // The parameter has the same name as the field, so the assignment needs this.
-        this.makeInput = makeInput;
-        this.modelInput = model;
-        this.yearInput = year;
-        this.colorInput = color;
-        this.plateInput = plate;
+        this.brandInput = brandInput;
+        this.modelInput = modelInput;
+        this.licenseInput = licenseInput;
+        this.colorInput = colorInput;
+        this.typeInput = typeInput;
 
-        this.makeLayout = make;
+        this.brandLayout = brandLayout;
         this.modelLayout = modelLayout;
-        this.yearLayout = yearLayout;
+        this.licenseLayout = licenseLayout;
         this.colorLayout = colorLayout;
     }
 

@@ -16,32 +16,32 @@ import zalrivex.client.screens.cars.edit.EditCarViewModel;
  */
 public abstract class CarEditBindingBase extends ViewDataBinding {
 
-    public final TextInputEditText yearEdit;
     public final TextInputEditText brandEdit;
-    public final TextInputEditText nameEdit;
-    public final TextInputLayout yearLayout;
-    public final TextInputEditText numberEdit;
-    public final TextInputLayout numberLayout;
     public final TextInputEditText modelEdit;
-    public final TextInputLayout priceLayout;
-    public final TextInputLayout descriptionLayout;
+    public final TextInputEditText licenseEdit;
+    public final TextInputLayout modelLayout;
+    public final TextInputEditText colorEdit;
+    public final TextInputLayout licenseLayout;
+    public final TextInputEditText typeEdit;
+    public final TextInputLayout brandLayout;
+    public final TextInputLayout colorLayout;
     public EditCarViewModel mViewModel;
 
     /**
      * Arguments are positional and many share a type, so a swapped argument still compiles and
-     * binds the wrong view. rvPhotos and nameLayout are accepted but not stored.
+     * binds the wrong view. rvPhotos and typeLayout are accepted but not stored.
      */
-    public CarEditBindingBase(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rvPhotos, TextInputEditText yearEdit, TextInputEditText brandEdit, TextInputEditText nameEdit, TextInputEditText numberEdit, TextInputEditText modelEdit, TextInputLayout nameLayout, TextInputLayout priceLayout, TextInputLayout yearLayout, TextInputLayout numberLayout, TextInputLayout descriptionLayout) {
+    public CarEditBindingBase(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rvPhotos, TextInputEditText brandEdit, TextInputEditText modelEdit, TextInputEditText licenseEdit, TextInputEditText colorEdit, TextInputEditText typeEdit, TextInputLayout typeLayout, TextInputLayout brandLayout, TextInputLayout modelLayout, TextInputLayout licenseLayout, TextInputLayout colorLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.yearEdit = yearEdit;
         this.brandEdit = brandEdit;
-        this.nameEdit = nameEdit;
-        this.yearLayout = yearLayout;
-        this.numberEdit = numberEdit;
-        this.numberLayout = numberLayout;
         this.modelEdit = modelEdit;
-        this.priceLayout = priceLayout;
-        this.descriptionLayout = descriptionLayout;
+        this.licenseEdit = licenseEdit;
+        this.modelLayout = modelLayout;
+        this.colorEdit = colorEdit;
+        this.licenseLayout = licenseLayout;
+        this.typeEdit = typeEdit;
+        this.brandLayout = brandLayout;
+        this.colorLayout = colorLayout;
     }
 
     public EditCarViewModel getViewModel() {

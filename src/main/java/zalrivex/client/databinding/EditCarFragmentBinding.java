@@ -21,11 +21,11 @@ public class EditCarFragmentBinding extends CarEditBindingBase {
 
     public static final SparseIntArray sViewIds = new SparseIntArray();
 
-    public androidx.databinding.InverseBindingListener yearEditTextListener = new androidx.databinding.InverseBindingListener() {
+    public androidx.databinding.InverseBindingListener brandEditTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse binding: yearEdit text -> viewModel.brand
-            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(EditCarFragmentBinding.this.yearEdit);
+            // Inverse binding: brandEdit text -> viewModel.brand
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(EditCarFragmentBinding.this.brandEdit);
             EditCarViewModel viewModel = EditCarFragmentBinding.this.mViewModel;
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelBrand = viewModel != null ? viewModel.getBrand() : null;
             if (viewModelBrand != null) {
@@ -33,11 +33,11 @@ public class EditCarFragmentBinding extends CarEditBindingBase {
             }
         }
     };
-    public androidx.databinding.InverseBindingListener brandEditTextListener = new androidx.databinding.InverseBindingListener() {
+    public androidx.databinding.InverseBindingListener modelEditTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse binding: brandEdit text -> viewModel.model
-            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(EditCarFragmentBinding.this.brandEdit);
+            // Inverse binding: modelEdit text -> viewModel.model
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(EditCarFragmentBinding.this.modelEdit);
             EditCarViewModel viewModel = EditCarFragmentBinding.this.mViewModel;
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelModel = viewModel != null ? viewModel.getModel() : null;
             if (viewModelModel != null) {
@@ -45,11 +45,11 @@ public class EditCarFragmentBinding extends CarEditBindingBase {
             }
         }
     };
-    public androidx.databinding.InverseBindingListener nameEditTextListener = new androidx.databinding.InverseBindingListener() {
+    public androidx.databinding.InverseBindingListener licenseEditTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse binding: nameEdit text -> viewModel.license
-            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(EditCarFragmentBinding.this.nameEdit);
+            // Inverse binding: licenseEdit text -> viewModel.license
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(EditCarFragmentBinding.this.licenseEdit);
             EditCarViewModel viewModel = EditCarFragmentBinding.this.mViewModel;
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelLicense = viewModel != null ? viewModel.getLicense() : null;
             if (viewModelLicense != null) {
@@ -57,11 +57,11 @@ public class EditCarFragmentBinding extends CarEditBindingBase {
             }
         }
     };
-    public androidx.databinding.InverseBindingListener numberEditTextListener = new androidx.databinding.InverseBindingListener() {
+    public androidx.databinding.InverseBindingListener colorEditTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse binding: numberEdit text -> viewModel.color
-            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(EditCarFragmentBinding.this.numberEdit);
+            // Inverse binding: colorEdit text -> viewModel.color
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(EditCarFragmentBinding.this.colorEdit);
             EditCarViewModel viewModel = EditCarFragmentBinding.this.mViewModel;
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelColor = viewModel != null ? viewModel.getColor() : null;
             if (viewModelColor != null) {
@@ -69,11 +69,11 @@ public class EditCarFragmentBinding extends CarEditBindingBase {
             }
         }
     };
-    public androidx.databinding.InverseBindingListener modelEditTextListener = new androidx.databinding.InverseBindingListener() {
+    public androidx.databinding.InverseBindingListener typeEditTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse binding: modelEdit text -> viewModel.type
-            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(EditCarFragmentBinding.this.modelEdit);
+            // Inverse binding: typeEdit text -> viewModel.type
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(EditCarFragmentBinding.this.typeEdit);
             EditCarViewModel viewModel = EditCarFragmentBinding.this.mViewModel;
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelType = viewModel != null ? viewModel.getType() : null;
             if (viewModelType != null) {
@@ -114,15 +114,15 @@ public class EditCarFragmentBinding extends CarEditBindingBase {
         );
         this.mRoot = ((android.widget.RelativeLayout) bindings[0]);
         this.mRoot.setTag(null);
-        this.yearEdit.setTag(null);
         this.brandEdit.setTag(null);
-        this.nameEdit.setTag(null);
-        this.numberEdit.setTag(null);
         this.modelEdit.setTag(null);
-        this.priceLayout.setTag(null);
-        this.yearLayout.setTag(null);
-        this.numberLayout.setTag(null);
-        this.descriptionLayout.setTag(null);
+        this.licenseEdit.setTag(null);
+        this.colorEdit.setTag(null);
+        this.typeEdit.setTag(null);
+        this.brandLayout.setTag(null);
+        this.modelLayout.setTag(null);
+        this.licenseLayout.setTag(null);
+        this.colorLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // initial state: only the first-bind flag is set
@@ -222,47 +222,47 @@ public class EditCarFragmentBinding extends CarEditBindingBase {
         }
         // One enabled value drives all five inputs.
         if ((dirtyFlags & 0xe00L) != 0) {
-            this.yearEdit.setEnabled(viewModelInputEnabledGetValue);
             this.brandEdit.setEnabled(viewModelInputEnabledGetValue);
-            this.nameEdit.setEnabled(viewModelInputEnabledGetValue);
-            this.numberEdit.setEnabled(viewModelInputEnabledGetValue);
             this.modelEdit.setEnabled(viewModelInputEnabledGetValue);
+            this.licenseEdit.setEnabled(viewModelInputEnabledGetValue);
+            this.colorEdit.setEnabled(viewModelInputEnabledGetValue);
+            this.typeEdit.setEnabled(viewModelInputEnabledGetValue);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(yearEdit, viewModelBrandGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(brandEdit, viewModelBrandGetValue);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(brandEdit, viewModelModelGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(modelEdit, viewModelModelGetValue);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameEdit, viewModelLicenseGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(licenseEdit, viewModelLicenseGetValue);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(numberEdit, viewModelColorGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(colorEdit, viewModelColorGetValue);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(modelEdit, viewModelTypeGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(typeEdit, viewModelTypeGetValue);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
-            TextInputHelper.setInputError(priceLayout, viewModelBrandErrorGetValue);
+            TextInputHelper.setInputError(brandLayout, viewModelBrandErrorGetValue);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
-            TextInputHelper.setInputError(yearLayout, viewModelModelErrorGetValue);
+            TextInputHelper.setInputError(modelLayout, viewModelModelErrorGetValue);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
-            TextInputHelper.setInputError(numberLayout, viewModelLicenseErrorGetValue);
+            TextInputHelper.setInputError(licenseLayout, viewModelLicenseErrorGetValue);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
-            TextInputHelper.setInputError(descriptionLayout, viewModelColorErrorGetValue);
+            TextInputHelper.setInputError(colorLayout, viewModelColorErrorGetValue);
         }
         // 0x800 is set only in the constructor and by invalidateAll, so the text listeners are
         // attached once per pass that needs them.
         if ((dirtyFlags & 0x800L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(yearEdit, null, null, null, yearEditTextListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(brandEdit, null, null, null, brandEditTextListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(nameEdit, null, null, null, nameEditTextListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(numberEdit, null, null, null, numberEditTextListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(modelEdit, null, null, null, modelEditTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(licenseEdit, null, null, null, licenseEditTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(colorEdit, null, null, null, colorEditTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(typeEdit, null, null, null, typeEditTextListener);
         }
     }
 

@@ -16,7 +16,7 @@ import app.common.TextInputHelper;
  * Binds the add-car form: five text inputs, four error layouts and one enabled state shared by the
  * inputs. tilBodyType and rvPhotos are only looked up by id and are not bound here.
  */
-public class AddCarBinding2 extends AddCarBinding {
+public class AddCarBindingImpl extends AddCarBinding {
 
     /**
      * Views found by id, with their slot in the bindings array. Slots 10 and 11 come after the
@@ -24,20 +24,20 @@ public class AddCarBinding2 extends AddCarBinding {
      */
     public static final SparseIntArray sViewIds = new SparseIntArray();
     /**
-     * If the view model or its make field is null, the edit is dropped. The model, year, color and
-     * plate listeners below follow the same pattern for their own field.
+     * If the view model or its brand field is null, the edit is dropped. The model, license, color and
+     * type listeners below follow the same pattern for their own field.
      */
-    public androidx.databinding.InverseBindingListener makeInputTextListener = new androidx.databinding.InverseBindingListener() {
+    public androidx.databinding.InverseBindingListener brandInputTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse binding: makeInput text -> viewModel.make
-            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(AddCarBinding2.this.makeInput);
+            // Inverse binding: brandInput text -> viewModel.brand
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(AddCarBindingImpl.this.brandInput);
             // localize variables for thread safety
             // viewModel
-            AddCarViewModel viewModel = AddCarBinding2.this.viewModel;
+            AddCarViewModel viewModel = AddCarBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.make
+            // viewModel.brand
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelMake = null;
 
 
@@ -66,10 +66,10 @@ public class AddCarBinding2 extends AddCarBinding {
         @Override
         public void onChange() {
             // Inverse binding: modelInput text -> viewModel.model
-            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(AddCarBinding2.this.modelInput);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(AddCarBindingImpl.this.modelInput);
             // localize variables for thread safety
             // viewModel
-            AddCarViewModel viewModel = AddCarBinding2.this.viewModel;
+            AddCarViewModel viewModel = AddCarBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.model
@@ -97,17 +97,17 @@ public class AddCarBinding2 extends AddCarBinding {
             }
         }
     };
-    public androidx.databinding.InverseBindingListener yearInputTextListener = new androidx.databinding.InverseBindingListener() {
+    public androidx.databinding.InverseBindingListener licenseInputTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse binding: yearInput text -> viewModel.year
-            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(AddCarBinding2.this.yearInput);
+            // Inverse binding: licenseInput text -> viewModel.license
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(AddCarBindingImpl.this.licenseInput);
             // localize variables for thread safety
             // viewModel
-            AddCarViewModel viewModel = AddCarBinding2.this.viewModel;
+            AddCarViewModel viewModel = AddCarBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.year
+            // viewModel.license
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelYear = null;
 
 
@@ -136,10 +136,10 @@ public class AddCarBinding2 extends AddCarBinding {
         @Override
         public void onChange() {
             // Inverse binding: colorInput text -> viewModel.color
-            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(AddCarBinding2.this.colorInput);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(AddCarBindingImpl.this.colorInput);
             // localize variables for thread safety
             // viewModel
-            AddCarViewModel viewModel = AddCarBinding2.this.viewModel;
+            AddCarViewModel viewModel = AddCarBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.color
@@ -167,17 +167,17 @@ public class AddCarBinding2 extends AddCarBinding {
             }
         }
     };
-    public androidx.databinding.InverseBindingListener plateInputTextListener = new androidx.databinding.InverseBindingListener() {
+    public androidx.databinding.InverseBindingListener typeInputTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse binding: plateInput text -> viewModel.plate
-            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(AddCarBinding2.this.plateInput);
+            // Inverse binding: typeInput text -> viewModel.type
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(AddCarBindingImpl.this.typeInput);
             // localize variables for thread safety
             // viewModel
-            AddCarViewModel viewModel = AddCarBinding2.this.viewModel;
+            AddCarViewModel viewModel = AddCarBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.plate
+            // viewModel.type
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPlate = null;
 
 
@@ -215,12 +215,12 @@ public class AddCarBinding2 extends AddCarBinding {
         sViewIds.put(R.id.rvPhotos, 11);
     }
 
-    public AddCarBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public AddCarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 12 is the bindings array size. The highest slot read below is bindings[11].
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewIds));
     }
 
-    private AddCarBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AddCarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 10 equals the number of local field ids, 0 to 9, that onFieldChange() handles.
         super(bindingComponent, root, 10
                 , ((androidx.recyclerview.widget.RecyclerView) bindings[11])
@@ -237,14 +237,14 @@ public class AddCarBinding2 extends AddCarBinding {
         );
         this.mRoot = ((android.widget.RelativeLayout) bindings[0]);
         this.mRoot.setTag(null);
-        this.makeInput.setTag(null);
+        this.brandInput.setTag(null);
         this.modelInput.setTag(null);
-        this.yearInput.setTag(null);
+        this.licenseInput.setTag(null);
         this.colorInput.setTag(null);
-        this.plateInput.setTag(null);
-        this.makeLayout.setTag(null);
+        this.typeInput.setTag(null);
+        this.brandLayout.setTag(null);
         this.modelLayout.setTag(null);
-        this.yearLayout.setTag(null);
+        this.licenseLayout.setTag(null);
         this.colorLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
@@ -266,37 +266,37 @@ public class AddCarBinding2 extends AddCarBinding {
             mDirtyFlags = 0;
         }
         AddCarViewModel viewModel = this.viewModel;
-        // viewModel.yearError.getValue()
+        // viewModel.licenseError.getValue()
         java.lang.String viewModelYearErrorGetValue = null;
         // viewModel.modelError.getValue()
         java.lang.String viewModelModelErrorGetValue = null;
-        // viewModel.plate.getValue()
+        // viewModel.type.getValue()
         java.lang.String viewModelPlateGetValue = null;
-        // viewModel.year.getValue()
+        // viewModel.license.getValue()
         java.lang.String viewModelYearGetValue = null;
         // viewModel.color.getValue()
         java.lang.String viewModelColorGetValue = null;
         // viewModel.model.getValue()
         java.lang.String viewModelModelGetValue = null;
-        // viewModel.make.getValue()
+        // viewModel.brand.getValue()
         java.lang.String viewModelMakeGetValue = null;
         // viewModel.colorError.getValue()
         java.lang.String viewModelColorErrorGetValue = null;
-        // viewModel.makeError.getValue()
+        // viewModel.brandError.getValue()
         java.lang.String viewModelMakeErrorGetValue = null;
         // unboxed viewModel.enabled.getValue()
         boolean viewModelEnabledGetValue = false;
 
         // 0xfff covers all twelve bits, so nothing is read when nothing is dirty.
         if ((dirtyFlags & 0xfffL) != 0) {
-            // Each read mask is the field's own bit plus 0x400 and 0x800. For yearError, 0xc01 =
+            // Each read mask is the field's own bit plus 0x400 and 0x800. For licenseError, 0xc01 =
             // 0x800 | 0x400 | 0x1, so a new view model or the first pass refreshes every field.
             if ((dirtyFlags & 0xc01L) != 0) {
-                // viewModel != null ? viewModel.yearError : null
+                // viewModel != null ? viewModel.licenseError : null
                 LiveData<java.lang.String> viewModelYearError = viewModel != null ? viewModel.getLicenseError() : null;
                 // The first argument is the localFieldId that onFieldChange() later reports for this LiveData:
-                // 0 yearError, 1 modelError, 2 plate, 3 year, 4 color, 5 model, 6 make, 7
-                // colorError, 8 makeError, 9 enabled.
+                // 0 licenseError, 1 modelError, 2 type, 3 license, 4 color, 5 model, 6 brand, 7
+                // colorError, 8 brandError, 9 enabled.
                 updateLiveDataRegistration(0, viewModelYearError);
                 // A null view model or LiveData leaves the value null, and the view is later given
                 // that null.
@@ -313,7 +313,7 @@ public class AddCarBinding2 extends AddCarBinding {
                 }
             }
             if ((dirtyFlags & 0xc04L) != 0) {
-                // viewModel != null ? viewModel.plate : null
+                // viewModel != null ? viewModel.type : null
                 LiveData<java.lang.String> viewModelPlate = viewModel != null ? viewModel.getType() : null;
                 updateLiveDataRegistration(2, viewModelPlate);
                 if (viewModelPlate != null) {
@@ -321,7 +321,7 @@ public class AddCarBinding2 extends AddCarBinding {
                 }
             }
             if ((dirtyFlags & 0xc08L) != 0) {
-                // viewModel != null ? viewModel.year : null
+                // viewModel != null ? viewModel.license : null
                 LiveData<java.lang.String> viewModelYear = viewModel != null ? viewModel.getLicense() : null;
                 updateLiveDataRegistration(3, viewModelYear);
                 if (viewModelYear != null) {
@@ -345,7 +345,7 @@ public class AddCarBinding2 extends AddCarBinding {
                 }
             }
             if ((dirtyFlags & 0xc40L) != 0) {
-                // viewModel != null ? viewModel.make : null
+                // viewModel != null ? viewModel.brand : null
                 LiveData<java.lang.String> viewModelMake = viewModel != null ? viewModel.getBrand() : null;
                 updateLiveDataRegistration(6, viewModelMake);
                 if (viewModelMake != null) {
@@ -361,7 +361,7 @@ public class AddCarBinding2 extends AddCarBinding {
                 }
             }
             if ((dirtyFlags & 0xd00L) != 0) {
-                // viewModel != null ? viewModel.makeError : null
+                // viewModel != null ? viewModel.brandError : null
                 LiveData<java.lang.String> viewModelMakeError = viewModel != null ? viewModel.getBrandError() : null;
                 updateLiveDataRegistration(8, viewModelMakeError);
                 if (viewModelMakeError != null) {
@@ -376,47 +376,47 @@ public class AddCarBinding2 extends AddCarBinding {
                 viewModelEnabledGetValue = ViewDataBinding.safeUnbox(viewModelEnabled != null ? viewModelEnabled.getValue() : null);
             }
         }
-        // One enabled value drives all five inputs, including plateInput.
+        // One enabled value drives all five inputs, including typeInput.
         if ((dirtyFlags & 0xe00L) != 0) {
-            this.makeInput.setEnabled(viewModelEnabledGetValue);
+            this.brandInput.setEnabled(viewModelEnabledGetValue);
             this.modelInput.setEnabled(viewModelEnabledGetValue);
-            this.yearInput.setEnabled(viewModelEnabledGetValue);
+            this.licenseInput.setEnabled(viewModelEnabledGetValue);
             this.colorInput.setEnabled(viewModelEnabledGetValue);
-            this.plateInput.setEnabled(viewModelEnabledGetValue);
+            this.typeInput.setEnabled(viewModelEnabledGetValue);
         }
         if ((0xc40L & dirtyFlags) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(makeInput, viewModelMakeGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(brandInput, viewModelMakeGetValue);
         }
         // 0x800 is set only in the constructor, so the text listeners are attached once per
         // binding, not on each view model change.
         if ((dirtyFlags & 0x800L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(makeInput, null, null, null, makeInputTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(brandInput, null, null, null, brandInputTextListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(modelInput, null, null, null, modelInputTextListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(yearInput, null, null, null, yearInputTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(licenseInput, null, null, null, licenseInputTextListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(colorInput, null, null, null, colorInputTextListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(plateInput, null, null, null, plateInputTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(typeInput, null, null, null, typeInputTextListener);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(modelInput, viewModelModelGetValue);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(yearInput, viewModelYearGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(licenseInput, viewModelYearGetValue);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(colorInput, viewModelColorGetValue);
         }
         if ((0xc04L & dirtyFlags) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(plateInput, viewModelPlateGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(typeInput, viewModelPlateGetValue);
         }
-        // Only make, model, year and color have error layouts. Plate has none.
+        // Only brand, model, license and color have error layouts. Type has none.
         if ((dirtyFlags & 0xd00L) != 0) {
-            TextInputHelper.setInputError(makeLayout, viewModelMakeErrorGetValue);
+            TextInputHelper.setInputError(brandLayout, viewModelMakeErrorGetValue);
         }
         if ((0xc02L & dirtyFlags) != 0) {
             TextInputHelper.setInputError(modelLayout, viewModelModelErrorGetValue);
         }
         if ((0xc01L & dirtyFlags) != 0) {
-            TextInputHelper.setInputError(yearLayout, viewModelYearErrorGetValue);
+            TextInputHelper.setInputError(licenseLayout, viewModelYearErrorGetValue);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
             TextInputHelper.setInputError(colorLayout, viewModelColorErrorGetValue);

@@ -11,7 +11,7 @@ import app.zalrivex.client.R;
 import zalrivex.client.screens.profile.view.ViewProfileViewModel;
 
 /**
- * Binds the profile title, email, phone and address texts and the refresh state. The headers,
+ * Binds the profile birthDate, height, fullName and weight texts and the refresh state. The headers,
  * lists, hints and buttons in sViewIds are only looked up by id.
  */
 public class ProfileBinding extends ViewProfileBinding {
@@ -39,7 +39,7 @@ public class ProfileBinding extends ViewProfileBinding {
     }
 
     /**
-     * Bits: 0x1 email, 0x2 address, 0x4 title, 0x8 phone, 0x10 refreshing, 0x20 a new view model,
+     * Bits: 0x1 height, 0x2 weight, 0x4 birthDate, 0x8 fullName, 0x10 refreshing, 0x20 a new view model,
      * 0x40 the first pass.
      */
     public long mDirtyFlags = -1L;
@@ -72,10 +72,10 @@ public class ProfileBinding extends ViewProfileBinding {
                 , ((android.view.View) bindings[13])
         );
         this.refreshLayout.setTag(null);
-        this.titleView.setTag(null);
-        this.emailView.setTag(null);
-        this.phoneView.setTag(null);
-        this.addressView.setTag(null);
+        this.birthDateView.setTag(null);
+        this.heightView.setTag(null);
+        this.fullNameView.setTag(null);
+        this.weightView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // initial state: only the first-bind flag is set
@@ -99,50 +99,50 @@ public class ProfileBinding extends ViewProfileBinding {
         ViewProfileViewModel viewModel = this.viewModel;
         // unboxed viewModel.refreshing.getValue()
         boolean viewModelRefreshingValue = false;
-        java.lang.String viewModelTitleValue = null;
-        java.lang.String viewModelPhoneValue = null;
-        java.lang.String viewModelAddressValue = null;
-        java.lang.String viewModelEmailValue = null;
+        java.lang.String viewModelBirthDateValue = null;
+        java.lang.String viewModelFullNameValue = null;
+        java.lang.String viewModelWeightValue = null;
+        java.lang.String viewModelHeightValue = null;
 
         if ((dirtyFlags & 0x7fL) != 0) {
 
 
-            // Each mask is the field's own bit plus 0x20 and 0x40, for example 0x61 for email. A
+            // Each mask is the field's own bit plus 0x20 and 0x40, for example 0x61 for height. A
             // missing view model or LiveData leaves the value null.
             if ((dirtyFlags & 0x61L) != 0) {
-                // read viewModel.email
-                LiveData<java.lang.String> viewModelEmail = viewModel != null ? viewModel.getHeight() : null;
-                updateLiveDataRegistration(0, viewModelEmail);
-                if (viewModelEmail != null) {
-                    // read viewModel.email.getValue()
-                    viewModelEmailValue = viewModelEmail.getValue();
+                // read viewModel.height
+                LiveData<java.lang.String> viewModelHeight = viewModel != null ? viewModel.getHeight() : null;
+                updateLiveDataRegistration(0, viewModelHeight);
+                if (viewModelHeight != null) {
+                    // read viewModel.height.getValue()
+                    viewModelHeightValue = viewModelHeight.getValue();
                 }
             }
             if ((dirtyFlags & 0x62L) != 0) {
-                // read viewModel.address
-                LiveData<java.lang.String> viewModelAddress = viewModel != null ? viewModel.getWeight() : null;
-                updateLiveDataRegistration(1, viewModelAddress);
-                if (viewModelAddress != null) {
-                    // read viewModel.address.getValue()
-                    viewModelAddressValue = viewModelAddress.getValue();
+                // read viewModel.weight
+                LiveData<java.lang.String> viewModelWeight = viewModel != null ? viewModel.getWeight() : null;
+                updateLiveDataRegistration(1, viewModelWeight);
+                if (viewModelWeight != null) {
+                    // read viewModel.weight.getValue()
+                    viewModelWeightValue = viewModelWeight.getValue();
                 }
             }
             if ((dirtyFlags & 0x64L) != 0) {
-                // read viewModel.title
-                LiveData<java.lang.String> viewModelTitle = viewModel != null ? viewModel.getBirthDate() : null;
-                updateLiveDataRegistration(2, viewModelTitle);
-                if (viewModelTitle != null) {
-                    // read viewModel.title.getValue()
-                    viewModelTitleValue = viewModelTitle.getValue();
+                // read viewModel.birthDate
+                LiveData<java.lang.String> viewModelBirthDate = viewModel != null ? viewModel.getBirthDate() : null;
+                updateLiveDataRegistration(2, viewModelBirthDate);
+                if (viewModelBirthDate != null) {
+                    // read viewModel.birthDate.getValue()
+                    viewModelBirthDateValue = viewModelBirthDate.getValue();
                 }
             }
             if ((dirtyFlags & 0x68L) != 0) {
-                // read viewModel.phone
-                LiveData<java.lang.String> viewModelPhone = viewModel != null ? viewModel.getFullName() : null;
-                updateLiveDataRegistration(3, viewModelPhone);
-                if (viewModelPhone != null) {
-                    // read viewModel.phone.getValue()
-                    viewModelPhoneValue = viewModelPhone.getValue();
+                // read viewModel.fullName
+                LiveData<java.lang.String> viewModelFullName = viewModel != null ? viewModel.getFullName() : null;
+                updateLiveDataRegistration(3, viewModelFullName);
+                if (viewModelFullName != null) {
+                    // read viewModel.fullName.getValue()
+                    viewModelFullNameValue = viewModelFullName.getValue();
                 }
             }
             if ((dirtyFlags & 0x70L) != 0) {
@@ -161,16 +161,16 @@ public class ProfileBinding extends ViewProfileBinding {
             this.refreshLayout.setRefreshing(viewModelRefreshingValue);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.birthDateView, viewModelBirthDateValue);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailView, viewModelEmailValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.heightView, viewModelHeightValue);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneView, viewModelPhoneValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fullNameView, viewModelFullNameValue);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressView, viewModelAddressValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.weightView, viewModelWeightValue);
         }
     }
 
@@ -203,7 +203,7 @@ public class ProfileBinding extends ViewProfileBinding {
 
     /**
      * Only fieldId 0 counts. localFieldId n sets bit 1 << n, following the indexes given to updateLiveDataRegistration() in
-     * executeBindings(): 0 email, 1 address, 2 title, 3 phone, 4 refreshing.
+     * executeBindings(): 0 height, 1 weight, 2 birthDate, 3 fullName, 4 refreshing.
      */
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {

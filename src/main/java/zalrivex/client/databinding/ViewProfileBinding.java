@@ -19,22 +19,22 @@ import zalrivex.client.screens.profile.view.ViewProfileViewModel;
  * parameter order and implements setViewModel.
  */
 public abstract class ViewProfileBinding extends ViewDataBinding {
-    public final AppCompatTextView titleView;
-    public final AppCompatTextView emailView;
-    public final AppCompatTextView phoneView;
-    public final AppCompatTextView addressView;
+    public final AppCompatTextView birthDateView;
+    public final AppCompatTextView heightView;
+    public final AppCompatTextView fullNameView;
+    public final AppCompatTextView weightView;
     public final SwipeRefreshLayout refreshLayout;
 
     public ViewProfileViewModel viewModel;
 
-    public ViewProfileBinding(Object o, View v, int idx, ConstraintLayout container, AppCompatImageView firstIcon, AppCompatImageView secondIcon, CircleImageView avatar, AppCompatImageView thirdIcon, RecyclerView firstList, RecyclerView secondList, SwipeRefreshLayout refresh, AppCompatTextView firstText, AppCompatTextView title, AppCompatTextView secondText, AppCompatTextView thirdText, AppCompatTextView email, TextView firstLabel, TextView secondLabel, AppCompatTextView phone, AppCompatTextView address, View extraView) {
-        // Of the views passed in, only title, email, phone, address and refresh are stored as
+    public ViewProfileBinding(Object o, View v, int idx, ConstraintLayout container, AppCompatImageView firstIcon, AppCompatImageView secondIcon, CircleImageView avatar, AppCompatImageView thirdIcon, RecyclerView firstList, RecyclerView secondList, SwipeRefreshLayout refresh, AppCompatTextView firstText, AppCompatTextView birthDate, AppCompatTextView secondText, AppCompatTextView thirdText, AppCompatTextView height, TextView firstLabel, TextView secondLabel, AppCompatTextView fullName, AppCompatTextView weight, View extraView) {
+        // Of the views passed in, only birthDate, height, fullName, weight and refresh are stored as
         // fields. The rest are accepted to keep the parameter order.
         super(o, v, idx);
-        titleView = title;
-        emailView = email;
-        phoneView = phone;
-        addressView = address;
+        birthDateView = birthDate;
+        heightView = height;
+        fullNameView = fullName;
+        weightView = weight;
         refreshLayout = refresh;
     }
     /**

@@ -8,7 +8,7 @@ import app.model.Image;
 import java.util.Iterator;
 
 /**
- * Click handler for an image cell. Kind 0 runs the adapter's save call and kind 1 removes this
+ * Click handler for an image cell. Kind 0 runs the adapter's onAddImage call and kind 1 removes this
  * cell's image. A read-only adapter ignores both, and any other kind throws a
  * NullPointerException.
  */
@@ -28,7 +28,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     // The callback runs only when the image has a link and a callback is set.
                     // Removal happens either way.
                     if (urlWithHeaders != null) {
-                        kotlin.jvm.functions.Function1<String, kotlin.Unit> callback = adapter.onValueChanged;
+                        kotlin.jvm.functions.Function1<String, kotlin.Unit> callback = adapter.onImageRemoved;
                         if (callback != null) {
                             String url = urlWithHeaders.toStringUrl();
                             // Reports the last path segment of the removed image's URL
@@ -60,7 +60,7 @@ public final class ItemClickListener implements View.OnClickListener {
         }
         ImageAdapter adapter = ((ImageAdapter.ImageViewHolder) holder).getAdapter();
         if (!adapter.readOnly) {
-            adapter.saveCall.invoke();
+            adapter.onAddImage.invoke();
         }
     }
 

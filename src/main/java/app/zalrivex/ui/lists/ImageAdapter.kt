@@ -17,10 +17,10 @@ import java.io.File
  * slot and 1 is a picked image.
  */
 class ImageAdapter(
-    @JvmField val saveCall: () -> Unit,
+    @JvmField val onAddImage: () -> Unit,
     @JvmField var images: ArrayList<Image> = arrayListOf(),
     @JvmField var readOnly: Boolean = false,
-    @JvmField val onValueChanged: ((String) -> Unit)? = null
+    @JvmField val onImageRemoved: ((String) -> Unit)? = null
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     init {

@@ -214,7 +214,7 @@ class EditAddressFragment : EditAddressFragmentBase() {
                 LazyHeaders.Builder().addHeader("Authorization", "Bearer $token").build()
             )))
         }
-        photosAdapter = ImageAdapter(ImageSelectDialogRef(this), images, onValueChanged = { name ->
+        photosAdapter = ImageAdapter(ImageSelectDialogRef(this), images, onImageRemoved = { name ->
             viewModel.suggestions += name
             viewModel.modified.value = true
         })

@@ -61,10 +61,10 @@ class AddCarFragment() : AddCarFragmentBase() {
 	 */
 	@Throws(java.io.IOException::class)
 	fun createImageFile(): File {
-		val timeStamp = "JPEG_${UUID.randomUUID()}_"
+		val fileNamePrefix = "JPEG_${UUID.randomUUID()}_"
 		val storageDirectory = requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
 
-		return File.createTempFile(timeStamp, ".jpg", storageDirectory)
+		return File.createTempFile(fileNamePrefix, ".jpg", storageDirectory)
 	}
 
 	@Suppress("DEPRECATION")

@@ -60,11 +60,11 @@ class EditCarFragment : EditCarFragmentBase() {
 
     @Throws(IOException::class)
     fun createImageFile(): File {
-        val timeStamp: String = UUID.randomUUID().toString()
+        val uniqueId: String = UUID.randomUUID().toString()
         val storageDir: File? = requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES)
         // The random UUID keeps file prefixes unique. If getExternalFilesDir returns null,
         // createTempFile falls back to the system temp directory.
-        return File.createTempFile("JPEG_${timeStamp}_", ".jpg", storageDir)
+        return File.createTempFile("JPEG_${uniqueId}_", ".jpg", storageDir)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -184,12 +184,12 @@ class EditCarFragment : EditCarFragmentBase() {
 
             contextWrapper?.let {
                 photoAdapter = if (selectedImages.isNullOrEmpty()) {
-                    ImageAdapter(::showImageSelectDialog, onValueChanged = ::onImageRemove)
+                    ImageAdapter(::showImageSelectDialog, onImageRemoved = ::onImageRemove)
                 } else {
                     ImageAdapter(
                         ::showImageSelectDialog,
                         selectedImages as ArrayList<Image>,
-                        onValueChanged = ::onImageRemove
+                        onImageRemoved = ::onImageRemove
                     )
                 }
                 rvPhotos.run {

@@ -51,23 +51,23 @@ class PanicHistoryAdapter(
                 tvTitle.text = "Order ${it.id}"
 
                 // Stored timestamps are read as UTC; the zone is set on this format each bind.
-                val df = DateFormats.dateTimeFormat
-                df.timeZone = TimeZone.getTimeZone("UTC")
+                val dateFormat = DateFormats.dateTimeFormat
+                dateFormat.timeZone = TimeZone.getTimeZone("UTC")
 
                 val startedAt = it.createdAt
                 if (startedAt != null) {
-                    df.parse(startedAt)?.let { calendar ->
-                        tvStartTime.text = calendar.toString()
+                    dateFormat.parse(startedAt)?.let { date ->
+                        tvStartTime.text = date.toString()
                     }
                 } else {
                     tvStartTime.text = "---"
                 }
 
                 // assignedAt fills the taken time and savedAt fills the end time.
-                val takedAt = it.assignedAt
-                if (takedAt != null) {
-                    df.parse(takedAt)?.let { calendar ->
-                        tvTakenTime.text = calendar.toString()
+                val takenAt = it.assignedAt
+                if (takenAt != null) {
+                    dateFormat.parse(takenAt)?.let { date ->
+                        tvTakenTime.text = date.toString()
                     }
                 } else {
                     tvTakenTime.text = "---"
@@ -75,8 +75,8 @@ class PanicHistoryAdapter(
 
                 val endedAt = it.savedAt
                 if (endedAt != null) {
-                    df.parse(endedAt)?.let { calendar ->
-                        tvEndTime.text = calendar.toString()
+                    dateFormat.parse(endedAt)?.let { date ->
+                        tvEndTime.text = date.toString()
                     }
                 } else {
                     tvEndTime.text = "---"

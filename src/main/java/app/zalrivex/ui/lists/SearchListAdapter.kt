@@ -15,7 +15,7 @@ import app.rx.consumers.AppUtils
  */
 class SearchListAdapter<I: TitledItem> (
     var items: List<I>,
-    var selectedValue : (apartment: TitledItem) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    var selectedValue : (item: TitledItem) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount() = items.size
 

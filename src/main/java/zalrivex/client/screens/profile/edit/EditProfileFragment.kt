@@ -66,10 +66,10 @@ class EditProfileFragment : EditProfileFragmentBase() {
     private val DEFAULT_REQUEST = 0
 
     /**
-     * Both launches go through f.startActivityForResult, so their results come back to this
+     * Both launches go through fragment.startActivityForResult, so their results come back to this
      * fragment's onActivityResult under imageGallery or imageCapture.
      */
-    private fun showPhotoSourceDialog(f: EditProfileFragment) {
+    private fun showPhotoSourceDialog(fragment: EditProfileFragment) {
         activity?.let {
             val builder = AlertDialog.Builder(it)
             builder.setTitle(R.string.app_name)
@@ -77,7 +77,7 @@ class EditProfileFragment : EditProfileFragmentBase() {
             builder.setNegativeButton(R.string.dismiss, null)
             builder.setPositiveButton(R.string.gallery) { _, _ ->
                 val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-                f.startActivityForResult(intent, imageGallery)
+                fragment.startActivityForResult(intent, imageGallery)
             }
             // The camera button is added only when the device has some camera; otherwise the
             // dialog offers only the gallery and dismiss.
@@ -86,15 +86,15 @@ class EditProfileFragment : EditProfileFragmentBase() {
                     }) {
                 builder.setNeutralButton(R.string.camera) { _, _ ->
                     // the captured photo is written to a temporary file that is cropped afterwards
-                    val file = f.createImageFile()
-                    f.photoFile = file
+                    val file = fragment.createImageFile()
+                    fragment.photoFile = file
                     val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                     // The camera app writes the image into this file through a FileProvider URI
                     // with authority "<packageName>.fileprovider". The result handler reads
                     // photoFile, not the returned intent.
                     intent.putExtra(MediaStore.EXTRA_OUTPUT,
                                     FileProvider.getUriForFile(it, "${it.packageName}.fileprovider", file))
-                    f.startActivityForResult(intent, imageCapture)
+                    fragment.startActivityForResult(intent, imageCapture)
                 }
             }
             builder.create().show()

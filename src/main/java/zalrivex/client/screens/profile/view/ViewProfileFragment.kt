@@ -72,10 +72,8 @@ class ViewProfileFragment: ViewProfileFragmentBase(), SwipeRefreshLayout.OnRefre
     // message, or a fragment without a context, shows nothing.
     private class ToastMessageObserver constructor(private val kind: Int, private val fragment: ViewProfileFragment): Observer<String?>
     {
-        override fun onChanged(value: String?)
+        override fun onChanged(message: String?)
         {
-            val message = value
-
             val context = fragment.context
 
             when (kind)
@@ -127,10 +125,6 @@ class ViewProfileFragment: ViewProfileFragmentBase(), SwipeRefreshLayout.OnRefre
         val addressesSource = addressRepository.authorizedApi.getAddresses().map(AddressListStorer(addressRepository))
 
         val zipped = Observable.zip(userSource, carsSource, addressesSource, ProfileCombiner)
-
-        val emptyConsumer: io.reactivex.functions.Consumer<Any> = io.reactivex.internal.functions.Functions.emptyConsumer()
-
-        val emptyAction: io.reactivex.functions.Action = io.reactivex.internal.functions.Functions.EMPTY_ACTION
 
         // ProfileLoadConsumer takes the result and ProfileErrorConsumer the error.
         // ProfileLoadingHideAction is attached after both.

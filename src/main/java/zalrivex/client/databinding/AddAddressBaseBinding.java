@@ -19,25 +19,25 @@ import zalrivex.client.screens.address.add.AddAddressViewModel;
  * list, other input layouts, texts and extra view are accepted but not stored.
  */
 public abstract class AddAddressBaseBinding extends ViewDataBinding {
-    public final TextInputEditText inputFive;
-    public final TextInputEditText inputFour;
+    public final TextInputEditText nameInput;
+    public final TextInputEditText entranceCodeInput;
     public final TextInputLayout inputLayout;
-    public final TextInputEditText inputOne;
-    public final TextInputEditText inputSeven;
-    public final TextInputEditText inputSix;
-    public final TextInputEditText inputThree;
-    public final TextInputEditText inputTwo;
+    public final TextInputEditText floorInput;
+    public final TextInputEditText streetInput;
+    public final TextInputEditText apartmentInput;
+    public final TextInputEditText cityInput;
+    public final TextInputEditText buildingInput;
     public AddAddressViewModel viewModel;
 
-    public AddAddressBaseBinding(final Object component, final View root, final int fieldCount, final ConstraintLayout constraintLayout, final MapView mapView, final RelativeLayout relativeLayout, final RecyclerView recyclerView, final TextInputEditText inputOne, final TextInputEditText inputTwo, final TextInputEditText inputThree, final TextInputEditText inputFour, final TextInputEditText inputFive, final TextInputEditText inputSix, final TextInputEditText inputSeven, final TextInputLayout inputLayout, final TextInputLayout inputLayoutTwo, final TextInputLayout inputLayoutThree, final TextInputLayout inputLayoutFour, final TextInputLayout inputLayoutFive, final TextInputLayout inputLayoutSix, final TextInputLayout inputLayoutSeven, final TextView firstTextView, final TextView secondTextView, final View otherView) {
+    public AddAddressBaseBinding(final Object component, final View root, final int fieldCount, final ConstraintLayout constraintLayout, final MapView mapView, final RelativeLayout relativeLayout, final RecyclerView recyclerView, final TextInputEditText floorInput, final TextInputEditText buildingInput, final TextInputEditText cityInput, final TextInputEditText entranceCodeInput, final TextInputEditText nameInput, final TextInputEditText apartmentInput, final TextInputEditText streetInput, final TextInputLayout inputLayout, final TextInputLayout inputLayoutTwo, final TextInputLayout inputLayoutThree, final TextInputLayout inputLayoutFour, final TextInputLayout inputLayoutFive, final TextInputLayout inputLayoutSix, final TextInputLayout inputLayoutSeven, final TextView firstTextView, final TextView secondTextView, final View otherView) {
         super(component, root, fieldCount);
-        this.inputOne = inputOne;
-        this.inputTwo = inputTwo;
-        this.inputThree = inputThree;
-        this.inputFour = inputFour;
-        this.inputFive = inputFive;
-        this.inputSix = inputSix;
-        this.inputSeven = inputSeven;
+        this.floorInput = floorInput;
+        this.buildingInput = buildingInput;
+        this.cityInput = cityInput;
+        this.entranceCodeInput = entranceCodeInput;
+        this.nameInput = nameInput;
+        this.apartmentInput = apartmentInput;
+        this.streetInput = streetInput;
         // Only the first TextInputLayout is kept; inputLayoutTwo through inputLayoutSeven are
         // dropped.
         this.inputLayout = inputLayout;

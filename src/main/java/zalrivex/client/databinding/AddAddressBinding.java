@@ -35,13 +35,13 @@ public class AddAddressBinding extends AddAddressBaseBinding {
      */
     public static final SparseIntArray sViewsWithIds;
     public final CoordinatorLayout coordinatorRoot;
-    public InverseBindingListener cityWatcher;
-    public InverseBindingListener phoneWatcher;
-    public InverseBindingListener entranceCodeWatcher;
     public InverseBindingListener floorWatcher;
-    public InverseBindingListener apartmentWatcher;
-    public InverseBindingListener buildingWatcher;
     public InverseBindingListener streetWatcher;
+    public InverseBindingListener apartmentWatcher;
+    public InverseBindingListener nameWatcher;
+    public InverseBindingListener entranceCodeWatcher;
+    public InverseBindingListener cityWatcher;
+    public InverseBindingListener buildingWatcher;
     /**
      * This value is replaced in the constructor before any pass runs.
      */
@@ -66,128 +66,25 @@ public class AddAddressBinding extends AddAddressBaseBinding {
 
     {
         // Each watcher writes back to the same LiveData that fills its field in executeBindings.
-        // Here inputOne is filled from floor (0x604) and writes to floor. An edit is dropped when
+        // Here floorInput is filled from floor (0x604) and writes to floor. An edit is dropped when
         // viewModel or that LiveData is null.
-        cityWatcher = new InverseBindingListener() {
-            @Override
-            public void onChange() {
-                String inputOneString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputOne);
-                AddAddressViewModel addAddressViewModelObj = viewModel;
-                boolean ViewModelNull = false;
-                if (addAddressViewModelObj != null) {
-                    ViewModelNull = true;
-                }
-                if (ViewModelNull) {
-                    MutableLiveData<String> city = addAddressViewModelObj.getFloor();
-                    boolean getValueIsNull = false;
-                    if (city != null) {
-                        getValueIsNull = true;
-                    }
-                    if (getValueIsNull) {
-                        city.setValue(inputOneString);
-                    }
-                }
-            }
-        };
-    }
-
-    {
-        // Pairs inputTwo with building, which fills it at 0x601.
-        streetWatcher = new InverseBindingListener() {
-            @Override
-            public void onChange() {
-                String inputTwoString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(AddAddressBinding.this.inputTwo);
-
-                AddAddressViewModel addAddressViewModelObj = viewModel;
-                boolean ViewModelNull = false;
-                if (addAddressViewModelObj != null) {
-                    ViewModelNull = true;
-                }
-                if (ViewModelNull) {
-                    MutableLiveData<String> building = addAddressViewModelObj.getBuilding();
-                    boolean getValueIsNull = false;
-                    if (building != null) {
-                        getValueIsNull = true;
-                    }
-                    if (getValueIsNull) {
-                        building.setValue(inputTwoString);
-                    }
-                }
-            }
-        };
-    }
-
-    {
-        // Pairs inputThree with city, which fills it at 0x680.
-        buildingWatcher = new InverseBindingListener() {
-            @Override
-            public void onChange() {
-                String inputThreeString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(AddAddressBinding.this.inputThree);
-
-                AddAddressViewModel addAddressViewModelObj = viewModel;
-                boolean ViewModelNull = false;
-                if (addAddressViewModelObj != null) {
-                    ViewModelNull = true;
-                }
-                if (ViewModelNull) {
-                    MutableLiveData<String> city = addAddressViewModelObj.getCity();
-                    boolean getValueIsNull = false;
-                    if (city != null) {
-                        getValueIsNull = true;
-                    }
-                    if (getValueIsNull) {
-                        city.setValue(inputThreeString);
-                    }
-                }
-            }
-        };
-    }
-
-    {
-        // Pairs inputFour with entranceCode, which fills it at 0x602.
-        apartmentWatcher = new InverseBindingListener() {
-            @Override
-            public void onChange() {
-                String inputFourString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(AddAddressBinding.this.inputFour);
-                AddAddressViewModel addAddressViewModelObj = viewModel;
-                boolean ViewModelNull = false;
-                if (addAddressViewModelObj != null) {
-                    ViewModelNull = true;
-                }
-                if (ViewModelNull) {
-                    MutableLiveData<String> entranceCode = addAddressViewModelObj.getEntranceCode();
-                    boolean getValueIsNull = false;
-                    if (entranceCode != null) {
-                        getValueIsNull = true;
-                    }
-                    if (getValueIsNull) {
-                        entranceCode.setValue(inputFourString);
-                    }
-                }
-            }
-        };
-    }
-
-    {
-        // Pairs inputFive with name, which fills it at 0x640.
         floorWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String inputFiveString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(AddAddressBinding.this.inputFive);
-
+                String floorText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(floorInput);
                 AddAddressViewModel addAddressViewModelObj = viewModel;
-                boolean ViewModelNull = false;
+                boolean viewModelNotNull = false;
                 if (addAddressViewModelObj != null) {
-                    ViewModelNull = true;
+                    viewModelNotNull = true;
                 }
-                if (ViewModelNull) {
-                    MutableLiveData<String> name = addAddressViewModelObj.getName();
-                    boolean getValueIsNull = false;
-                    if (name != null) {
-                        getValueIsNull = true;
+                if (viewModelNotNull) {
+                    MutableLiveData<String> floor = addAddressViewModelObj.getFloor();
+                    boolean liveDataNotNull = false;
+                    if (floor != null) {
+                        liveDataNotNull = true;
                     }
-                    if (getValueIsNull) {
-                        name.setValue(inputFiveString);
+                    if (liveDataNotNull) {
+                        floor.setValue(floorText);
                     }
                 }
             }
@@ -195,25 +92,76 @@ public class AddAddressBinding extends AddAddressBaseBinding {
     }
 
     {
-        // Pairs inputSix with apartment, which fills it at 0x608.
+        // Pairs buildingInput with building, which fills it at 0x601.
+        buildingWatcher = new InverseBindingListener() {
+            @Override
+            public void onChange() {
+                String buildingText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(AddAddressBinding.this.buildingInput);
+
+                AddAddressViewModel addAddressViewModelObj = viewModel;
+                boolean viewModelNotNull = false;
+                if (addAddressViewModelObj != null) {
+                    viewModelNotNull = true;
+                }
+                if (viewModelNotNull) {
+                    MutableLiveData<String> building = addAddressViewModelObj.getBuilding();
+                    boolean liveDataNotNull = false;
+                    if (building != null) {
+                        liveDataNotNull = true;
+                    }
+                    if (liveDataNotNull) {
+                        building.setValue(buildingText);
+                    }
+                }
+            }
+        };
+    }
+
+    {
+        // Pairs cityInput with city, which fills it at 0x680.
+        cityWatcher = new InverseBindingListener() {
+            @Override
+            public void onChange() {
+                String cityText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(AddAddressBinding.this.cityInput);
+
+                AddAddressViewModel addAddressViewModelObj = viewModel;
+                boolean viewModelNotNull = false;
+                if (addAddressViewModelObj != null) {
+                    viewModelNotNull = true;
+                }
+                if (viewModelNotNull) {
+                    MutableLiveData<String> city = addAddressViewModelObj.getCity();
+                    boolean liveDataNotNull = false;
+                    if (city != null) {
+                        liveDataNotNull = true;
+                    }
+                    if (liveDataNotNull) {
+                        city.setValue(cityText);
+                    }
+                }
+            }
+        };
+    }
+
+    {
+        // Pairs entranceCodeInput with entranceCode, which fills it at 0x602.
         entranceCodeWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String inputSixString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(AddAddressBinding.this.inputSix);
-
+                String entranceCodeText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(AddAddressBinding.this.entranceCodeInput);
                 AddAddressViewModel addAddressViewModelObj = viewModel;
-                boolean ViewModelNull = false;
+                boolean viewModelNotNull = false;
                 if (addAddressViewModelObj != null) {
-                    ViewModelNull = true;
+                    viewModelNotNull = true;
                 }
-                if (ViewModelNull) {
-                    MutableLiveData<String> apartment = addAddressViewModelObj.getApartment();
-                    boolean getValueIsNull = false;
-                    if (apartment != null) {
-                        getValueIsNull = true;
+                if (viewModelNotNull) {
+                    MutableLiveData<String> entranceCode = addAddressViewModelObj.getEntranceCode();
+                    boolean liveDataNotNull = false;
+                    if (entranceCode != null) {
+                        liveDataNotNull = true;
                     }
-                    if (getValueIsNull) {
-                        apartment.setValue(inputSixString);
+                    if (liveDataNotNull) {
+                        entranceCode.setValue(entranceCodeText);
                     }
                 }
             }
@@ -221,24 +169,76 @@ public class AddAddressBinding extends AddAddressBaseBinding {
     }
 
     {
-        // Pairs inputSeven with street, which fills it at 0x620.
-        phoneWatcher = new InverseBindingListener() {
+        // Pairs nameInput with name, which fills it at 0x640.
+        nameWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String inputSevenString = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(AddAddressBinding.this.inputSeven);
+                String nameText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(AddAddressBinding.this.nameInput);
+
                 AddAddressViewModel addAddressViewModelObj = viewModel;
-                boolean ViewModelNull = false;
+                boolean viewModelNotNull = false;
                 if (addAddressViewModelObj != null) {
-                    ViewModelNull = true;
+                    viewModelNotNull = true;
                 }
-                if (ViewModelNull) {
-                    MutableLiveData<String> street = addAddressViewModelObj.getStreet();
-                    boolean getValueIsNull = false;
-                    if (street != null) {
-                        getValueIsNull = true;
+                if (viewModelNotNull) {
+                    MutableLiveData<String> name = addAddressViewModelObj.getName();
+                    boolean liveDataNotNull = false;
+                    if (name != null) {
+                        liveDataNotNull = true;
                     }
-                    if (getValueIsNull) {
-                        street.setValue(inputSevenString);
+                    if (liveDataNotNull) {
+                        name.setValue(nameText);
+                    }
+                }
+            }
+        };
+    }
+
+    {
+        // Pairs apartmentInput with apartment, which fills it at 0x608.
+        apartmentWatcher = new InverseBindingListener() {
+            @Override
+            public void onChange() {
+                String apartmentText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(AddAddressBinding.this.apartmentInput);
+
+                AddAddressViewModel addAddressViewModelObj = viewModel;
+                boolean viewModelNotNull = false;
+                if (addAddressViewModelObj != null) {
+                    viewModelNotNull = true;
+                }
+                if (viewModelNotNull) {
+                    MutableLiveData<String> apartment = addAddressViewModelObj.getApartment();
+                    boolean liveDataNotNull = false;
+                    if (apartment != null) {
+                        liveDataNotNull = true;
+                    }
+                    if (liveDataNotNull) {
+                        apartment.setValue(apartmentText);
+                    }
+                }
+            }
+        };
+    }
+
+    {
+        // Pairs streetInput with street, which fills it at 0x620.
+        streetWatcher = new InverseBindingListener() {
+            @Override
+            public void onChange() {
+                String streetText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(AddAddressBinding.this.streetInput);
+                AddAddressViewModel addAddressViewModelObj = viewModel;
+                boolean viewModelNotNull = false;
+                if (addAddressViewModelObj != null) {
+                    viewModelNotNull = true;
+                }
+                if (viewModelNotNull) {
+                    MutableLiveData<String> street = addAddressViewModelObj.getStreet();
+                    boolean liveDataNotNull = false;
+                    if (street != null) {
+                        liveDataNotNull = true;
+                    }
+                    if (liveDataNotNull) {
+                        street.setValue(streetText);
                     }
                 }
             }
@@ -289,13 +289,13 @@ public class AddAddressBinding extends AddAddressBaseBinding {
         }
 
         // Clears the tags placed on bound views, leaving their tag slot free for other use.
-        inputOne.setTag(null);
-        this.inputTwo.setTag(null);
-        this.inputThree.setTag(null);
-        inputFour.setTag(null);
-        inputFive.setTag(null);
-        inputSix.setTag(null);
-        inputSeven.setTag(null);
+        floorInput.setTag(null);
+        this.buildingInput.setTag(null);
+        this.cityInput.setTag(null);
+        entranceCodeInput.setTag(null);
+        nameInput.setTag(null);
+        apartmentInput.setTag(null);
+        streetInput.setTag(null);
         inputLayout.setTag(null);
 
         // Lets the binding be looked up again from the root view.
@@ -640,51 +640,51 @@ public class AddAddressBinding extends AddAddressBaseBinding {
         }
         if ((dirtyFlags & 0x700L) != 0) {
 
-            // inputThree is not part of this enable or disable step.
-            this.inputOne.setEnabled(isEnabled);
-            this.inputTwo.setEnabled(isEnabled);
-            this.inputFour.setEnabled(isEnabled);
-            this.inputFive .setEnabled(isEnabled);
-            this.inputSix.setEnabled(isEnabled);
-            this.inputSeven.setEnabled(isEnabled);
+            // cityInput is not part of this enable or disable step.
+            this.floorInput.setEnabled(isEnabled);
+            this.buildingInput.setEnabled(isEnabled);
+            this.entranceCodeInput.setEnabled(isEnabled);
+            this.nameInput .setEnabled(isEnabled);
+            this.apartmentInput.setEnabled(isEnabled);
+            this.streetInput.setEnabled(isEnabled);
         }
 
         if ((dirtyFlags & 0x604L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputOne, floor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.floorInput, floor);
         }
         if ((dirtyFlags & 0x400L) != 0) {
 
             // Watchers are installed only on the first pass (0x400). A later viewModel change
             // keeps the same watchers, and they read viewModel at call time.
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputOne, null, null, null, cityWatcher);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputTwo, null, null, null, streetWatcher);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputThree, null, null, null, buildingWatcher);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputFour, null, null, null, apartmentWatcher);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputFive, null, null, null, floorWatcher);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputSix, null, null, null, entranceCodeWatcher);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputSeven, null, null, null, phoneWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.floorInput, null, null, null, floorWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.buildingInput, null, null, null, buildingWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.cityInput, null, null, null, cityWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.entranceCodeInput, null, null, null, entranceCodeWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.apartmentInput, null, null, null, apartmentWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.streetInput, null, null, null, streetWatcher);
         }
         if ((dirtyFlags & 0x601L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputTwo, building);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.buildingInput, building);
         }
         if ((dirtyFlags & 0x680L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputThree, city);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cityInput, city);
         }
         if ((dirtyFlags & 0x602L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputFour, entranceCode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.entranceCodeInput, entranceCode);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputFive, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, name);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputSix, apartment);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.apartmentInput, apartment);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputSeven, street);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.streetInput, street);
         }
 
         // A cityId change feeds the error state of inputLayout (binds[1]). A null cityId is passed

@@ -260,21 +260,21 @@ public class AddressEditBinding extends AddressEditBindingBase {
         }
     };
     /**
-     * Copies photoCommentEdit's text into viewModel.photoComment. The edit is dropped when the
-     * view model or photoComment is null.
+     * Copies nameEdit's text into viewModel.name. The edit is dropped when the
+     * view model or name is null.
      */
-    public androidx.databinding.InverseBindingListener photoCommentChangedListener = new androidx.databinding.InverseBindingListener() {
+    public androidx.databinding.InverseBindingListener nameChangedListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.photoComment.value
-            //         is viewModel.photoComment.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(photoCommentEdit);
+            // Inverse of viewModel.name.value
+            //         is viewModel.name.set((java.lang.String) callbackArg_0)
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameEdit);
             // viewModel
             EditAddressViewModel viewModel = AddressEditBinding.this.mViewModel;
-            // viewModel.photoComment
-            androidx.lifecycle.MutableLiveData<String> viewModelPhotoComment = null;
-            // viewModel.photoComment != null
-            boolean viewModelPhotoCommentJavaLangObjectNull1 = false;
+            // viewModel.name
+            androidx.lifecycle.MutableLiveData<String> viewModelName = null;
+            // viewModel.name != null
+            boolean viewModelNameJavaLangObjectNull1 = false;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -282,15 +282,15 @@ public class AddressEditBinding extends AddressEditBindingBase {
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelPhotoComment = viewModel.getName();
+                viewModelName = viewModel.getName();
 
-                viewModelPhotoCommentJavaLangObjectNull1 = (viewModelPhotoComment) != (null);
-                if (viewModelPhotoCommentJavaLangObjectNull1) {
-
-
+                viewModelNameJavaLangObjectNull1 = (viewModelName) != (null);
+                if (viewModelNameJavaLangObjectNull1) {
 
 
-                    viewModelPhotoComment.setValue(((java.lang.String) callbackArg_0));
+
+
+                    viewModelName.setValue(((java.lang.String) callbackArg_0));
                 }
             }
         }
@@ -333,7 +333,7 @@ public class AddressEditBinding extends AddressEditBindingBase {
         this.entranceCodeEdit.setTag(null);
         this.cityEdit.setTag(null);
         this.floorEdit.setTag(null);
-        this.photoCommentEdit.setTag(null);
+        this.nameEdit.setTag(null);
         this.rootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         // bind the included layouts
@@ -389,7 +389,7 @@ public class AddressEditBinding extends AddressEditBindingBase {
             case 2 :
                 return onChangeViewModelApartment((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelPhotoComment((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelName((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
                 return onChangeViewModelDistrict((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 5 :
@@ -434,7 +434,7 @@ public class AddressEditBinding extends AddressEditBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelPhotoComment(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelPhotoComment, int fieldId) {
+    private boolean onChangeViewModelName(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -502,7 +502,7 @@ public class AddressEditBinding extends AddressEditBindingBase {
         java.lang.String viewModelBuildingGet = null;
         java.lang.String viewModelEntranceCodeGet = null;
         java.lang.String viewModelApartmentGet = null;
-        java.lang.String viewModelPhotoCommentGet = null;
+        java.lang.String viewModelNameGet = null;
         java.lang.String viewModelDistrictGet = null;
         java.lang.String viewModelStreetGet = null;
         java.lang.String viewModelFloorGet = null;
@@ -549,14 +549,14 @@ public class AddressEditBinding extends AddressEditBindingBase {
                 }
             }
             if ((dirtyFlags & 0x608L) != 0) {
-                // read viewModel.photoComment
-                LiveData viewModelPhotoComment = null;
+                // read viewModel.name
+                LiveData viewModelName = null;
                 if (viewModel != null) {
-                    viewModelPhotoComment = viewModel.getName();
+                    viewModelName = viewModel.getName();
                 }
-                updateLiveDataRegistration(3, viewModelPhotoComment);
-                if (viewModelPhotoComment != null) {
-                    viewModelPhotoCommentGet = (java.lang.String) viewModelPhotoComment.getValue();
+                updateLiveDataRegistration(3, viewModelName);
+                if (viewModelName != null) {
+                    viewModelNameGet = (java.lang.String) viewModelName.getValue();
                 }
             }
             if ((dirtyFlags & 0x610L) != 0) {
@@ -621,7 +621,7 @@ public class AddressEditBinding extends AddressEditBindingBase {
             this.buildingEdit.setEnabled(viewModelLoadingStateGet);
             this.entranceCodeEdit.setEnabled(viewModelLoadingStateGet);
             this.floorEdit.setEnabled(viewModelLoadingStateGet);
-            this.photoCommentEdit.setEnabled(viewModelLoadingStateGet);
+            this.nameEdit.setEnabled(viewModelLoadingStateGet);
             this.streetEdit.setEnabled(viewModelLoadingStateGet);
         }
         // Each write uses the same mask as its read above. If the masks differed, the edit would
@@ -637,7 +637,7 @@ public class AddressEditBinding extends AddressEditBindingBase {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.cityEdit, null, null, null, cityChangedListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.entranceCodeEdit, null, null, null, entranceCodeChangedListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.floorEdit, null, null, null, floorChangedListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.photoCommentEdit, null, null, null, photoCommentChangedListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, nameChangedListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.streetEdit, null, null, null, streetChangedListener);
         }
         if ((dirtyFlags & 0x601L) != 0) {
@@ -653,7 +653,7 @@ public class AddressEditBinding extends AddressEditBindingBase {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.floorEdit, viewModelFloorGet);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.photoCommentEdit, viewModelPhotoCommentGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameEdit, viewModelNameGet);
         }
         if ((dirtyFlags & 0x620L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.streetEdit, viewModelStreetGet);

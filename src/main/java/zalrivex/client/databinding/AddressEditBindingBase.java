@@ -27,21 +27,21 @@ public abstract class AddressEditBindingBase extends ViewDataBinding {
     public final TextInputEditText cityEdit;
     public final TextInputEditText floorEdit;
     public final TextInputEditText streetEdit;
-    public final TextInputEditText photoCommentEdit;
+    public final TextInputEditText nameEdit;
     public EditAddressViewModel mViewModel;
 
     /**
      * Many parameters share a type, so a swapped argument in the subclass call still compiles and
      * binds the wrong view. Only the seven edit fields and addressLayout are stored here.
      */
-    public AddressEditBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clAddressContainer, MapView mapView, RelativeLayout rlRefreshMyLocation, RecyclerView rvPhotos, TextInputEditText apartmentEdit, TextInputEditText buildingEdit, TextInputEditText cityEdit, TextInputEditText entranceCodeEdit, TextInputEditText floorEdit, TextInputEditText photoCommentEdit, TextInputEditText streetEdit, TextInputLayout addressLayout, TextInputLayout apartmentLayout, TextInputLayout buildingLayout, TextInputLayout cityLayout, TextInputLayout entranceCodeLayout, TextInputLayout floorLayout, TextInputLayout streetLayout, TextView tvPhotos, TextView tvUpdateMyLocation, View vCenter) {
+    public AddressEditBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clAddressContainer, MapView mapView, RelativeLayout rlRefreshMyLocation, RecyclerView rvPhotos, TextInputEditText apartmentEdit, TextInputEditText buildingEdit, TextInputEditText cityEdit, TextInputEditText entranceCodeEdit, TextInputEditText floorEdit, TextInputEditText nameEdit, TextInputEditText streetEdit, TextInputLayout addressLayout, TextInputLayout apartmentLayout, TextInputLayout buildingLayout, TextInputLayout cityLayout, TextInputLayout entranceCodeLayout, TextInputLayout floorLayout, TextInputLayout streetLayout, TextView tvPhotos, TextView tvUpdateMyLocation, View vCenter) {
         super(_bindingComponent, _root, _localFieldCount);
         this.apartmentEdit = apartmentEdit;
         this.buildingEdit = buildingEdit;
         this.cityEdit = cityEdit;
         this.entranceCodeEdit = entranceCodeEdit;
         this.floorEdit = floorEdit;
-        this.photoCommentEdit = photoCommentEdit;
+        this.nameEdit = nameEdit;
         this.streetEdit = streetEdit;
         this.addressLayout = addressLayout;
     }

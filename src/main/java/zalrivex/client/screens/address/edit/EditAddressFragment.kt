@@ -215,7 +215,7 @@ class EditAddressFragment : EditAddressFragmentBase() {
             )))
         }
         photosAdapter = ImageAdapter(ImageSelectDialogRef(this), images, onImageRemoved = { name ->
-            viewModel.suggestions += name
+            viewModel.removedPhotos += name
             viewModel.modified.value = true
         })
         view.findViewById<RecyclerView>(R.id.rvPhotos).apply {
@@ -299,8 +299,8 @@ class EditAddressFragment : EditAddressFragmentBase() {
                     address.longitude = longitude
                 }
                 // The photos the user removed are left out of the list sent.
-                if (suggestions.isNotEmpty()) {
-                    address.photos = address.photos?.filterTo(ArrayList()) { it !in suggestions }
+                if (removedPhotos.isNotEmpty()) {
+                    address.photos = address.photos?.filterTo(ArrayList()) { it !in removedPhotos }
                 }
 
                 progress.value = true

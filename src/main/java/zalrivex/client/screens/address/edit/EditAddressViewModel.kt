@@ -61,7 +61,7 @@ class EditAddressViewModel(
     val streetResults = MutableLiveData<List<Street>>()
     val modified = MutableLiveData<Boolean>()
 
-    val suggestions = ArrayList<String>()
+    val removedPhotos = ArrayList<String>()
     val saveEnabled = MediatorLiveData<Boolean>()
 
     init {

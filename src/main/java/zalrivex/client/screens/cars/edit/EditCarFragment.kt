@@ -232,7 +232,7 @@ class EditCarFragment : EditCarFragmentBase() {
      * Removed links are only collected here; they are applied to existingCar on submit.
      */
     private fun onImageRemove(link: String): Unit = with(viewModel) {
-        validationErrors += link
+        removedPhotos += link
         changed.value = true
     }
 
@@ -325,11 +325,11 @@ class EditCarFragment : EditCarFragmentBase() {
                 }
 
                 // Drop the links of photos the user removed
-                if (viewModel.validationErrors.isNotEmpty()) {
+                if (viewModel.removedPhotos.isNotEmpty()) {
                     // Links queued by onImageRemove are dropped from the car's photo list before
                     // it is sent, so the edited car no longer lists them.
                     viewModel.existingCar.photos = viewModel.existingCar.photos?.filter { photo ->
-                        viewModel.validationErrors.none { it == photo }
+                        viewModel.removedPhotos.none { it == photo }
                     } as ArrayList<String>
                 }
 

@@ -29,7 +29,7 @@ class EditCarViewModel(
   val licenseError = MutableLiveData<String?>()
   val type = MutableLiveData<String>()
   val changed = MutableLiveData<Boolean>()
-  val validationErrors = ArrayList<String>()
+  val removedPhotos = ArrayList<String>()
   val canSave = MediatorLiveData<Boolean>()
   /**
    * Must be assigned before brand, model, color, license or type emits to an active canSave, since

@@ -22,7 +22,6 @@ class AddressEditHandler(
      * Does nothing once the fragment is detached from its activity.
      */
     override fun invoke(address: Address) {
-        val fragment = fragment
         val context = fragment.activity ?: return
 
         // Проверка разрешений

@@ -16,7 +16,6 @@ class DeleteCarAction(
      */
     override fun invoke() {
         val model = fragment.viewModel
-        val car = this.car
         val repository = model.carRepository
         // Throws before any request if the car has no id; after deletion the list is downloaded
         // again and stored.

@@ -9,7 +9,7 @@ class PointConsumer(val viewModel: EditAddressViewModel) : Consumer<Any?> {
         // A null point is skipped; others are tagged source 3 so MapMoveObserver moves the camera.
         val point = t as Point?
         point?.let {
-            viewModel.pointWithSource.value = Pair(it as Point, 3)
+            viewModel.pointWithSource.value = Pair(it, 3)
         }
     }
 }

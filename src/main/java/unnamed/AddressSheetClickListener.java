@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import app.zalrivex.client.R;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputEditText;
 
 import zalrivex.client.screens.address.add.AddAddressFragment;
@@ -24,32 +25,32 @@ public final class AddressSheetClickListener implements View.OnClickListener {
 		switch (mode) {
 			case 0: {
 				// Expands the city sheet, then fills its search box with the city already typed.
-				AddAddressFragment.getCitySheetBehavior((AddAddressFragment)fragment).setState(3);
+				AddAddressFragment.getCitySheetBehavior((AddAddressFragment)fragment).setState(BottomSheetBehavior.STATE_EXPANDED);
 				((AppCompatEditText)((AddAddressFragment)fragment).findCachedView(R.id.etSearchCity)).setText(((TextInputEditText)((AddAddressFragment)fragment).findCachedView(R.id.tietCity)).getText());
 				return;
 			}
 			case 1: {
 				// Modes 1 and 2 both collapse the city sheet. Modes 4 and 5 do the same for the
 				// street sheet.
-				AddAddressFragment.getCitySheetBehavior((AddAddressFragment)fragment).setState(4);
+				AddAddressFragment.getCitySheetBehavior((AddAddressFragment)fragment).setState(BottomSheetBehavior.STATE_COLLAPSED);
 				return;
 			}
 			case 2: {
-				AddAddressFragment.getCitySheetBehavior((AddAddressFragment)fragment).setState(4);
+				AddAddressFragment.getCitySheetBehavior((AddAddressFragment)fragment).setState(BottomSheetBehavior.STATE_COLLAPSED);
 				return;
 			}
 			case 3: {
 				// Works like mode 0, but for the street sheet and street field.
-				AddAddressFragment.getStreetSheetBehavior((AddAddressFragment)fragment).setState(3);
+				AddAddressFragment.getStreetSheetBehavior((AddAddressFragment)fragment).setState(BottomSheetBehavior.STATE_EXPANDED);
 				((AppCompatEditText)((AddAddressFragment)fragment).findCachedView(R.id.etSearchStreet)).setText(((TextInputEditText)((AddAddressFragment)fragment).findCachedView(R.id.tietStreet)).getText());
 				return;
 			}
 			case 4: {
-				AddAddressFragment.getStreetSheetBehavior((AddAddressFragment)fragment).setState(4);
+				AddAddressFragment.getStreetSheetBehavior((AddAddressFragment)fragment).setState(BottomSheetBehavior.STATE_COLLAPSED);
 				return;
 			}
 			case 5: {
-				AddAddressFragment.getStreetSheetBehavior((AddAddressFragment)fragment).setState(4);
+				AddAddressFragment.getStreetSheetBehavior((AddAddressFragment)fragment).setState(BottomSheetBehavior.STATE_COLLAPSED);
 				return;
 			}
 			case 6: {

@@ -62,7 +62,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import unnamed.EditAddressResponseMapper
 import unnamed.EditAddressLoadingObserver
-import unnamed.EditAddressTabClickListener
+import unnamed.EditAddressSheetClickListener
 import unnamed.EditAddressToastObserver
 import unnamed.ImagePickerDialogListener
 import zalrivex.client.databinding.AddressEditBindingBase
@@ -243,13 +243,13 @@ class EditAddressFragment : EditAddressFragmentBase() {
         }
         view.findViewById<AppCompatEditText>(R.id.etSearchStreet).addTextChangedListener(StreetQueryWatcher(this))
 
-        view.findViewById<View>(R.id.tietCity).setOnClickListener(EditAddressTabClickListener(0, this))
-        view.findViewById<View>(R.id.llPointOnMapCity).setOnClickListener(EditAddressTabClickListener(1, this))
-        view.findViewById<View>(R.id.ivCancelCity).setOnClickListener(EditAddressTabClickListener(2, this))
-        view.findViewById<View>(R.id.tietStreet).setOnClickListener(EditAddressTabClickListener(3, this))
-        view.findViewById<View>(R.id.llPointOnMapStreet).setOnClickListener(EditAddressTabClickListener(4, this))
-        view.findViewById<View>(R.id.ivCancelStreet).setOnClickListener(EditAddressTabClickListener(5, this))
-        view.findViewById<TextView>(R.id.tvUpdateMyLocation).setOnClickListener(EditAddressTabClickListener(6, this))
+        view.findViewById<View>(R.id.tietCity).setOnClickListener(EditAddressSheetClickListener(0, this))
+        view.findViewById<View>(R.id.llPointOnMapCity).setOnClickListener(EditAddressSheetClickListener(1, this))
+        view.findViewById<View>(R.id.ivCancelCity).setOnClickListener(EditAddressSheetClickListener(2, this))
+        view.findViewById<View>(R.id.tietStreet).setOnClickListener(EditAddressSheetClickListener(3, this))
+        view.findViewById<View>(R.id.llPointOnMapStreet).setOnClickListener(EditAddressSheetClickListener(4, this))
+        view.findViewById<View>(R.id.ivCancelStreet).setOnClickListener(EditAddressSheetClickListener(5, this))
+        view.findViewById<TextView>(R.id.tvUpdateMyLocation).setOnClickListener(EditAddressSheetClickListener(6, this))
 
         viewModel.apply {
             saveEnabled.observe(viewLifecycleOwner, EditAddressLoadingObserver(0, this@EditAddressFragment))

@@ -13,7 +13,7 @@ import zalrivex.client.screens.address.edit.EditAddressViewModel;
 
 /**
  * Binds EditAddressViewModel to the address form. Seven edit fields write back to matching
- * view-model values, district feeds the error on addressLayout, and loadingState sets whether most
+ * view-model values, district feeds the error on addressLayout, and isEnabled sets whether most
  * edits are enabled. Bits 0x1 to 0x100 track the nine observed values, 0x200 a new view model and
  * 0x400 the first bind.
  */
@@ -399,7 +399,7 @@ public class AddressEditBinding extends AddressEditBindingBase {
             case 7 :
                 return onChangeViewModelCity((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 8 :
-                return onChangeViewModelLoadingState((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -479,7 +479,7 @@ public class AddressEditBinding extends AddressEditBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelLoadingState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoadingState, int fieldId) {
+    private boolean onChangeViewModelIsEnabled(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -507,7 +507,7 @@ public class AddressEditBinding extends AddressEditBindingBase {
         java.lang.String viewModelStreetGet = null;
         java.lang.String viewModelFloorGet = null;
         java.lang.String viewModelCityGet = null;
-        boolean viewModelLoadingStateGet = false;
+        boolean viewModelIsEnabledGet = false;
 
         // 0x7ff covers all eleven bits. Each inner mask is the value's own bit plus 0x600 (new
         // view model and first bind). Example: a change to floor alone leaves 0x40. 0x40 & 0x640
@@ -604,25 +604,25 @@ public class AddressEditBinding extends AddressEditBindingBase {
                 }
             }
             if ((dirtyFlags & 0x700L) != 0) {
-                // read viewModel.loadingState
-                LiveData viewModelLoadingState = null;
+                // read viewModel.isEnabled
+                LiveData viewModelIsEnabled = null;
                 if (viewModel != null) {
-                    viewModelLoadingState = viewModel.getLoadingState();
+                    viewModelIsEnabled = viewModel.isEnabled();
                 }
-                updateLiveDataRegistration(8, viewModelLoadingState);
-                viewModelLoadingStateGet = ViewDataBinding.safeUnbox(viewModelLoadingState != null ? (java.lang.Boolean) viewModelLoadingState.getValue() : null);
+                updateLiveDataRegistration(8, viewModelIsEnabled);
+                viewModelIsEnabledGet = ViewDataBinding.safeUnbox(viewModelIsEnabled != null ? (java.lang.Boolean) viewModelIsEnabled.getValue() : null);
             }
         }
 
-        // The enabled state follows loadingState directly: true enables the six edits listed here,
+        // The enabled state follows isEnabled directly: true enables the six edits listed here,
         // and false disables them.
         if ((dirtyFlags & 0x700L) != 0) {
-            this.apartmentEdit.setEnabled(viewModelLoadingStateGet);
-            this.buildingEdit.setEnabled(viewModelLoadingStateGet);
-            this.entranceCodeEdit.setEnabled(viewModelLoadingStateGet);
-            this.floorEdit.setEnabled(viewModelLoadingStateGet);
-            this.nameEdit.setEnabled(viewModelLoadingStateGet);
-            this.streetEdit.setEnabled(viewModelLoadingStateGet);
+            this.apartmentEdit.setEnabled(viewModelIsEnabledGet);
+            this.buildingEdit.setEnabled(viewModelIsEnabledGet);
+            this.entranceCodeEdit.setEnabled(viewModelIsEnabledGet);
+            this.floorEdit.setEnabled(viewModelIsEnabledGet);
+            this.nameEdit.setEnabled(viewModelIsEnabledGet);
+            this.streetEdit.setEnabled(viewModelIsEnabledGet);
         }
         // Each write uses the same mask as its read above. If the masks differed, the edit would
         // receive the null or false start value instead of the model's value.
@@ -685,7 +685,7 @@ public class AddressEditBinding extends AddressEditBindingBase {
         flag 5 (0x20L): viewModel.getStreet()
         flag 6 (0x40L): viewModel.getFloor()
         flag 7 (0x80L): viewModel.getCity()
-        flag 8 (0x100L): viewModel.getLoadingState()
+        flag 8 (0x100L): viewModel.isEnabled()
         flag 9 (0x200L): viewModel
         flag 10 (0x400L): initial bind
     flag mapping end*/

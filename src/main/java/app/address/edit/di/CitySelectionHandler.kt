@@ -31,7 +31,7 @@ class CitySelectionHandler(private val fragment: EditAddressFragment) : Function
             CameraPosition(
                 city.centroid!!, 20.0f,0.0f, 0.0f))
 
-        // Collapsing the sheet also sets loadingState to true through CitySheetCallback.
+        // Collapsing the sheet also sets isEnabled to true through CitySheetCallback.
         fragment.citySheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 }

@@ -7,8 +7,8 @@ import zalrivex.client.screens.address.edit.EditAddressFragment
 class CitySheetCallback(val fragment: EditAddressFragment) : BottomSheetBehavior.BottomSheetCallback() {
 
     override fun onStateChanged(bottomSheet: View, newState: Int) {
-        // loadingState is true only while the sheet is collapsed and false in every other state.
-        fragment.viewModel.loadingState.value = newState == BottomSheetBehavior.STATE_COLLAPSED
+        // isEnabled is true only while the sheet is collapsed and false in every other state.
+        fragment.viewModel.isEnabled.value = newState == BottomSheetBehavior.STATE_COLLAPSED
     }
 
     override fun onSlide(bottomSheet: View, slideOffset: Float) {}

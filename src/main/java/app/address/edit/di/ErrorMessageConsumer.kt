@@ -9,6 +9,6 @@ class ErrorMessageConsumer(val viewModel: EditAddressViewModel) : Consumer<Any> 
         // The error message, which may be null, becomes errorMessage; progress ends.
         viewModel.errorMessage.value = t.message
         viewModel.progress.value = false
-        viewModel.loadingState.value = true
+        viewModel.isEnabled.value = true
     }
 }

@@ -31,7 +31,7 @@ class StreetSelectionHandler(private val fragment: EditAddressFragment) : Functi
                     CameraPosition(
                         street.centroid!!, 20.0f,0.0f, 0.0f))
 
-        // Collapsing the sheet also sets loadingState to true through StreetSheetCallback.
+        // Collapsing the sheet also sets isEnabled to true through StreetSheetCallback.
         fragment.streetSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 }

@@ -304,7 +304,7 @@ class EditAddressFragment : EditAddressFragmentBase() {
                 }
 
                 progress.value = true
-                loadingState.value = false
+                isEnabled.value = false
 
                 val repository = addressRepository
                 val request = if (images.isNullOrEmpty()) {

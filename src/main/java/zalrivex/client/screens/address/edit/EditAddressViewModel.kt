@@ -37,7 +37,7 @@ class EditAddressViewModel(
     val event = SingleEventLiveData<Any>()
     val message = MutableLiveData<String>()
     val errorMessage = MutableLiveData<String>()
-    val loadingState = MutableLiveData<Boolean>()
+    val isEnabled = MutableLiveData<Boolean>()
     val progress = MutableLiveData<Boolean>()
 
     /**
@@ -189,7 +189,7 @@ class EditAddressViewModel(
                 }
         )
 
-        loadingState.value = true
+        isEnabled.value = true
     }
 
     private fun differsFromExistingAddress() = name.value != existingAddress.name || city.value != existingAddress.city ||

@@ -6,8 +6,8 @@ import io.reactivex.functions.Consumer
 
 class AddedMessageConsumer<T>(val model: AddAddressViewModel) : Consumer<T> {
     override fun accept(t: T) {
-		// The success text is delivered through message, the success-toast LiveData. refreshSubject is then set to null.
+		// The success text is delivered through message, the success-toast LiveData. event is then set to null.
 		model.message.value = model.context.getString(R.string.address_added)
-        model.refreshSubject.value = null
+        model.event.value = null
     }
 }

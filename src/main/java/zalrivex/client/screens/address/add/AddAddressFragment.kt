@@ -340,7 +340,7 @@ class AddAddressFragment : AddAddressFragmentBase() {
         viewModel.apply {
             formValid.observe(viewLifecycleOwner, AddAddressLoadingObserver(0, this@AddAddressFragment))
 
-            refreshSubject.observe(viewLifecycleOwner, ProfileNavObserver(this@AddAddressFragment))
+            event.observe(viewLifecycleOwner, ProfileNavObserver(this@AddAddressFragment))
 
             isBusy.observe(viewLifecycleOwner, AddAddressLoadingObserver(1, this@AddAddressFragment))
 

@@ -30,7 +30,7 @@ class AddAddressViewModel(
     val citySubject: PublishSubject<String> = PublishSubject.create()
     val streetSubject: PublishSubject<String> = PublishSubject.create()
     val pointState = MutableLiveData<Pair<Point, Int>>()
-    val refreshSubject = SingleEventLiveData<Any>()
+    val event = SingleEventLiveData<Any>()
     val message = MutableLiveData<String>()
 
     val errorMessage = MutableLiveData<String>()

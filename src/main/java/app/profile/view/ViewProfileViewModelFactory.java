@@ -18,9 +18,9 @@ public final class ViewProfileViewModelFactory implements ViewModelAssistedFacto
 
   public final Provider<ProfileRepository> userRepositoryProvider;
 
-  public final Provider<CarRepository> profileRepositoryProvider;
+  public final Provider<CarRepository> carRepositoryProvider;
 
-  public final Provider<AddressRepository> mediaRepositoryProvider;
+  public final Provider<AddressRepository> addressRepositoryProvider;
 
   public final Provider<Application> applicationProvider;
 
@@ -28,12 +28,12 @@ public final class ViewProfileViewModelFactory implements ViewModelAssistedFacto
    * Providers are kept unresolved; each get() runs only when a model is created.
    */
   public ViewProfileViewModelFactory(Provider<ProfileRepository> userRepositoryProvider,
-      Provider<CarRepository> profileRepositoryProvider,
-      Provider<AddressRepository> mediaRepositoryProvider,
+      Provider<CarRepository> carRepositoryProvider,
+      Provider<AddressRepository> addressRepositoryProvider,
       Provider<Application> applicationProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
-    this.profileRepositoryProvider = profileRepositoryProvider;
-    this.mediaRepositoryProvider = mediaRepositoryProvider;
+    this.carRepositoryProvider = carRepositoryProvider;
+    this.addressRepositoryProvider = addressRepositoryProvider;
     this.applicationProvider = applicationProvider;
   }
 
@@ -41,6 +41,6 @@ public final class ViewProfileViewModelFactory implements ViewModelAssistedFacto
   public ViewModel create(SavedStateHandle handle) {
     // Arguments go in the order ProfileRepository, CarRepository, AddressRepository, Application,
     // matching the constructor's types; the handle is unused.
-    return new ViewProfileViewModel(userRepositoryProvider.get(), profileRepositoryProvider.get(), mediaRepositoryProvider.get(), applicationProvider.get());
+    return new ViewProfileViewModel(userRepositoryProvider.get(), carRepositoryProvider.get(), addressRepositoryProvider.get(), applicationProvider.get());
   }
 }

@@ -23,7 +23,7 @@ public final class AddAddressImagePickerListener implements DialogInterface.OnCl
     public final Object fragment;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         if (kind != 0) {
             File file = null;
             if (kind == 1) {
@@ -65,9 +65,9 @@ public final class AddAddressImagePickerListener implements DialogInterface.OnCl
         fragment.startActivityForResult(intent, 2);
     }
 
-    public AddAddressImagePickerListener(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.activity = obj;
-        this.fragment = obj2;
+    public AddAddressImagePickerListener(int kind, Object activity, Object fragment) {
+        this.kind = kind;
+        this.activity = activity;
+        this.fragment = fragment;
     }
 }

@@ -14,29 +14,29 @@ public final class AddAddressToastObserver<T> implements androidx.lifecycle.Obse
     public final Object fragment;
 
     @Override
-    public final void onChanged(T obj) {
+    public final void onChanged(T value) {
         if (kind != 0) {
             if (kind == 1) {
-                String str = (String) obj;
+                String message = (String) value;
                 ContextWrapper contextWrapper = ((AddAddressFragment) fragment).componentContext;
                 // Nothing is shown once the fragment has no context.
                 if (contextWrapper != null) {
-                    es.dmoral.toasty.Toasty.error(contextWrapper, str, Toast.LENGTH_SHORT, true).show();
+                    es.dmoral.toasty.Toasty.error(contextWrapper, message, Toast.LENGTH_SHORT, true).show();
                     return;
                 }
                 return;
             }
             throw null;
         }
-        String str = (String) obj;
+        String message = (String) value;
         ContextWrapper contextWrapper = ((AddAddressFragment) fragment).componentContext;
         if (contextWrapper != null) {
-            es.dmoral.toasty.Toasty.success(contextWrapper, str, Toast.LENGTH_SHORT, true).show();
+            es.dmoral.toasty.Toasty.success(contextWrapper, message, Toast.LENGTH_SHORT, true).show();
         }
     }
 
-    public AddAddressToastObserver(int i, Object obj) {
-        this.kind = i;
-        this.fragment = obj;
+    public AddAddressToastObserver(int kind, Object fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 }

@@ -26,9 +26,9 @@ public final class CarClickListener implements View.OnClickListener {
         ((CarAdapter.CarViewHolder) holder).getAdapter().getOnDelete().invoke((Car) car);
     }
 
-    public CarClickListener(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.holder = obj;
-        this.car = obj2;
+    public CarClickListener(int kind, Object holder, Object car) {
+        this.kind = kind;
+        this.holder = holder;
+        this.car = car;
     }
 }

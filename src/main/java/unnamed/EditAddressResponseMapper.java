@@ -13,22 +13,22 @@ public final class EditAddressResponseMapper implements io.reactivex.functions.F
     public final Object repository;
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object value) {
         if (kind != 0) {
             if (kind == 1) {
-                AddressResponse response = (AddressResponse) obj;
+                AddressResponse response = (AddressResponse) value;
                 ((AddressRepository) repository).getPersistable().setAddresses(response.getData());
                 return Boolean.TRUE;
             }
             throw null;
         }
-        AddressResponse response = (AddressResponse) obj;
+        AddressResponse response = (AddressResponse) value;
         ((AddressRepository) repository).getPersistable().setAddresses(response.getData());
         return Boolean.TRUE;
     }
 
-    public EditAddressResponseMapper(int i, Object obj) {
-        this.kind = i;
-        this.repository = obj;
+    public EditAddressResponseMapper(int kind, Object repository) {
+        this.kind = kind;
+        this.repository = repository;
     }
 }

@@ -56,8 +56,8 @@ public final class EditAddressSheetClickListener implements View.OnClickListener
         }
     }
 
-    public EditAddressSheetClickListener(int i, Object obj) {
-        this.kind = i;
-        this.fragment = obj;
+    public EditAddressSheetClickListener(int kind, Object fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 }

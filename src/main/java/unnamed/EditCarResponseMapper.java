@@ -13,22 +13,22 @@ public final class EditCarResponseMapper implements io.reactivex.functions.Funct
     public final Object repository;
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object value) {
         if (kind != 0) {
             if (kind == 1) {
-                CarResponse response = (CarResponse) obj;
+                CarResponse response = (CarResponse) value;
                 ((CarRepository) repository).getPersistable().setCars(response.getData());
                 return Boolean.TRUE;
             }
             throw null;
         }
-        CarResponse response = (CarResponse) obj;
+        CarResponse response = (CarResponse) value;
         ((CarRepository) repository).getPersistable().setCars(response.getData());
         return Boolean.TRUE;
     }
 
-    public EditCarResponseMapper(int i, Object obj) {
-        this.kind = i;
-        this.repository = obj;
+    public EditCarResponseMapper(int kind, Object repository) {
+        this.kind = kind;
+        this.repository = repository;
     }
 }

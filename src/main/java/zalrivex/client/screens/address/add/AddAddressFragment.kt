@@ -296,7 +296,7 @@ class AddAddressFragment : AddAddressFragmentBase() {
 
         //Адаптер для фищлтра по городам
         citySheetBehavior = BottomSheetBehavior.from(llSearchCity).apply {
-            this.addBottomSheetCallback(AddressSheetCallback(this@AddAddressFragment))
+            this.addBottomSheetCallback(CitySheetCallback(this@AddAddressFragment))
         }
 
         rvSearchResultCity.apply {
@@ -311,7 +311,7 @@ class AddAddressFragment : AddAddressFragmentBase() {
 
         // адаптер для фильтра по улицам
         streetSheetBehavior = BottomSheetBehavior.from(llSearchStreet).apply {
-            addBottomSheetCallback(AddressSheetHiddenCallback(this@AddAddressFragment))
+            addBottomSheetCallback(StreetSheetCallback(this@AddAddressFragment))
         }
 
         rvSearchResultStreet.apply {

@@ -4,7 +4,7 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import zalrivex.client.screens.address.add.AddAddressFragment
 
-class AddressSheetHiddenCallback(val fragment: AddAddressFragment) : BottomSheetBehavior.BottomSheetCallback() {
+class StreetSheetCallback(val fragment: AddAddressFragment) : BottomSheetBehavior.BottomSheetCallback() {
     override fun onSlide(bs: View, slideOffset: Float) {
     }
 

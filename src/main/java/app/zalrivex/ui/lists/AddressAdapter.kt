@@ -13,7 +13,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.LazyHeaders
 import zalrivex.client.models.Address
-import unnamed.AddressSelectClickListener
+import unnamed.AddressClickListener
 
 /**
  * Lists addresses. The token may be null and is passed unchanged to the photo header and to the
@@ -40,10 +40,10 @@ class AddressAdapter(
             // Listeners are set on every bind, so a recycled row never acts on the address it
             // showed before.
             this.findViewById<AppCompatImageView>(R.id.ivDelete).setOnClickListener(
-                AddressSelectClickListener(0, holder, address)
+                AddressClickListener(0, holder, address)
             )
             this.findViewById<AppCompatImageView>(R.id.ivEdit).setOnClickListener(
-                AddressSelectClickListener(1, holder, address)
+                AddressClickListener(1, holder, address)
             )
             // With null or empty photos, the location image shows its default and opens no gallery.
             Glide.with(holder.itemView).clear(this.findViewById<AppCompatImageView>(R.id.ivLocation))

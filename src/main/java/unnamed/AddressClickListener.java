@@ -10,7 +10,7 @@ import zalrivex.client.models.Address;
  * Mode 0 passes the bound address to onDelete and mode 1 to onEdit. Any other mode throws
  * NullPointerException.
  */
-public final class AddressSelectClickListener implements View.OnClickListener {
+public final class AddressClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(final View view) {
@@ -35,7 +35,7 @@ public final class AddressSelectClickListener implements View.OnClickListener {
 		}
 	}
 	
-	public AddressSelectClickListener(final int mode, final Object holder, final Object address) {
+	public AddressClickListener(final int mode, final Object holder, final Object address) {
 		this.mode = mode;
 		this.holder = holder;
 		this.address = address;

@@ -1,15 +1,15 @@
 package app.account
 
 /**
- * States the account consumers switch between: active, pending, error, or refresh.
+ * Screens the account consumers route to: onboarding, main, sign-in, or terms.
  */
 interface AccountView {
 
-    fun showActiveUser()
+    fun showOnboarding()
 
-    fun refreshProfile()
+    fun showTerms()
 
-    fun showPendingUser()
+    fun showMain()
 
-    fun showError()
+    fun showSignIn()
 }

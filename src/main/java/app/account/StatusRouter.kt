@@ -10,9 +10,9 @@ class StatusRouter(private val presenter: AccountPresenter) : Consumer<User> {
     override fun accept(user: User) {
         // A new user, then an active one; everything else is an error
         when (user.status()) {
-            User.Status.NEW -> presenter.view.showActiveUser()
-            User.Status.ACTIVE -> presenter.view.showPendingUser()
-            else -> presenter.view.showError()
+            User.Status.NEW -> presenter.view.showOnboarding()
+            User.Status.ACTIVE -> presenter.view.showMain()
+            else -> presenter.view.showSignIn()
         }
     }
 }

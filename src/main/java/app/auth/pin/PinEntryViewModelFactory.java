@@ -14,19 +14,19 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import javax.inject.Provider;
 
 /**
- * Field names do not follow their types. Go by the types: ActivationRepository, ProfileRepository,
- * CarRepository, AddressRepository.
+ * Builds PinEntryViewModel from its repositories, in this order: ActivationRepository,
+ * ProfileRepository, CarRepository, AddressRepository.
  */
 public final class PinEntryViewModelFactory implements ViewModelAssistedFactory {
-    public final Provider<ActivationRepository> pinServiceProvider;
-    public final Provider<ProfileRepository> pinStorageProvider;
-    public final Provider<CarRepository> userRepositoryProvider;
+    public final Provider<ActivationRepository> activationRepositoryProvider;
+    public final Provider<ProfileRepository> profileRepositoryProvider;
+    public final Provider<CarRepository> carRepositoryProvider;
     public final Provider<AddressRepository> addressRepositoryProvider;
 
-    public PinEntryViewModelFactory(Provider<ActivationRepository> pinServiceProvider, Provider<ProfileRepository> pinStorageProvider, Provider<CarRepository> userRepositoryProvider, Provider<AddressRepository> addressRepositoryProvider) {
-        this.pinServiceProvider = pinServiceProvider;
-        this.pinStorageProvider = pinStorageProvider;
-        this.userRepositoryProvider = userRepositoryProvider;
+    public PinEntryViewModelFactory(Provider<ActivationRepository> activationRepositoryProvider, Provider<ProfileRepository> profileRepositoryProvider, Provider<CarRepository> carRepositoryProvider, Provider<AddressRepository> addressRepositoryProvider) {
+        this.activationRepositoryProvider = activationRepositoryProvider;
+        this.profileRepositoryProvider = profileRepositoryProvider;
+        this.carRepositoryProvider = carRepositoryProvider;
         this.addressRepositoryProvider = addressRepositoryProvider;
     }
 
@@ -35,9 +35,9 @@ public final class PinEntryViewModelFactory implements ViewModelAssistedFactory 
         // Arguments go in that type order, which must match PinEntryViewModel's constructor. Each
         // provider is read anew on every call.
         return new PinEntryViewModel(
-                pinServiceProvider.get(),
-                pinStorageProvider.get(),
-                userRepositoryProvider.get(),
+                activationRepositoryProvider.get(),
+                profileRepositoryProvider.get(),
+                carRepositoryProvider.get(),
                 addressRepositoryProvider.get()
         );
     }

@@ -1,6 +1,6 @@
 package app.profile.view
 
-import app.account.data.CarSingleRefresher2
+import app.account.data.CarDeletedRefresher
 import app.account.data.CarListStorer
 import app.rx.consumers.AppUtils
 import zalrivex.client.models.Car
@@ -21,7 +21,7 @@ class DeleteCarAction(
         // Throws before any request if the car has no id; after deletion the list is downloaded
         // again and stored.
         val deleted = repository.authorizedApi.deleteCar(car.id!!)
-            .flatMap(CarSingleRefresher2(repository)).map(CarListStorer(repository))
+            .flatMap(CarDeletedRefresher(repository)).map(CarListStorer(repository))
         AppUtils.emptySubscribe(
             AppUtils.observerNotify(deleted)
                 .doOnNext(CarsUpdatedConsumer(model)).doOnError(ViewProfileErrorConsumer(model))

@@ -88,10 +88,10 @@ class AccountJobsTest {
         val shown = ArrayList<String>()
         val presenter = AccountPresenter(AccountInteractor(unusedApi(), SharedPreferencesStore(prefs)))
         presenter.view = object : AccountView {
-            override fun showActiveUser() { shown += "onboarding" }
-            override fun refreshProfile() { shown += "terms" }
-            override fun showPendingUser() { shown += "main" }
-            override fun showError() { shown += "sign-in" }
+            override fun showOnboarding() { shown += "onboarding" }
+            override fun showTerms() { shown += "terms" }
+            override fun showMain() { shown += "main" }
+            override fun showSignIn() { shown += "sign-in" }
         }
         for (status in listOf("new", "active", "disabled", "onhold", "unknown", null)) StatusRouter(presenter).accept(User(status = status))
         assertEquals(listOf("onboarding", "main", "sign-in", "sign-in", "sign-in", "sign-in"), shown)

@@ -15,8 +15,8 @@ import app.account.CarResponseHandler
 import app.account.ErrorConsumer
 import app.account.GeneratedSplashActivity
 import app.account.ProfileResponseHandler
-import app.account.RefreshOnTick
-import app.account.ShowErrorOnTick
+import app.account.ShowTermsOnTick
+import app.account.ShowSignInOnTick
 import app.account.StatusRouter
 import app.account.UserCombiner
 import app.zalrivex.client.R
@@ -41,7 +41,7 @@ class SplashActivity : GeneratedSplashActivity(), AccountView {
 
     lateinit var presenter: AccountPresenter
 
-    override fun showActiveUser() {
+    override fun showOnboarding() {
         val activityNavigator = ActivityNavigator(this)
         val destination = activityNavigator.createDestination()
             .setIntent(Intent(this, OnboardingActivity::class.java))
@@ -49,7 +49,7 @@ class SplashActivity : GeneratedSplashActivity(), AccountView {
         finish()
     }
 
-    override fun showPendingUser() {
+    override fun showMain() {
         val activityNavigator = ActivityNavigator(this)
         val destination = activityNavigator.createDestination()
             .setIntent(Intent(this, MainActivity::class.java))
@@ -58,7 +58,7 @@ class SplashActivity : GeneratedSplashActivity(), AccountView {
         finish()
     }
 
-    override fun showError() {
+    override fun showSignIn() {
         val activityNavigator = ActivityNavigator(this)
         val destination = activityNavigator.createDestination()
             .setIntent(Intent(this, AuthorizationActivity::class.java))
@@ -66,7 +66,7 @@ class SplashActivity : GeneratedSplashActivity(), AccountView {
         finish()
     }
 
-    override fun refreshProfile() {
+    override fun showTerms() {
         val activityNavigator = ActivityNavigator(this)
         val destination = activityNavigator.createDestination()
             .setIntent(Intent(this, TermsActivity::class.java))
@@ -101,12 +101,12 @@ class SplashActivity : GeneratedSplashActivity(), AccountView {
             // TermsActivity, otherwise to AuthorizationActivity.
             if (presenter.interactor.persistable.isTermsAccepted().not()) {
                 presenter.disposables.add(
-                    Observable.timer(1500, TimeUnit.MILLISECONDS).doOnNext(RefreshOnTick(presenter))
+                    Observable.timer(1500, TimeUnit.MILLISECONDS).doOnNext(ShowTermsOnTick(presenter))
                         .subscribeDefault()
                 )
             } else {
                 presenter.disposables.add(
-                    Observable.timer(1500, TimeUnit.MILLISECONDS).doOnNext(ShowErrorOnTick(presenter))
+                    Observable.timer(1500, TimeUnit.MILLISECONDS).doOnNext(ShowSignInOnTick(presenter))
                         .subscribeDefault()
                 )
             }

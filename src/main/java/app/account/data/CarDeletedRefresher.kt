@@ -6,8 +6,8 @@ import io.reactivex.ObservableSource
 import io.reactivex.functions.Function
 
 /**
- * Discards the single-car reply and reloads the full car list from the server.
+ * Discards the reply to a car deletion and reloads the full car list from the server.
  */
-class CarSingleRefresher2(val owner: CarRepository) : Function<SingleCarResponse, ObservableSource<CarResponse>> {
+class CarDeletedRefresher(val owner: CarRepository) : Function<SingleCarResponse, ObservableSource<CarResponse>> {
     override fun apply(value: SingleCarResponse): ObservableSource<CarResponse> = owner.authorizedApi.getCars()
 }

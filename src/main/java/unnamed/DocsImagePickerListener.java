@@ -25,13 +25,11 @@ public final class DocsImagePickerListener implements DialogInterface.OnClickLis
     public final Object fragment;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int kind = this.kind;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         if (kind != 0) {
             File file = null;
             if (kind == 1) {
                 DocsFragment docsFragment = (DocsFragment) this.fragment;
-                int defaultId = DocsFragment.DEFAULT_ID;
                 Activity activity = docsFragment.getActivity();
                 if (activity != null) {
                     PackageManager packageManager = activity.getPackageManager();
@@ -70,7 +68,6 @@ public final class DocsImagePickerListener implements DialogInterface.OnClickLis
             throw null;
         }
         Fragment fragment = (DocsFragment) this.fragment;
-        int defaultId = DocsFragment.DEFAULT_ID;
         Objects.requireNonNull(fragment);
         Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
         intent.setType("image/*");
@@ -79,9 +76,9 @@ public final class DocsImagePickerListener implements DialogInterface.OnClickLis
         fragment.startActivityForResult(intent, 2);
     }
 
-    public DocsImagePickerListener(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.extra = obj;
-        this.fragment = obj2;
+    public DocsImagePickerListener(int kind, Object extra, Object fragment) {
+        this.kind = kind;
+        this.extra = extra;
+        this.fragment = fragment;
     }
 }

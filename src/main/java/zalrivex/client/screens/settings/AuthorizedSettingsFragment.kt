@@ -77,7 +77,7 @@ class AuthorizedSettingsFragment : GeneratedAuthorizedSettingsFragment(), Shared
                     "ro" -> localeManager.applyLocale(activity, Locale("ro", "RO"))
                     else -> {
                         // Fall back to the device's system locale
-                        val default = if (Build.VERSION.SDK_INT >= 24) {
+                        val default = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             // The system resources give the device configuration, which stays free
                             // of the locale the app applied. On API 24+ the first list entry is
                             // the primary locale.

@@ -42,7 +42,7 @@ class UnAuthorizedSettingsFragment : PreferenceFragmentCompat(),
             "ro" -> localeManager.applyLocale(activity, Locale("ro", "RO"))
             else -> {
                 // Fall back to the device's system locale
-                val default = if (Build.VERSION.SDK_INT >= 24) {
+                val default = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     // The device configuration, unaffected by the app's locale, gives the
                     // fallback.
                     Resources.getSystem().configuration.locales.get(0)

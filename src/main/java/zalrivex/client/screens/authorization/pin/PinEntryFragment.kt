@@ -16,6 +16,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
+import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
@@ -194,7 +195,7 @@ class PinEntryFragment : PinEntryFragmentBase(), NetworkMonitor.Listener {
                     // Status -1 makes the observer shake the field, and a toast is shown.
                     viewModel.status.value = -1
                     componentContext?.let {
-                        Toasty.error(it, R.string.check_internet_connection, 0, true).show()
+                        Toasty.error(it, R.string.check_internet_connection, Toast.LENGTH_SHORT, true).show()
                     }
                 } else {
                     viewModel.status.value = INITIAL_STATUS
@@ -221,7 +222,7 @@ class PinEntryFragment : PinEntryFragmentBase(), NetworkMonitor.Listener {
         }
 
         viewModel.errorMessage.observe(viewLifecycleOwner) { errorRes ->
-            Toasty.error(requireContext(), errorRes, 0, true).show()
+            Toasty.error(requireContext(), errorRes, Toast.LENGTH_SHORT, true).show()
         }
 
         viewModel.navigateEvent.observe(viewLifecycleOwner) {

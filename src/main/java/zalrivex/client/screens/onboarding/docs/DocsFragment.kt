@@ -18,6 +18,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
@@ -78,13 +79,6 @@ class DocsFragment : DocsFragmentBase(), NetworkMonitor.Listener {
                 connectivityManager
             ) else LegacyNetworkMonitor(this, connectivityManager)
         }
-    }
-
-    companion object {
-        /**
-         * This is passed to the error message display below.
-         */
-        const val DEFAULT_ID = 0
     }
 
     fun showImagePickerDialog(fragment: DocsFragment) {
@@ -311,7 +305,7 @@ class DocsFragment : DocsFragmentBase(), NetworkMonitor.Listener {
                     Toasty.error(
                         it,
                         R.string.check_internet_connection,
-                        0,
+                        Toast.LENGTH_SHORT,
                         true
                     ).show()
                 }
@@ -384,7 +378,7 @@ class DocsFragment : DocsFragmentBase(), NetworkMonitor.Listener {
 
         viewModel.pendingMessage.observe(viewLifecycleOwner) { message ->
             contextWrapper?.let {
-                Toasty.error(it, message, DEFAULT_ID, true).show()
+                Toasty.error(it, message, Toast.LENGTH_SHORT, true).show()
             }
         }
 

@@ -17,6 +17,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.Toast
 
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
@@ -104,7 +105,7 @@ class SelfieFragment : SelfieFragmentBase(), NetworkMonitor.Listener {
                 viewModel.submit()
             } else {
                 context?.let {
-                    Toasty.error(it, R.string.check_internet_connection, 0, true).show()
+                    Toasty.error(it, R.string.check_internet_connection, Toast.LENGTH_SHORT, true).show()
                 }
             }
         }
@@ -137,7 +138,7 @@ class SelfieFragment : SelfieFragmentBase(), NetworkMonitor.Listener {
         })
         viewModel.errorMessage.observe(viewLifecycleOwner, Observer { error ->
             context?.let {
-                Toasty.error(it, error, 0, true).show()
+                Toasty.error(it, error, Toast.LENGTH_SHORT, true).show()
             }
         })
 
@@ -191,7 +192,7 @@ class SelfieFragment : SelfieFragmentBase(), NetworkMonitor.Listener {
     // circular overlay, and saved as JPEG. Starting with the fragment sends the result to this
     // fragment's onActivityResult as UCrop.REQUEST_CROP.
     private fun startCrop(uriOriginal: Uri) {
-        val destinationFileName = createImageFile()
+        val destinationFile = createImageFile()
         context?.let {
             val options = UCrop.Options()
             options.setToolbarColor(it.getColor(R.color.background))
@@ -202,7 +203,7 @@ class SelfieFragment : SelfieFragmentBase(), NetworkMonitor.Listener {
             options.setCircleDimmedLayer(true)
             options.setShowCropFrame(false)
             options.setShowCropGrid(false)
-            val uCrop = UCrop.of(uriOriginal, Uri.fromFile(destinationFileName))
+            val uCrop = UCrop.of(uriOriginal, Uri.fromFile(destinationFile))
                 .withAspectRatio(1F, 1F)
 
             uCrop
@@ -249,11 +250,9 @@ class SelfieFragment : SelfieFragmentBase(), NetworkMonitor.Listener {
         }
         // Crop failures are only logged; the current selfie and the view stay as they were.
         if (resultCode == UCrop.RESULT_ERROR) {
-            if (resultCode == UCrop.RESULT_ERROR) {
-                if (data != null) {
-                    val throwable = UCrop.getError(data)
-                    Log.e("CROP ERROR",throwable.toString())
-                }
+            if (data != null) {
+                val throwable = UCrop.getError(data)
+                Log.e("CROP ERROR",throwable.toString())
             }
         }
     }

@@ -15,11 +15,9 @@ open class LocaleActivity : AppCompatActivity() {
     val helper = LocaleManager()
 
     override fun applyOverrideConfiguration(overrideConfiguration: Configuration?) {
-        val config = baseContext
-
         // Starts from the base context configuration and then forces the default locale,
         // overriding what AppCompat passes in.
-        overrideConfiguration?.setTo(config.resources.configuration)
+        overrideConfiguration?.setTo(baseContext.resources.configuration)
         overrideConfiguration?.setCurrentLocale(Locale.getDefault())
 
         super.applyOverrideConfiguration(overrideConfiguration)

@@ -43,9 +43,9 @@ public class PinEntryEditText extends EditText {
 
         // Sizes are set in dp and scaled to pixels here. At density 2, boxSize 24 becomes 48 px
         // and strokeWidth 1 becomes 2 px.
-        final float multi = context.getResources().getDisplayMetrics().density;
-        strokeWidth = strokeWidth * multi;
-        focusedStrokeWidth = focusedStrokeWidth * multi;
+        final float density = context.getResources().getDisplayMetrics().density;
+        strokeWidth = strokeWidth * density;
+        focusedStrokeWidth = focusedStrokeWidth * density;
 
         // A copy, so changing stroke width and colour for the lines leaves the text paint alone.
         this.paint = new Paint(getPaint());
@@ -64,8 +64,8 @@ public class PinEntryEditText extends EditText {
         // Removes the default background so only the lines drawn in onDraw show.
         this.setBackgroundResource(0);
 
-        boxSize = boxSize * multi;
-        textBaseline = textBaseline * multi;
+        boxSize = boxSize * density;
+        textBaseline = textBaseline * density;
 
         // Reads android:maxLength, defaulting to 4. attrs is dereferenced here, so this
         // constructor needs a non-null AttributeSet.
@@ -94,7 +94,7 @@ public class PinEntryEditText extends EditText {
         // A negative boxSize gives equal lines and gaps: width 300 and 4 slots give 300 / 7, about
         // 42.9 px each.
         if(boxSize < 0) {
-            charSpacing = (int) availableWidth / (maxLengthFloat * 2 - 1);
+            charSpacing = availableWidth / (maxLengthFloat * 2 - 1);
         }
         else {
             // Gaps are boxSize wide. With width 300, boxSize 48 and 4 slots: (300 - 48 * 3) / 4 =
@@ -133,15 +133,15 @@ public class PinEntryEditText extends EditText {
 
             if (getText().length() > i) {
                 float middle = startX + charSpacing / 2;
-                final TextPaint paintt = getPaint();
-                paintt.setColor(Color.WHITE);
-                canvas.drawText(text, i, i + 1, middle - textWidths[i] / 2, bottom - textBaseline, paintt);
+                final TextPaint textPaint = getPaint();
+                textPaint.setColor(Color.WHITE);
+                canvas.drawText(text, i, i + 1, middle - textWidths[i] / 2, bottom - textBaseline, textPaint);
             } else {
                 // Empty slots get a gray dot centred vertically, with a radius of 5% of the view
                 // height.
-                final Paint paintt = getPaint();
-                paintt.setColor(Color.GRAY);
-                canvas.drawCircle(startX + charSpacing / 2, (float) getHeight() / 2, (float) getHeight() * 0.05f, paintt);
+                final Paint dotPaint = getPaint();
+                dotPaint.setColor(Color.GRAY);
+                canvas.drawCircle(startX + charSpacing / 2, (float) getHeight() / 2, (float) getHeight() * 0.05f, dotPaint);
             }
 
             // The step matches the spacing formula above, so the last line ends at the right

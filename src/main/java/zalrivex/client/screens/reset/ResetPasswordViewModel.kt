@@ -19,7 +19,7 @@ class ResetPasswordViewModel(
     application: Application
 ) : AndroidViewModel(application) {
 
-  val cryptoClient: PhoneNumberUtil = PhoneNumberUtil.getInstance()
+  val phoneNumberUtil: PhoneNumberUtil = PhoneNumberUtil.getInstance()
   val appContext: Context = getApplication<Application>().applicationContext
   val isPhoneValid = MediatorLiveData<Boolean>()
 
@@ -37,8 +37,8 @@ class ResetPasswordViewModel(
     // Validates every entered number against region MD
     phoneNumber.observeForever {
       try {
-        cryptoClient.parse(it, "MD").let { parsedNumber ->
-          isPhoneValid.value = cryptoClient.isValidNumber(parsedNumber)
+        phoneNumberUtil.parse(it, "MD").let { parsedNumber ->
+          isPhoneValid.value = phoneNumberUtil.isValidNumber(parsedNumber)
         }
       } catch (e: NumberParseException) {
         // Unparsable input counts as invalid rather than leaving the previous result.

@@ -49,14 +49,14 @@ class GeneralDetailsFragment : GeneralDetailsFragmentBase() {
                 val firstName = viewModel.firstName.value
                 // Collects failures so every invalid field shows its error at once instead of
                 // stopping at the first.
-                var flag = true
+                var allValid = true
 
                 // A field whose value was never set is skipped here and does not block Next.
                 if (firstName != null) {
                     val result = NameValidator.validateFirstName(firstName, context)
                     if (!result.isValid) {
                         firstNameError.value = result.reason
-                        flag = false
+                        allValid = false
                     }
                 }
 
@@ -66,7 +66,7 @@ class GeneralDetailsFragment : GeneralDetailsFragmentBase() {
                     val result = NameValidator.validateLastName(lastName, context)
                     if (!result.isValid) {
                         lastNameError.value = result.reason
-                        flag = false
+                        allValid = false
                     }
                 }
 
@@ -76,11 +76,11 @@ class GeneralDetailsFragment : GeneralDetailsFragmentBase() {
                     val result = NameValidator.validatePatronymic(patronymic, context)
                     if (!result.isValid) {
                         patronymicError.value = result.reason
-                        flag = false
+                        allValid = false
                     }
                 }
 
-                if (flag) {
+                if (allValid) {
                     // Reuses the request received in the arguments so fields set on other steps
                     // are kept; only the three names are overwritten.
                     if (profileRequest == null) {

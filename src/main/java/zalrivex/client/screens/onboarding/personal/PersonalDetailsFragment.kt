@@ -63,12 +63,12 @@ class PersonalDetailsFragment : PersonalDetailsFragmentBase() {
         })
 
         requireView().findViewById<TextInputEditText>(R.id.tietBirthDate).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 // The picker opens with the field's current text. The request-format value goes to
                 // birthday, and the display text goes to birthdayDisplay.
                 DatePickerDialog(
-                    app.zalrivex.client.R.string.your_birthday,
-                    textOf(requireView().findViewById<TextInputEditText>(app.zalrivex.client.R.id.tietBirthDate)),
+                    R.string.your_birthday,
+                    textOf(requireView().findViewById<TextInputEditText>(R.id.tietBirthDate)),
                     onDateSelected = { date, picked ->
                         with(getViewModel()) {
                             birthday = picked
@@ -78,7 +78,7 @@ class PersonalDetailsFragment : PersonalDetailsFragmentBase() {
             }
         })
         requireView().findViewById<TextInputEditText>(R.id.tietHeight).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 HeightPickerDialog(
                     getViewModel().height,
                     onConfirm = { getViewModel().setHeight(it) }
@@ -86,7 +86,7 @@ class PersonalDetailsFragment : PersonalDetailsFragmentBase() {
             }
         })
         requireView().findViewById<TextInputEditText>(R.id.tietWeight).setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 WeightPickerDialog(
                     getViewModel().weight,
                     onConfirm = { getViewModel().setWeight(it) }
@@ -128,7 +128,7 @@ class PersonalDetailsFragment : PersonalDetailsFragmentBase() {
          * Index 0 is Next and index 1 is go back; any other index does nothing. The owner must be
          * a PersonalDetailsFragment or the cast throws.
          */
-        override fun onClick(p0: View?) {
+        override fun onClick(v: View?) {
             when (index) {
                 Constants.INITIAL_INDEX -> {
                     with((owner as PersonalDetailsFragment).getViewModel()) {

@@ -16,7 +16,7 @@ import zalrivex.client.databinding.AddAddressBinding;
 import zalrivex.client.databinding.AddCarBinding2;
 import zalrivex.client.databinding.AddressEditBinding;
 import zalrivex.client.databinding.DisabledAccountBindingImpl;
-import zalrivex.client.databinding.DocsBinding2;
+import zalrivex.client.databinding.DocsBindingImpl;
 import zalrivex.client.databinding.EditCarFragmentBinding;
 import zalrivex.client.databinding.EditProfileBinding;
 import zalrivex.client.databinding.GeneralDetailsBinding;
@@ -26,7 +26,7 @@ import zalrivex.client.databinding.MainBindingImpl;
 import zalrivex.client.databinding.PersonalDetailsFragmentBinding;
 import zalrivex.client.databinding.PinEntryBindingImpl;
 import zalrivex.client.databinding.ProfileBinding;
-import zalrivex.client.databinding.ResetPasswordBinding2;
+import zalrivex.client.databinding.ResetPasswordBindingImpl;
 import zalrivex.client.databinding.SelfieBinding;
 import zalrivex.client.databinding.StepsBinding;
 import zalrivex.client.databinding.ToolbarBinding;
@@ -174,7 +174,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTDOCS: {
           if ("layout/fragment_docs_0".equals(tag)) {
-            return new DocsBinding2(bindingComponent, view);
+            return new DocsBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_docs is invalid. Received: " + tag);
         }
@@ -216,7 +216,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTRESETPASSWORD: {
           if ("layout/fragment_reset_password_0".equals(tag)) {
-            return new ResetPasswordBinding2(bindingComponent, view);
+            return new ResetPasswordBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_reset_password is invalid. Received: " + tag);
         }

@@ -16,12 +16,12 @@ public abstract class DisabledAccountBinding extends ViewDataBinding {
     public final SwipeRefreshLayout swipeRefresh;
     public DisabledAccountViewModel viewModel;
 
-    public DisabledAccountBinding(Object object, View view, int viewId,
+    public DisabledAccountBinding(Object object, View view, int localFieldCount,
                                   SwipeRefreshLayout swipeRefresh, TextView tvDisabled, TextView tvHint) {
-        super(object, view, viewId);
+        super(object, view, localFieldCount);
         this.swipeRefresh = swipeRefresh;
     }
 
-    public abstract void setViewModel(DisabledAccountViewModel vm);
+    public abstract void setViewModel(DisabledAccountViewModel viewModel);
 
 }

@@ -16,35 +16,35 @@ import zalrivex.client.screens.onboarding.docs.DocsViewModel;
 import zalrivex.client.views.VerticalTextView;
 
 /**
- * Base binding for the onboarding docs screen. Of the views passed in, btnCreate is kept as
- * button, along with the two layouts, imageView, inputText and inputLayout. The other views are
+ * Base binding for the onboarding docs screen. Of the views passed in, btnSubmit is kept as
+ * submitButton, along with the two layouts, loaderImage, idnpInput and idnpLayout. The other views are
  * not stored. viewModel stays null until assigned.
  */
 public abstract class DocsBinding extends ViewDataBinding {
 
     public DocsViewModel viewModel;
-    public final Button button;
-    public final ConstraintLayout layoutFirst;
-    public final ConstraintLayout layoutSecond;
-    public final ImageView imageView;
-    public final TextInputEditText inputText;
-    public final TextInputLayout inputLayout;
+    public final Button submitButton;
+    public final ConstraintLayout backDocLayout;
+    public final ConstraintLayout frontDocLayout;
+    public final ImageView loaderImage;
+    public final TextInputEditText idnpInput;
+    public final TextInputLayout idnpLayout;
 
 
-    public DocsBinding(Object object, View view, int viewId,
-                       Button btnCreate, ConstraintLayout layoutFirst, ConstraintLayout layoutSecond,
-                       Guideline guideline, ImageView camshaft, ImageView ivCar, ImageView ivCheckBody,
-                       ImageView ivCheckCar, ImageView imageView, TextInputEditText inputText,
-                       TextInputLayout inputLayout, TextView textView, TextView textView2,
-                       TextView textView3, VerticalTextView verticalTextView, View view2,
-                       View view3) {
-        super(object, view, viewId);
-        button = btnCreate;
-        this.layoutFirst = layoutFirst;
-        this.layoutSecond = layoutSecond;
-        this.imageView = imageView;
-        this.inputText = inputText;
-        this.inputLayout = inputLayout;
+    public DocsBinding(Object object, View view, int localFieldCount,
+                       Button btnSubmit, ConstraintLayout backDocLayout, ConstraintLayout frontDocLayout,
+                       Guideline guideline, ImageView ivBackDoc, ImageView ivBackDocPlaceHolder, ImageView ivFrontDoc,
+                       ImageView ivFrontDocPlaceHolder, ImageView loaderImage, TextInputEditText idnpInput,
+                       TextInputLayout idnpLayout, TextView tvBackDoc, TextView tvFrontDoc,
+                       TextView tvMessage, VerticalTextView tvStub, View vBackDoc,
+                       View vFrontDoc) {
+        super(object, view, localFieldCount);
+        submitButton = btnSubmit;
+        this.backDocLayout = backDocLayout;
+        this.frontDocLayout = frontDocLayout;
+        this.loaderImage = loaderImage;
+        this.idnpInput = idnpInput;
+        this.idnpLayout = idnpLayout;
     }
 
     public abstract void setViewModel(DocsViewModel viewModel);

@@ -34,7 +34,7 @@ public class LanguageBinding extends LanguageBaseBinding {
         // slot 2 (R.id.ru). The map lists them en, ru, ro.
         super(dataBindingComponent, view, 0, (Button) bindings[1], (Button) bindings[3], (Button) bindings[2]);
         (this.rootLayout = (LinearLayout) bindings[0]).setTag((Object) null);
-        view.setTag(R.id.dataBinding, (Object) this);
+        view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
@@ -57,7 +57,7 @@ public class LanguageBinding extends LanguageBaseBinding {
     }
 
     @Override
-    public boolean setVariable(final int n, final Object o) {
+    public boolean setVariable(final int variableId, final Object variable) {
         return false;
     }
 
@@ -69,7 +69,7 @@ public class LanguageBinding extends LanguageBaseBinding {
     }
 
     @Override
-    public boolean onFieldChange(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

@@ -9,7 +9,7 @@ import zalrivex.client.screens.reset.ResetPasswordViewModel;
 public abstract class ResetPasswordBinding extends ViewDataBinding {
 
   public final android.widget.Button submitButton;
-  public final com.google.android.material.textfield.TextInputEditText codeInput;
+  public final com.google.android.material.textfield.TextInputEditText phoneInput;
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
   public final android.widget.ProgressBar progressBar;
 
@@ -19,17 +19,17 @@ public abstract class ResetPasswordBinding extends ViewDataBinding {
   public ResetPasswordViewModel mViewModel;
 
   /**
-   * passwordInput, the guidelines, ivAppName and the text views are accepted but not stored. Only
-   * submitButton, codeInput, rootLayout and progressBar stay as fields.
+   * codeInput, the guidelines, ivAppName and the text views are accepted but not stored. Only
+   * submitButton, phoneInput, rootLayout and progressBar stay as fields.
    */
   public ResetPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount
-    , android.widget.Button submitButton, android.widget.EditText passwordInput, com.google.android.material.textfield.TextInputEditText codeInput
+    , android.widget.Button submitButton, android.widget.EditText codeInput, com.google.android.material.textfield.TextInputEditText phoneInput
     , androidx.constraintlayout.widget.ConstraintLayout rootLayout, androidx.constraintlayout.widget.Guideline glTop, androidx.constraintlayout.widget.Guideline glTop2
  , androidx.appcompat.widget.AppCompatImageView ivAppName, android.widget.ProgressBar progressBar, androidx.appcompat.widget.AppCompatTextView tvHeader
  , androidx.appcompat.widget.AppCompatTextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.submitButton = submitButton;
-    this.codeInput = codeInput;
+    this.phoneInput = phoneInput;
     this.rootLayout = rootLayout;
     this.progressBar = progressBar;
   }

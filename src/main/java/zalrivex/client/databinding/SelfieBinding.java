@@ -50,11 +50,11 @@ public class SelfieBinding extends SelfieBaseBinding {
         // Cast indexes must agree with viewIdMap and the tagged slots. The 4 matches the observed
         // slots 0-3 handled in onFieldChange().
         super(dataBindingComponent, view, 4, (Button)bindings[1], (Button)bindings[2], (TextView)bindings[10], (ConstraintLayout)bindings[7], (ImageView)bindings[3], (ImageView)bindings[8], (CircleImageView)bindings[6], (TextView)bindings[4], (TextView)bindings[9], (VerticalTextView)bindings[5]);
-        this.buttonPrimary.setTag((Object)null);
-        this.buttonSecondary.setTag((Object)null);
-        this.imageHolder.setTag((Object)null);
-        (this.rootLayout = (ConstraintLayout)bindings[0]).setTag((Object)null);
-        view.setTag(R.id.dataBinding, (Object)this);
+        this.buttonPrimary.setTag(null);
+        this.buttonSecondary.setTag(null);
+        this.imageHolder.setTag(null);
+        (this.rootLayout = (ConstraintLayout)bindings[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // 32 = 0x20, which is in every mask in executeBindings(), so the first pass reads all four fields
             // and sets every bound view.
@@ -176,9 +176,9 @@ public class SelfieBinding extends SelfieBaseBinding {
     }
 
     @Override
-    public boolean setVariable(final int n, final Object o) {
-        if (1 == n) {
-            this.setViewModel((SelfieViewModel) o);
+    public boolean setVariable(final int variableId, final Object variable) {
+        if (1 == variableId) {
+            this.setViewModel((SelfieViewModel) variable);
             return true;
         }
         return false;
@@ -193,19 +193,19 @@ public class SelfieBinding extends SelfieBaseBinding {
     }
 
     @Override
-    public boolean onFieldChange(final int n, final Object o, final int n2) {
-        // n is the observed slot. With n2 == 0, slots 0-3 set bits 0x1, 0x2, 0x4 and 0x8; any
-        // other slot or n2 returns false and marks nothing.
-        if (n != 0) {
-            if (n != 1) {
-                if (n != 2) {
-                    if (n != 3) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        // localFieldId is the observed slot. With fieldId == 0, slots 0-3 set bits 0x1, 0x2, 0x4 and 0x8; any
+        // other slot or fieldId returns false and marks nothing.
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                if (localFieldId != 2) {
+                    if (localFieldId != 3) {
                         return false;
                     } else {
                         // The unused cast still runs, so a value of another type throws
                         // ClassCastException. Slot 2 expects androidx.lifecycle.MediatorLiveData, the others androidx.lifecycle.MutableLiveData.
-                        final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) o;
-                        if (n2 != 0) {
+                        final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
+                        if (fieldId != 0) {
                             return false;
                         } else {
                             synchronized (this) {
@@ -215,8 +215,8 @@ public class SelfieBinding extends SelfieBaseBinding {
                         }
                     }
                 } else {
-                    final androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) o;
-                    if (n2 != 0) {
+                    final androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData) object;
+                    if (fieldId != 0) {
                         return false;
                     } else {
                         synchronized (this) {
@@ -226,8 +226,8 @@ public class SelfieBinding extends SelfieBaseBinding {
                     }
                 }
             } else {
-                final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) o;
-                if (n2 != 0) {
+                final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
+                if (fieldId != 0) {
                     return false;
                 } else {
                     synchronized (this) {
@@ -237,8 +237,8 @@ public class SelfieBinding extends SelfieBaseBinding {
                 }
             }
         } else {
-            final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) o;
-            if (n2 != 0) {
+            final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
+            if (fieldId != 0) {
                 return false;
             } else {
                 synchronized (this) {

@@ -43,8 +43,8 @@ public class StepsBinding extends StepsBaseBinding {
         // The base parameter order differs from slot order; for example, stepFourText is slot 9
         // and stepOneText slot 3. A layout change must update both.
         super(dataBindingComponent, view, 0, (Button)bindings[1], (ConstraintLayout)bindings[0], (ImageView)bindings[2], (VerticalTextView)bindings[9], (VerticalTextView)bindings[3], (VerticalTextView)bindings[7], (VerticalTextView)bindings[5], (TextView)bindings[10], (View)bindings[4], (View)bindings[8], (View)bindings[6]);
-        this.rootLayout.setTag((Object)null);
-        view.setTag(R.id.dataBinding, (Object)this);
+        this.rootLayout.setTag(null);
+        view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // 1 is the only bit ever set, since nothing in this class marks it dirty again.
             this.dirtyFlags = 1L;
@@ -68,7 +68,7 @@ public class StepsBinding extends StepsBaseBinding {
     }
 
     @Override
-    public boolean setVariable(final int n, final Object o) {
+    public boolean setVariable(final int variableId, final Object variable) {
         return false;
     }
 
@@ -80,7 +80,7 @@ public class StepsBinding extends StepsBaseBinding {
     }
     
     @Override
-    public boolean onFieldChange(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

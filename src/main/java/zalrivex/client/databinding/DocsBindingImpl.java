@@ -12,11 +12,11 @@ import app.common.TextInputHelper;
 import zalrivex.client.screens.onboarding.docs.DocsViewModel;
 
 /**
- * Binds DocsViewModel's values to the document screen and writes inputText edits back to
- * viewModel.inputText. Pending work is kept as bits in mDirtyFlags: 0x1 to 0x20 for the six
+ * Binds DocsViewModel's values to the document screen and writes idnpInput edits back to
+ * viewModel.idnp. Pending work is kept as bits in mDirtyFlags: 0x1 to 0x20 for the six
  * observed values, 0x40 for a new view model and 0x80 for the first bind.
  */
-public class DocsBinding2 extends DocsBinding {
+public class DocsBindingImpl extends DocsBinding {
 
     /**
      * Slots 7 to 17 map layout ids to views. Slots 0 to 6 are absent: they are the root and the
@@ -39,22 +39,22 @@ public class DocsBinding2 extends DocsBinding {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     /**
-     * Copies inputText's text into viewModel.inputText. If there is no view model, or its
-     * inputText is null, the edit is dropped without error.
+     * Copies idnpInput's text into viewModel.idnp. If there is no view model, or its
+     * idnp is null, the edit is dropped without error.
      */
-    public androidx.databinding.InverseBindingListener titleChangedListener = new androidx.databinding.InverseBindingListener() {
+    public androidx.databinding.InverseBindingListener idnpChangedListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.inputText.value
-            //         is viewModel.inputText.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputText);
+            // Inverse of viewModel.idnp.value
+            //         is viewModel.idnp.set((java.lang.String) callbackArg_0)
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(idnpInput);
             // viewModel
-            DocsViewModel viewModel = DocsBinding2.this.viewModel;
+            DocsViewModel viewModel = DocsBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // viewModel.inputText
+            // viewModel.idnp
             androidx.lifecycle.MutableLiveData<String> viewModelInputText = null;
-            // viewModel.inputText != null
+            // viewModel.idnp != null
             boolean viewModelInputTextJavaLangObjectNull1 = false;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -77,12 +77,12 @@ public class DocsBinding2 extends DocsBinding {
     // dirty flag
     public long mDirtyFlags = -1L;
 
-    public DocsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public DocsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The constructor reads bindings up to index 17, so the count of 18 must stay one above
         // the highest slot in sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
-    private DocsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DocsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the number of observed values. It must cover every localFieldId used in onFieldChange() and in
         // the updateLiveDataRegistration() calls of executeBindings(), which run from 0 to 5.
         super(bindingComponent, root, 6
@@ -104,17 +104,17 @@ public class DocsBinding2 extends DocsBinding {
             , (android.view.View) bindings[15]
             , (android.view.View) bindings[11]
             );
-        this.button.setTag(null);
-        this.layoutFirst.setTag(null);
-        this.layoutSecond.setTag(null);
-        this.imageView.setTag(null);
+        this.submitButton.setTag(null);
+        this.backDocLayout.setTag(null);
+        this.frontDocLayout.setTag(null);
+        this.loaderImage.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.inputText.setTag(null);
-        this.inputLayout.setTag(null);
+        this.idnpInput.setTag(null);
+        this.idnpLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Only the first-bind bit 0x80 is pending after construction. Every mask in executeBindings() contains
-        // it, so the first pass reads all six values and attaches titleChangedListener.
+        // it, so the first pass reads all six values and attaches idnpChangedListener.
         synchronized(this) {
             // initialize dirty flags
             mDirtyFlags = 0x80L;
@@ -241,7 +241,7 @@ public class DocsBinding2 extends DocsBinding {
 
         // Each mask is the value's own bit plus 0x40 (new view model) and 0x80 (first bind).
         // Example: after only errorText changes, the flags are 0x1. 0x1 & 0xc1 is nonzero, while
-        // 0x1 & 0xc2 and every other mask give 0, so only inputLayout is updated.
+        // 0x1 & 0xc2 and every other mask give 0, so only idnpLayout is updated.
         if ((dirtyFlags & 0xffL) != 0) {
             if ((dirtyFlags & 0xc1L) != 0) {
                 // read viewModel.errorText
@@ -266,7 +266,7 @@ public class DocsBinding2 extends DocsBinding {
                 viewModelLoadingProgressVisibilityGet = ViewDataBinding.safeUnbox(viewModelLoadingProgressVisibility != null ? (java.lang.Integer) viewModelLoadingProgressVisibility.getValue() : null);
             }
             if ((dirtyFlags & 0xc4L) != 0) {
-                // read viewModel.inputText
+                // read viewModel.idnp
                 LiveData viewModelInputText = null;
                 if (viewModel != null) {
                     viewModelInputText = viewModel.getIdnp();
@@ -308,31 +308,31 @@ public class DocsBinding2 extends DocsBinding {
         // Each write below uses the same mask as its read above. If the masks differed, a view
         // would receive the start value of null, 0 or false instead of the model's value.
         if ((dirtyFlags & 0xc8L) != 0) {
-            this.button.setEnabled(viewModelBuildEnabledGet);
+            this.submitButton.setEnabled(viewModelBuildEnabledGet);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            this.button.setVisibility(viewModelButtonVisibilityGet);
+            this.submitButton.setVisibility(viewModelButtonVisibilityGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            // isEnabled drives three views at once: the clickability of both layouts and whether
-            // inputText is enabled.
-            this.layoutFirst.setClickable(viewModelIsEnabledGet);
-            this.layoutSecond.setClickable(viewModelIsEnabledGet);
-            this.inputText.setEnabled(viewModelIsEnabledGet);
+            // consentChecked drives three views at once: the clickability of both layouts and whether
+            // idnpInput is enabled.
+            this.backDocLayout.setClickable(viewModelIsEnabledGet);
+            this.frontDocLayout.setClickable(viewModelIsEnabledGet);
+            this.idnpInput.setEnabled(viewModelIsEnabledGet);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            this.imageView.setVisibility(viewModelLoadingProgressVisibilityGet);
+            this.loaderImage.setVisibility(viewModelLoadingProgressVisibilityGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputText, viewModelInputTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idnpInput, viewModelInputTextGet);
         }
         // Only the first-bind bit attaches the listener. A later view model keeps the same
         // listener, which reads viewModel at call time.
         if ((dirtyFlags & 0x80L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputText, null, null, null, titleChangedListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.idnpInput, null, null, null, idnpChangedListener);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            TextInputHelper.setInputError(this.inputLayout, viewModelErrorTextGet);
+            TextInputHelper.setInputError(this.idnpLayout, viewModelErrorTextGet);
         }
     }
 

@@ -23,7 +23,7 @@ import zalrivex.client.screens.reset.ResetPasswordViewModel;
  * Binds the reset-password layout to ResetPasswordViewModel. Each observed LiveData has its own
  * dirty bit, so executeBindings() rereads and reapplies only what changed.
  */
-public class ResetPasswordBinding2 extends ResetPasswordBinding {
+public class ResetPasswordBindingImpl extends ResetPasswordBinding {
     /**
      * Maps view ids to slots in the bindings array. Slots 0-3 are absent here; they are the views
      * whose tags the constructor clears.
@@ -35,25 +35,25 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding {
     public long dirtyFlags = -1L;
     
     static {
-        ResetPasswordBinding2.viewIdMap.put(R.id.glTop, 4);
-        ResetPasswordBinding2.viewIdMap.put(R.id.glTop2, 5);
-        ResetPasswordBinding2.viewIdMap.put(R.id.ivLogo, 6);
-        ResetPasswordBinding2.viewIdMap.put(R.id.tvHeader, 7);
-        ResetPasswordBinding2.viewIdMap.put(R.id.tvTitle, 8);
-        ResetPasswordBinding2.viewIdMap.put(R.id.etCode, 9);
+        ResetPasswordBindingImpl.viewIdMap.put(R.id.glTop, 4);
+        ResetPasswordBindingImpl.viewIdMap.put(R.id.glTop2, 5);
+        ResetPasswordBindingImpl.viewIdMap.put(R.id.ivLogo, 6);
+        ResetPasswordBindingImpl.viewIdMap.put(R.id.tvHeader, 7);
+        ResetPasswordBindingImpl.viewIdMap.put(R.id.tvTitle, 8);
+        ResetPasswordBindingImpl.viewIdMap.put(R.id.etCode, 9);
     }
     
-    public ResetPasswordBinding2(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view) {
+    public ResetPasswordBindingImpl(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view) {
         // The size 10 covers slots 0-9. A newly mapped view needs a higher slot and a larger size.
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, ResetPasswordBinding2.viewIdMap));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, ResetPasswordBindingImpl.viewIdMap));
     }
 
-    private ResetPasswordBinding2(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final Object[] bindings) {
+    private ResetPasswordBindingImpl(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final Object[] bindings) {
         // Each cast index must agree with viewIdMap and the tagged slots, or construction throws
         // ClassCastException. The 5 matches the observed slots 0-4 used in executeBindings() and onFieldChange().
         super(dataBindingComponent, view, 5, (Button)bindings[2], (EditText)bindings[9], (TextInputEditText)bindings[1], (ConstraintLayout)bindings[0], (Guideline)bindings[4], (Guideline)bindings[5], (AppCompatImageView)bindings[6], (ProgressBar)bindings[3], (AppCompatTextView)bindings[7], (AppCompatTextView)bindings[8]);
         this.submitButton.setTag(null);
-        this.codeInput.setTag(null);
+        this.phoneInput.setTag(null);
         this.rootLayout.setTag(null);
         this.progressBar.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -76,12 +76,12 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding {
         }
         // Read once so the whole pass works from one model, even if setViewModel runs meanwhile.
         final ResetPasswordViewModel viewModel = this.mViewModel;
-        // These defaults reach a view only when its mask bit is set. codeText stays null when
-        // there is no view model or no codeText data.
-        String codeText = null;
+        // These defaults reach a view only when its mask bit is set. phoneText stays null when
+        // there is no view model or no phoneText data.
+        String phoneText = null;
         boolean submitEnabled = false;
         int submitVisibility = 0;
-        boolean codeInputEnabled = false;
+        boolean phoneInputEnabled = false;
         int progressVisibility = 0;
         // Bits 0x1-0x10 mark the observed LiveData fields, 0x20 a new view model, 0x40 the first binding
         if ((0x7FL & dirtyFlags) != 0x0L) {
@@ -107,16 +107,16 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding {
                 progressVisibility = ViewDataBinding.safeUnbox(progressValue);
             }
             if ((dirtyFlags & 0x62L) != 0x0L) {
-                LiveData codeTextData;
+                LiveData phoneTextData;
                 if (viewModel != null) {
-                    codeTextData = viewModel.getPhoneNumber();
+                    phoneTextData = viewModel.getPhoneNumber();
                 }
                 else {
-                    codeTextData = null;
+                    phoneTextData = null;
                 }
-                this.updateLiveDataRegistration(1, codeTextData);
-                if (codeTextData != null) {
-                    codeText = (String)codeTextData.getValue();
+                this.updateLiveDataRegistration(1, phoneTextData);
+                if (phoneTextData != null) {
+                    phoneText = (String)phoneTextData.getValue();
                 }
             }
             if ((dirtyFlags & 0x64L) != 0x0L) {
@@ -156,22 +156,22 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding {
                 submitVisibility = ViewDataBinding.safeUnbox(submitVisibilityValue);
             }
             if ((dirtyFlags & 0x70L) != 0x0L) {
-                LiveData codeInputEnabledData;
+                LiveData phoneInputEnabledData;
                 if (viewModel != null) {
-                    codeInputEnabledData = viewModel.isSubmitEnabled();
+                    phoneInputEnabledData = viewModel.isSubmitEnabled();
                 }
                 else {
-                    codeInputEnabledData = null;
+                    phoneInputEnabledData = null;
                 }
-                this.updateLiveDataRegistration(4, codeInputEnabledData);
-                Boolean codeInputEnabledValue;
-                if (codeInputEnabledData != null) {
-                    codeInputEnabledValue = (Boolean)codeInputEnabledData.getValue();
+                this.updateLiveDataRegistration(4, phoneInputEnabledData);
+                Boolean phoneInputEnabledValue;
+                if (phoneInputEnabledData != null) {
+                    phoneInputEnabledValue = (Boolean)phoneInputEnabledData.getValue();
                 }
                 else {
-                    codeInputEnabledValue = null;
+                    phoneInputEnabledValue = null;
                 }
-                codeInputEnabled = ViewDataBinding.safeUnbox(codeInputEnabledValue);
+                phoneInputEnabled = ViewDataBinding.safeUnbox(phoneInputEnabledValue);
             }
         }
         // Each setter is guarded by the same mask as its read. A view whose data did not change
@@ -185,10 +185,10 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding {
             this.submitButton.setVisibility(submitVisibility);
         }
         if ((0x70L & dirtyFlags) != 0x0L) {
-            this.codeInput.setEnabled(codeInputEnabled);
+            this.phoneInput.setEnabled(phoneInputEnabled);
         }
         if ((0x62L & dirtyFlags) != 0x0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeInput, codeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, phoneText);
         }
         if ((dirtyFlags & 0x61L) != 0x0L) {
             this.progressBar.setVisibility(progressVisibility);
@@ -204,9 +204,9 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding {
     }
 
     @Override
-    public boolean setVariable(final int n, final Object o) {
-        if (1 == n) {
-            this.setViewModel((ResetPasswordViewModel) o);
+    public boolean setVariable(final int variableId, final Object variable) {
+        if (1 == variableId) {
+            this.setViewModel((ResetPasswordViewModel) variable);
             return true;
         }
         return false;
@@ -222,18 +222,18 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding {
     }
     
     @Override
-    public boolean onFieldChange(final int n, final Object o, final int n2) {
-        // n is the observed slot. With n2 == 0, slot k sets bit 1 << k and returns true; any other
-        // slot or n2 returns false and marks nothing.
-        switch (n) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        // localFieldId is the observed slot. With fieldId == 0, slot k sets bit 1 << k and returns true; any other
+        // slot or fieldId returns false and marks nothing.
+        switch (localFieldId) {
             default: {
                 return false;
             }
             case 0: {
                 // The unused cast still runs, so a value of another type throws
                 // ClassCastException. Slot 2 expects androidx.lifecycle.MediatorLiveData, the others androidx.lifecycle.MutableLiveData.
-                final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData)o;
-                if (n2 != 0) {
+                final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData)object;
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -242,8 +242,8 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding {
                 }
             }
             case 1: {
-                final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData)o;
-                if (n2 != 0) {
+                final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData)object;
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -252,8 +252,8 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding {
                 }
             }
             case 2: {
-                final androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData)o;
-                if (n2 != 0) {
+                final androidx.lifecycle.MediatorLiveData liveData = (androidx.lifecycle.MediatorLiveData)object;
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -262,8 +262,8 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding {
                 }
             }
             case 3: {
-                final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData)o;
-                if (n2 != 0) {
+                final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData)object;
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -272,8 +272,8 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding {
                 }
             }
             case 4: {
-                final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData)o;
-                if (n2 != 0) {
+                final androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData)object;
+                if (fieldId != 0) {
                     return false;
                 }
                 synchronized (this) {
@@ -289,7 +289,7 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding {
         this.mViewModel = viewModel;
         synchronized (this) {
             // 0x20 is in all five read masks, so the next pass rereads every field from the new
-            // model. A null model leaves codeText null.
+            // model. A null model leaves phoneText null.
             this.dirtyFlags |= 0x20L;
         }
         this.notifyPropertyChanged(1);

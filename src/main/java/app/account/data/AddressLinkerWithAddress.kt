@@ -11,6 +11,6 @@ import okhttp3.MultipartBody
  * Attaches photos to an already known address by its own id; the reply is ignored, and a null id
  * errors the stream.
  */
-class AddressLinkerWithAddress(val owner: AddressRepository, val addresses: java.util.ArrayList<MultipartBody.Part>, val address: Address) : Function<SingleAddressResponse, ObservableSource<JsonObject>> {
-    override fun apply(value: SingleAddressResponse): ObservableSource<JsonObject> = owner.authorizedApi.uploadAddressPhoto(addresses, address.id!!)
+class AddressLinkerWithAddress(val owner: AddressRepository, val photos: java.util.ArrayList<MultipartBody.Part>, val address: Address) : Function<SingleAddressResponse, ObservableSource<JsonObject>> {
+    override fun apply(value: SingleAddressResponse): ObservableSource<JsonObject> = owner.authorizedApi.uploadAddressPhoto(photos, address.id!!)
 }

@@ -10,6 +10,6 @@ import okhttp3.MultipartBody
  * Attaches photos to the car just created, using the id from the reply; missing data or id errors
  * the stream.
  */
-class CarLinker(val owner: CarRepository, val cars: java.util.ArrayList<MultipartBody.Part>) : Function<SingleCarResponse, ObservableSource<JsonObject>> {
-    override fun apply(response: SingleCarResponse): ObservableSource<JsonObject> = owner.authorizedApi.uploadCarPhoto(cars, response.data!!.id!!)
+class CarLinker(val owner: CarRepository, val photos: java.util.ArrayList<MultipartBody.Part>) : Function<SingleCarResponse, ObservableSource<JsonObject>> {
+    override fun apply(response: SingleCarResponse): ObservableSource<JsonObject> = owner.authorizedApi.uploadCarPhoto(photos, response.data!!.id!!)
 }

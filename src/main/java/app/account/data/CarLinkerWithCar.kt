@@ -11,6 +11,6 @@ import okhttp3.MultipartBody
  * Attaches photos to an already known car by its own id; the reply is ignored, and a null id
  * errors the stream.
  */
-class CarLinkerWithCar(val owner: CarRepository, val cars: java.util.ArrayList<MultipartBody.Part>, val car: Car) : Function<SingleCarResponse, ObservableSource<JsonObject>> {
-    override fun apply(value: SingleCarResponse): ObservableSource<JsonObject> = owner.authorizedApi.uploadCarPhoto(cars, car.id!!)
+class CarLinkerWithCar(val owner: CarRepository, val photos: java.util.ArrayList<MultipartBody.Part>, val car: Car) : Function<SingleCarResponse, ObservableSource<JsonObject>> {
+    override fun apply(value: SingleCarResponse): ObservableSource<JsonObject> = owner.authorizedApi.uploadCarPhoto(photos, car.id!!)
 }

@@ -6,13 +6,13 @@ import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 
 class PushTokenSender<T, R>(
-    val api: ProfileRepository
+    val repository: ProfileRepository
 ) :
     Function<String, Any> {
     /**
      * Wraps the token in a TokenRequest and subscribes on the io scheduler before
      * AppUtils.toResult.
      */
-    override fun apply(t: String): Any =
-        AppUtils.toResult(api.authorizedApi.registerPushToken(TokenRequest(t)).subscribeOn(Schedulers.io()))
+    override fun apply(token: String): Any =
+        AppUtils.toResult(repository.authorizedApi.registerPushToken(TokenRequest(token)).subscribeOn(Schedulers.io()))
 }

@@ -9,7 +9,7 @@ class ListFetchMapper<T, R>(private val model : PinEntryViewModel) : Function<T,
     /**
      * The incoming value is ignored; it only triggers fetching and storing the addresses.
      */
-    override fun apply(addresses: T & Any): R {
+    override fun apply(cars: T & Any): R {
         val repository: AddressRepository = model.addressRepository
         return repository.authorizedApi.getAddresses().map(AddressListStorer(repository)) as R
     }

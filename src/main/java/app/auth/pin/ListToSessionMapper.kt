@@ -5,7 +5,7 @@ import io.reactivex.functions.Function
 
 class ListToSessionMapper<T, R>(private val model : PinEntryViewModel) : Function<T, R> {
     /**
-     * Ignores the car list and moves on to loading the profile.
+     * Ignores the address list and moves on to loading the profile.
      */
-    override fun apply(cars: T & Any) = model.userRepository.fetchProfile() as R
+    override fun apply(addresses: T & Any) = model.userRepository.fetchProfile() as R
 }

@@ -12,7 +12,7 @@ import java.util.Locale
 
 open class LocaleActivity : AppCompatActivity() {
 
-    val helper = LocaleManager()
+    val localeManager = LocaleManager()
 
     override fun applyOverrideConfiguration(overrideConfiguration: Configuration?) {
         // Starts from the base context configuration and then forces the default locale,
@@ -58,13 +58,13 @@ open class LocaleActivity : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
         // Records the locale on leaving so a change made elsewhere can be detected on return.
-        helper.currentLocale = Locale.getDefault()
+        localeManager.currentLocale = Locale.getDefault()
     }
 
     override fun onResume() {
         super.onResume()
         // Recreating reloads strings and layout direction for the new locale.
-        if (helper.currentLocale != Locale.getDefault()) {
+        if (localeManager.currentLocale != Locale.getDefault()) {
             recreate()
         }
     }

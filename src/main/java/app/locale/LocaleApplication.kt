@@ -6,7 +6,7 @@ import android.content.res.Configuration
 
 open class LocaleApplication : Application() {
 
-    val helper = LocaleDelegate()
+    val localeDelegate = LocaleDelegate()
 
     override fun attachBaseContext(base: Context) {
         // Wrapping before super makes application resources use the chosen locale from the start.

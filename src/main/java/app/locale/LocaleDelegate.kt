@@ -1,6 +1,6 @@
 package app.locale
 
 /**
- * Has no members; LocaleApplication only holds one instance as helper.
+ * Has no members; LocaleApplication only holds one instance as localeDelegate.
  */
 class LocaleDelegate

@@ -28,7 +28,7 @@ public class PinEntryBindingImpl extends PinEntryBinding  {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
   }
   private PinEntryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // One observed field: local field 0 tracks viewModel.loading.
+    // One observed field: local field 0 tracks viewModel.isInputEnabled.
     super(bindingComponent, root, 1
       , (zalrivex.client.views.PinEntryEditText) bindings[1]
       , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -82,17 +82,17 @@ public class PinEntryBindingImpl extends PinEntryBinding  {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
+            return onChangeViewModelIsInputEnabled((androidx.lifecycle.MutableLiveData) object, fieldId);
         default:
             return false;
     }
   }
-  private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData ViewModelLoading, int fieldId) {
+  private boolean onChangeViewModelIsInputEnabled(androidx.lifecycle.MutableLiveData ViewModelIsInputEnabled, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
                 // Only property id 0 counts as a change. It marks bit 0x1 so the next executeBindings() rereads
-                // loading.
+                // isInputEnabled.
                 mDirtyFlags |= 0x1L;
             }
             return true;
@@ -105,7 +105,7 @@ public class PinEntryBindingImpl extends PinEntryBinding  {
   public void setViewModel(zalrivex.client.screens.authorization.pin.PinEntryViewModel ViewModel) {
       this.mViewModel = ViewModel;
       synchronized(this) {
-          // Bit 0x2 makes the next executeBindings() read loading from the new view model, which may be null.
+          // Bit 0x2 makes the next executeBindings() read isInputEnabled from the new view model, which may be null.
           mDirtyFlags |= 0x2L;
       }
       notifyPropertyChanged(1);
@@ -121,39 +121,39 @@ public class PinEntryBindingImpl extends PinEntryBinding  {
         // a fresh rebind.
         mDirtyFlags = 0;
     }
-    LiveData viewModelLoading = null;
+    LiveData viewModelIsInputEnabled = null;
     zalrivex.client.screens.authorization.pin.PinEntryViewModel viewModel = mViewModel;
-    java.lang.Boolean viewModelLoadingGetValue = null;
-    boolean androidxAppcompatUtilUnboxingViewModelLoading = false;
+    java.lang.Boolean viewModelIsInputEnabledGetValue = null;
+    boolean inputEnabled = false;
 
-    // 0x7 = 0x1 | 0x2 | 0x4, so any pending bit makes executeBindings() reread loading and reset pinEntry's
+    // 0x7 = 0x1 | 0x2 | 0x4, so any pending bit makes executeBindings() reread isInputEnabled and reset pinEntry's
     // enabled state.
     if ((dirtyFlags & 0x7L) != 0) {
 
 
 
                 if (viewModel != null) {
-                    // read viewModel.loading
-                    viewModelLoading = viewModel.isInputEnabled();
+                    // read viewModel.isInputEnabled
+                    viewModelIsInputEnabled = viewModel.isInputEnabled();
                 }
-                updateLiveDataRegistration(0, viewModelLoading);
+                updateLiveDataRegistration(0, viewModelIsInputEnabled);
 
 
                 // A null view model or a null LiveData leaves the value null when it is passed to
-                // ViewDataBinding.m.
-                if (viewModelLoading != null) {
-                    // read viewModel.loading.getValue()
-                    viewModelLoadingGetValue = (java.lang.Boolean) viewModelLoading.getValue();
+                // ViewDataBinding.safeUnbox.
+                if (viewModelIsInputEnabled != null) {
+                    // read viewModel.isInputEnabled.getValue()
+                    viewModelIsInputEnabledGetValue = (java.lang.Boolean) viewModelIsInputEnabled.getValue();
                 }
 
 
-                androidxAppcompatUtilUnboxingViewModelLoading = ViewDataBinding.safeUnbox(viewModelLoadingGetValue);
+                inputEnabled = ViewDataBinding.safeUnbox(viewModelIsInputEnabledGetValue);
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
-        this.pinEntry.setEnabled(androidxAppcompatUtilUnboxingViewModelLoading);
+        this.pinEntry.setEnabled(inputEnabled);
     }
   }
-  // 0x1: viewModel.loading, 0x2: viewModel, 0x4: full rebind pending
+  // 0x1: viewModel.isInputEnabled, 0x2: viewModel, 0x4: full rebind pending
   public  long mDirtyFlags = 0xffffffffffffffffL;
 }

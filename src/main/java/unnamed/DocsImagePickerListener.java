@@ -5,6 +5,7 @@ import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
@@ -40,7 +41,7 @@ public final class DocsImagePickerListener implements DialogInterface.OnClickLis
                         // The provider URI is built from the fragment's context, not the activity,
                         // so the camera is skipped when that context is null.
                         if (contextWrapper != null) {
-                            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+                            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             if (intent.resolveActivity(packageManager) != null) {
                                 try {
                                     // The file is kept on the fragment before launch so the result
@@ -51,7 +52,7 @@ public final class DocsImagePickerListener implements DialogInterface.OnClickLis
                                 }
                                 // A failed file creation drops the IOException and starts nothing.
                                 if (file != null) {
-                                    intent.putExtra("output", FileProvider.getUriForFile(contextWrapper, "app.zalrivex.client", file));
+                                    intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(contextWrapper, "app.zalrivex.client", file));
                                     docsFragment.startActivityForResult(intent, 1);
                                     return;
                                 }
@@ -69,9 +70,9 @@ public final class DocsImagePickerListener implements DialogInterface.OnClickLis
         }
         Fragment fragment = (DocsFragment) this.fragment;
         Objects.requireNonNull(fragment);
-        Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
+        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
         intent.setType("image/*");
-        intent.addCategory("android.intent.category.OPENABLE");
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
         // Request code 2 marks a picked document and 1 marks a camera result.
         fragment.startActivityForResult(intent, 2);
     }

@@ -12,14 +12,12 @@ import java.util.Locale
 
 open class LocaleActivity : AppCompatActivity() {
 
-    val helper = LocaleManager()
+    val localeManager = LocaleManager()
 
     override fun applyOverrideConfiguration(overrideConfiguration: Configuration?) {
-        val config = baseContext
-
         // Starts from the base context configuration and then forces the default locale,
         // overriding what AppCompat passes in.
-        overrideConfiguration?.setTo(config.resources.configuration)
+        overrideConfiguration?.setTo(baseContext.resources.configuration)
         overrideConfiguration?.setCurrentLocale(Locale.getDefault())
 
         super.applyOverrideConfiguration(overrideConfiguration)
@@ -60,13 +58,13 @@ open class LocaleActivity : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
         // Records the locale on leaving so a change made elsewhere can be detected on return.
-        helper.currentLocale = Locale.getDefault()
+        localeManager.currentLocale = Locale.getDefault()
     }
 
     override fun onResume() {
         super.onResume()
         // Recreating reloads strings and layout direction for the new locale.
-        if (helper.currentLocale != Locale.getDefault()) {
+        if (localeManager.currentLocale != Locale.getDefault()) {
             recreate()
         }
     }

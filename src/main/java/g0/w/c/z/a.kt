@@ -1,6 +1,0 @@
-package g0.w.c.z
-
-/**
- * Marker with no members; b, c and d all extend it.
- */
-interface a

@@ -1,6 +1,0 @@
-package g0.w.c.z
-
-/**
- * Adds nothing to a; only the type itself tells it apart.
- */
-interface b : a

@@ -50,7 +50,7 @@ import app.account.data.ActivationRepository;
 import app.account.data.AddressRepository;
 import app.account.data.CarRepository;
 import app.account.data.ProfileRepository;
-import app.logging2.OkHttpLogger;
+import app.logging.OkHttpLogger;
 import app.api.AuthApi;
 import app.api.ZalrivexApi;
 import app.api.WebMapApi;

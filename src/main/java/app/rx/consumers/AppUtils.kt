@@ -11,7 +11,7 @@ import app.api.AuthApi
 import app.api.ZalrivexApi
 import app.api.WebMapApi
 import app.location.LocationTracker
-import app.logging2.OkHttpLogger
+import app.logging.OkHttpLogger
 import app.panic.storage.SharedPreferencesStore
 import io.reactivex.Flowable
 import io.reactivex.Observable

@@ -1,4 +1,4 @@
-package app.logging2
+package app.logging
 
 import okhttp3.logging.HttpLoggingInterceptor
 import timber.log.Timber

@@ -1,8 +1,7 @@
 package app.mvp
 
-import k.a.p.listener.Callback
 
-abstract class BaseFragmentPresenter<V : Callback> : FragmentPresenter<V>(){
+abstract class BaseFragmentPresenter<V : MvpView> : FragmentPresenter<V>(){
 
     /**
      * MvpFragment calls this from onViewCreated, after the layout is inflated.

@@ -1,9 +1,8 @@
 package app.mvp
 
-import k.a.p.listener.Callback
 import app.rx.consumers.AppUtils.log as logMessage
 
-abstract class FragmentPresenter<V : Callback> {
+abstract class FragmentPresenter<V : MvpView> {
 
     /**
      * MvpFragment sets this in onCreate and clears it in onDestroyView, so check it for null.

@@ -5,9 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import k.a.p.listener.Callback
 
-abstract class MvpFragment<V : Callback, P : BaseFragmentPresenter<V>> : Fragment(), Callback{
+abstract class MvpFragment<V : MvpView, P : BaseFragmentPresenter<V>> : Fragment(), MvpView{
 
     lateinit var presenter: P
 

@@ -5,13 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import k.a.p.listener.Callback
 
 /**
  * Base fragment that creates its presenter once per instance and registers itself as the
  * presenter's view.
  */
-abstract class RxFragment<V : Callback, P : RxPresenter<V>> : Fragment(), Callback{
+abstract class RxFragment<V : MvpView, P : RxPresenter<V>> : Fragment(), MvpView{
 
     lateinit var presenter: P
 

@@ -1,9 +1,8 @@
 package app.mvp
 
-import k.a.p.listener.Callback
 import app.rx.consumers.AppUtils.log as logMessage
 
-abstract class RxPresenter<V : Callback>{
+abstract class RxPresenter<V : MvpView>{
 
     var view: V? = null
     val disposables = io.reactivex.disposables.CompositeDisposable()

@@ -10,7 +10,7 @@ import zalrivex.client.screens.history.HistoryFragment;
 
 import app.mvp.BaseFragmentPresenter;
 import app.mvp.MvpFragment;
-import k.a.p.listener.Callback;
+import app.mvp.MvpView;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -25,7 +25,7 @@ import dagger.hilt.internal.Preconditions;
  * Only for HistoryFragment, because injectIfNecessary casts this to HistoryFragment and throws for
  * any other subclass.
  */
-public abstract class HistoryFragmentBase<V extends Callback, P extends BaseFragmentPresenter<V>> extends MvpFragment<V, P> implements GeneratedComponentManager {
+public abstract class HistoryFragmentBase<V extends MvpView, P extends BaseFragmentPresenter<V>> extends MvpFragment<V, P> implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public boolean injected = false;
     public final java.lang.Object componentLock = new java.lang.Object();

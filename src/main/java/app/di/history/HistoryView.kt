@@ -1,12 +1,12 @@
 package app.di.history
 
-import k.a.p.listener.Callback
+import app.mvp.MvpView
 import zalrivex.client.api.models.common.PanicData
 
 /**
  * Screen contract for the history list; callers may invoke these with no view attached.
  */
-interface HistoryView : Callback {
+interface HistoryView : MvpView {
     fun showHistory(list: List<PanicData>)
     fun showLoading()
     fun hideEmptyState()

@@ -10,7 +10,7 @@ import zalrivex.client.screens.sos.SosFragment;
 
 import app.mvp.RxFragment;
 import app.mvp.RxPresenter;
-import k.a.p.listener.Callback;
+import app.mvp.MvpView;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Base for SosFragment only: injectIfNeeded casts this to SosFragment, whatever V and P are.
  */
-public abstract class GeneratedSosFragment<V extends  Callback, P extends RxPresenter<V>> extends RxFragment<V, P> implements GeneratedComponentManager {
+public abstract class GeneratedSosFragment<V extends  MvpView, P extends RxPresenter<V>> extends RxFragment<V, P> implements GeneratedComponentManager {
 
     /**
      * The component manager instance for this class.

@@ -1,15 +1,15 @@
 package app.di.sos
 
-import k.a.p.listener.Callback
+import app.mvp.MvpView
 import zalrivex.client.api.models.common.PanicData
 import zalrivex.client.models.Address
 import zalrivex.client.models.Car
 import java.text.ParseException
 
 /**
- * Extends Callback, so implementers must also provide its members.
+ * Extends MvpView, so implementers must also provide its members.
  */
-interface SosView : Callback {
+interface SosView : MvpView {
     fun showCars(cars: List<Car>)
 
     @Throws(ParseException::class)

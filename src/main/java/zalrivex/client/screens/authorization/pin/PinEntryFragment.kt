@@ -28,9 +28,9 @@ import zalrivex.client.models.User
 import app.common.EmptyTextWatcher
 import app.account.data.ActivationTokenHandler
 import zalrivex.client.databinding.PinEntryBinding
-import k.a.network.ApiNetworkMonitor
-import k.a.network.LegacyNetworkMonitor
-import k.a.network.base.NetworkMonitor
+import app.network.ApiNetworkMonitor
+import app.network.LegacyNetworkMonitor
+import app.network.base.NetworkMonitor
 import zalrivex.client.panic.services.PowerButtonService
 import app.rx.consumers.AppUtils
 import app.auth.pin.ListFetchMapper

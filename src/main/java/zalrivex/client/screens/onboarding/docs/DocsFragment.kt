@@ -33,9 +33,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import es.dmoral.toasty.Toasty
 import app.common.EmptyTextWatcher
-import k.a.network.ApiNetworkMonitor
-import k.a.network.LegacyNetworkMonitor
-import k.a.network.base.NetworkMonitor
+import app.network.ApiNetworkMonitor
+import app.network.LegacyNetworkMonitor
+import app.network.base.NetworkMonitor
 import app.rx.consumers.observeOnMain
 import app.rx.consumers.subscribeOnIo
 import app.rx.consumers.subscribeSafely

@@ -38,9 +38,9 @@ import es.dmoral.toasty.Toasty
 import zalrivex.client.api.models.request.ProfileRequest
 import zalrivex.client.databinding.SelfieBaseBinding
 import app.onboarding.selfie.SelfieFragmentBase
-import k.a.network.ApiNetworkMonitor
-import k.a.network.LegacyNetworkMonitor
-import k.a.network.base.NetworkMonitor
+import app.network.ApiNetworkMonitor
+import app.network.LegacyNetworkMonitor
+import app.network.base.NetworkMonitor
 import zalrivex.client.screens.main.MainActivity
 
 import java.io.File

@@ -1,10 +1,10 @@
-package k.a.network
+package app.network
 
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import org.robolectric.RuntimeEnvironment
-import k.a.network.base.NetworkMonitor
+import app.network.base.NetworkMonitor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

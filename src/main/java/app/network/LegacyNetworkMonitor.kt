@@ -1,4 +1,4 @@
-package k.a.network
+package app.network
 
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -6,9 +6,9 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
-import k.a.network.base.ListenersNotifier
-import k.a.network.base.NetworkMonitor
-import k.a.network.base.NetworkMonitorBase
+import app.network.base.ListenersNotifier
+import app.network.base.NetworkMonitor
+import app.network.base.NetworkMonitorBase
 
 class LegacyNetworkMonitor(
     val context: Context,

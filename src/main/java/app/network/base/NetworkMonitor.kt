@@ -1,4 +1,4 @@
-package k.a.network.base
+package app.network.base
 
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo

@@ -1,12 +1,12 @@
-package k.a.network
+package app.network
 
 import android.annotation.TargetApi
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
-import k.a.network.base.ListenersNotifier
-import k.a.network.base.NetworkMonitor
-import k.a.network.base.NetworkMonitorBase
+import app.network.base.ListenersNotifier
+import app.network.base.NetworkMonitor
+import app.network.base.NetworkMonitorBase
 
 /**
  * registerDefaultNetworkCallback needs API 24.

@@ -1,8 +1,8 @@
-package k.a.p.listener
+package app.mvp
 
 /**
  * Single no-argument hook, so implementers receive no event data.
  */
-interface Callback {
+interface MvpView {
     fun onEvent()
 }

@@ -1,4 +1,4 @@
-package k.a.network.base
+package app.network.base
 
 /**
  * Posted through owner.mainHandler, so it iterates listeners on the main thread.

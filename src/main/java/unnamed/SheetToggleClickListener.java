@@ -27,7 +27,7 @@ public final class SheetToggleClickListener implements View.OnClickListener {
 				kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sheetBehavior");
 				throw null;
 			}
-			behavior.setState(4);
+			behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 			return;
 		}
 		{
@@ -37,7 +37,7 @@ public final class SheetToggleClickListener implements View.OnClickListener {
 				kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("sheetBehavior");
 				throw null;
 			}
-			behavior.setState(3);
+			behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 		}
 	}
 	

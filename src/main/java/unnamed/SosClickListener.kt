@@ -13,6 +13,7 @@ import app.zalrivex.client.R
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.JsonObject
 import zalrivex.client.api.models.common.ZalrivexLogEvent
 import zalrivex.client.screens.sos.SosFragment
@@ -32,7 +33,7 @@ class SosClickListener(val action: Int, val target: Any) : View.OnClickListener 
                     // Panic is triggered only while the GPS provider is on. Otherwise this tap
                     // sends nothing and only asks for the location settings below.
                     if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                        SosFragment.getSheetBehavior(target).setState(3)
+                        SosFragment.getSheetBehavior(target).setState(BottomSheetBehavior.STATE_EXPANDED)
                         target.presenterOrThrow.triggerPanic()
 
                         val jsonObject = JsonObject().apply {
@@ -68,7 +69,7 @@ class SosClickListener(val action: Int, val target: Any) : View.OnClickListener 
                     }
                     // GPS is off: ask the user to enable high-accuracy location
                     LocationRequest.create().apply {
-                        setPriority(100)
+                        setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
                         // Asks for updates every 10 s but accepts them as often as every 2 s.
                         setInterval(10000)
                         setFastestInterval(2000)
@@ -82,8 +83,8 @@ class SosClickListener(val action: Int, val target: Any) : View.OnClickListener 
                     return
                 }
             }
-            1 -> SosFragment.getSheetBehavior(target as SosFragment).setState(3)
-            2 -> SosFragment.getSheetBehavior(target as SosFragment).setState(4)
+            1 -> SosFragment.getSheetBehavior(target as SosFragment).setState(BottomSheetBehavior.STATE_EXPANDED)
+            2 -> SosFragment.getSheetBehavior(target as SosFragment).setState(BottomSheetBehavior.STATE_COLLAPSED)
             3 -> {
                 (target as SosFragment).requireView()
                     .findViewById<RelativeLayout>(R.id.rlPanicSound)

@@ -9,7 +9,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
  * Both modes return the stored value. The cast throws ClassCastException unless the value is an
  * ReceiverParameterDescriptor.
  */
-public final class ConstantNavFunction extends Lambda<ParameterDescriptor> implements Function0<ParameterDescriptor> {
+public final class ReceiverParameterFunction extends Lambda<ParameterDescriptor> implements Function0<ParameterDescriptor> {
 	
 	@Override
 	public ParameterDescriptor invoke() {
@@ -23,7 +23,7 @@ public final class ConstantNavFunction extends Lambda<ParameterDescriptor> imple
 		}
 	}
 	
-	public ConstantNavFunction(final int mode, final Object value) {
+	public ReceiverParameterFunction(final int mode, final Object value) {
 		super(0);
 		this.mode = mode;
 		this.value = value;

@@ -12,15 +12,14 @@ import java.util.Objects;
  * Button handler for ProlongDialog. Kind 0 only dismisses and kind 1 prolongs first. Kinds 2 and 3
  * publish true to the primary or secondary action stream. Others throw a NullPointerException.
  */
-public final class DialogDismissListener implements View.OnClickListener {
+public final class ProlongDialogClickListener implements View.OnClickListener {
     public final int kind;
     public final Object fragment;
 
     @Override
     public final void onClick(View view) {
-        int i = kind;
-        if (i != 0) {
-            if (i == 1) {
+        if (kind != 0) {
+            if (kind == 1) {
                 ((ProlongDialog) fragment).getSosPresenter().prolong();
                 Dialog dialog = ((ProlongDialog) fragment).getDialog();
                 // getDialog() can return null, so dismissal is skipped then.
@@ -29,11 +28,10 @@ public final class DialogDismissListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            } else if (i == 2) {
+            } else if (kind == 2) {
                 // The presenter is only null-checked here. The click goes out on the shared stream
                 // before the dialog closes.
                 Objects.requireNonNull(((ProlongDialog) fragment).getSosPresenter());
-                AppConstants instance = AppConstants.INSTANCE;
                 ((io.reactivex.subjects.PublishSubject) AppConstants.primaryActionClicks).onNext(Boolean.TRUE);
                 Dialog dialog = ((ProlongDialog) fragment).getDialog();
                 if (dialog != null) {
@@ -41,12 +39,10 @@ public final class DialogDismissListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            } else if (i == 3) {
+            } else if (kind == 3) {
                 Objects.requireNonNull(((ProlongDialog) fragment).getSosPresenter());
-                AppConstants instance = AppConstants.INSTANCE;
                 io.reactivex.subjects.Subject<Boolean> subject = AppConstants.secondaryActionClicks;
-                Boolean bool = Boolean.TRUE;
-                ((io.reactivex.subjects.PublishSubject) subject).onNext(bool);
+                ((io.reactivex.subjects.PublishSubject) subject).onNext(Boolean.TRUE);
                 Dialog dialog = ((ProlongDialog) fragment).getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
@@ -61,8 +57,8 @@ public final class DialogDismissListener implements View.OnClickListener {
         }
     }
 
-    public DialogDismissListener(int i, Object obj) {
-        this.kind = i;
-        this.fragment = obj;
+    public ProlongDialogClickListener(int kind, Object fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 }

@@ -7,7 +7,7 @@ import app.panic.dialog.DecisionDialog;
 /**
  * Mode 0 runs onPositive and mode 1 runs onNegative. Both then dismiss the dialog.
  */
-public final class DismissDialogClickListener implements View.OnClickListener {
+public final class DecisionDialogClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(final View v) {
@@ -20,7 +20,7 @@ public final class DismissDialogClickListener implements View.OnClickListener {
 				final kotlin.jvm.functions.Function0<kotlin.Unit> receiver = owner.getOnNegative();
 				// A missing callback is skipped, but the dialog still closes.
 				if (receiver != null) {
-					final kotlin.Unit eval1 = receiver.invoke();
+					receiver.invoke();
 				}
 			}
 			((androidx.appcompat.app.AlertDialog)dialog).dismiss();
@@ -32,14 +32,14 @@ public final class DismissDialogClickListener implements View.OnClickListener {
 			{
 				final kotlin.jvm.functions.Function0<kotlin.Unit> receiver = owner.getOnPositive();
 				if (receiver != null) {
-					final kotlin.Unit eval1 = receiver.invoke();
+					receiver.invoke();
 				}
 			}
 			((androidx.appcompat.app.AlertDialog)dialog).dismiss();
 		}
 	}
 	
-	public DismissDialogClickListener(final int mode, final Object owner, final Object dialog) {
+	public DecisionDialogClickListener(final int mode, final Object owner, final Object dialog) {
 		this.mode = mode;
 		this.owner = owner;
 		this.dialog = dialog;

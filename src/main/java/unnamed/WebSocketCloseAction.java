@@ -8,7 +8,7 @@ import okhttp3.WebSocket;
  * Modes 0 and 1 behave the same: each closes the socket with code 1000, normal closure, and then
  * clears the reference.
  */
-public final class WebSocketCloseRunnable implements io.reactivex.functions.Action {
+public final class WebSocketCloseAction implements io.reactivex.functions.Action {
 	
 	@Override
 	public void run() {
@@ -16,10 +16,10 @@ public final class WebSocketCloseRunnable implements io.reactivex.functions.Acti
 			// Any mode other than 0 or 1 throws NullPointerException.
 			if (mode != 1) {throw null;}
 			
-			final WebSocket webSocket1 = ((SocketClient)owner).webSocket;
+			final WebSocket webSocket = ((SocketClient)owner).webSocket;
 			// With no open socket only the reset runs, so repeated runs do nothing further.
-			if (webSocket1 != null) {
-				webSocket1.close(1000, "WS observable disposing");
+			if (webSocket != null) {
+				webSocket.close(1000, "WS observable disposing");
 			}
 			((SocketClient)owner).webSocket = null;
 			
@@ -27,15 +27,15 @@ public final class WebSocketCloseRunnable implements io.reactivex.functions.Acti
 		}
 		{
 			
-			final WebSocket webSocket1 = ((SocketClient)owner).webSocket;
-			if (webSocket1 != null) {
-				webSocket1.close(1000, "WS observable disposing");
+			final WebSocket webSocket = ((SocketClient)owner).webSocket;
+			if (webSocket != null) {
+				webSocket.close(1000, "WS observable disposing");
 			}
 			((SocketClient)owner).webSocket = null;
 		}
 	}
 	
-	public WebSocketCloseRunnable(final int mode, final Object owner) {
+	public WebSocketCloseAction(final int mode, final Object owner) {
 		this.mode = mode;
 		this.owner = owner;
 	}

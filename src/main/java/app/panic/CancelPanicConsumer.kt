@@ -13,10 +13,10 @@ class CancelPanicConsumer(val panicManager: PanicManager) :
     override fun accept(t: Any?) {
         val reason = t as Long
         if (panicManager.connected) {
-            val e = panicManager.panicSocket as SocketClient
+            val socket = panicManager.panicSocket
             val request = SocketCancelRequest(to = reason.toString())
 
-            e.webSocket?.send(e.gson.toJson(request))
+            socket.webSocket?.send(socket.gson.toJson(request))
 
         } else {
             val appConstants = AppConstants.instance

@@ -13,16 +13,16 @@ class ExtendPanicConsumer(val panicManager: PanicManager) : io.reactivex.functio
     override fun accept(t: Any?) {
         val b = t as Boolean?
         if (panicManager.connected) {
-            val e = panicManager.panicSocket as SocketClient
+            val socket = panicManager.panicSocket
             val request = SocketPanicExtend()
 
             AppUtils.log(SocketClient.TAG, (object : () -> String {
                 override fun invoke(): String {
-                    return e.gson.toJson(request)
+                    return socket.gson.toJson(request)
                 }
             }))
 
-            e.webSocket?.send(e.gson.toJson(request))
+            socket.webSocket?.send(socket.gson.toJson(request))
         } else {
             val appConstants = AppConstants.instance
             val panicData = AppConstants.panicData

@@ -12,16 +12,16 @@ class OperatorRequestConsumer(val panicManager: PanicManager) :
     override fun accept(t: Any?) {
         val b = t as Boolean?
         if (panicManager.connected) {
-            val e = panicManager.panicSocket as SocketClient
+            val socket = panicManager.panicSocket
             val request = SocketOperatorRequest()
 
             AppUtils.log(SocketClient.TAG, (object : () -> String {
                 override fun invoke(): String {
-                    return e.gson.toJson(request)
+                    return socket.gson.toJson(request)
                 }
             }))
 
-            e.webSocket?.send(e.gson.toJson(request))
+            socket.webSocket?.send(socket.gson.toJson(request))
 
 
         } else {

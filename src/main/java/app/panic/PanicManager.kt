@@ -1,6 +1,6 @@
 package app.panic
 
-import unnamed.WebSocketCloseRunnable
+import unnamed.WebSocketCloseAction
 import app.di.AppConstants
 import app.api.ZalrivexApi
 import app.rx.consumers.AppUtils
@@ -60,7 +60,6 @@ class PanicManager(val panicSocket: SocketClient, val authorizedApi: ZalrivexApi
      */
     fun subscribeToSocket() {
         val emptyConsumer = Functions.emptyConsumer<Any>()
-        val emptyAction = Functions.EMPTY_ACTION
         val updates = ObservableFromCallable<Any>(AlarmLogTask)
             .flatMap(object : io.reactivex.functions.Function<Any, Observable<SocketResponse>> {
                 override fun apply(t: Any): Observable<SocketResponse> {
@@ -84,32 +83,32 @@ class PanicManager(val panicSocket: SocketClient, val authorizedApi: ZalrivexApi
                         val created = ObservableCreate(SocketConnector(socket, client, request))
                         // The stream is kept on the socket so that later calls return it instead
                         // of building another client and request.
-                        socket.messageSource = ObservableDoOnLifecycle(created, emptyConsumer, WebSocketCloseRunnable(0, socket))
-                            .doOnComplete(WebSocketCloseRunnable(1, socket))
+                        socket.messageSource = ObservableDoOnLifecycle(created, emptyConsumer, WebSocketCloseAction(0, socket))
+                            .doOnComplete(WebSocketCloseAction(1, socket))
                     }
                     return socket.messageSource!!
                 }
             })
             .doOnNext(Consumer<SocketResponse> { update ->
                                if (update.socketState == SocketProvider.SocketState.MESSAGE) {
-                                   val m = update.message
+                                   val message = update.message
                                    val appConstants = AppConstants.instance
                                    val panicData = AppConstants.panicData
                                    // With no panicData or no message, the update changes nothing.
-                                   if (panicData != null && m != null) {
+                                   if (panicData != null && message != null) {
                                        // statuses are matched by their ordinals
-                                       when (m.status.ordinal) {
+                                       when (message.status.ordinal) {
                                            // Because matching is by ordinal, reordering the status
                                            // enum changes which branch runs. Here only the status
                                            // is set, plus an agent from agentId when none is
                                            // attached yet; an existing agent is kept.
                                            1, 6, 7 -> {
                                                panicData.panic?.status =
-                                                   m.status
-                                               if (m.agentId != null) {
+                                                   message.status
+                                               if (message.agentId != null) {
                                                    if (panicData.agent == null) {
                                                        panicData.agent =
-                                                           Agent(m.agentId!!.toLong())
+                                                           Agent(message.agentId!!.toLong())
                                                    }
                                                }
                                                appConstants
@@ -119,18 +118,18 @@ class PanicManager(val panicSocket: SocketClient, val authorizedApi: ZalrivexApi
                                            // from the message keep their previous values.
                                            2 -> {
                                                panicData.panic?.status =
-                                                   m.status
-                                               if (m.lat != null) {
+                                                   message.status
+                                               if (message.lat != null) {
                                                    panicData.panic?.agentLat =
-                                                       m.lat!!.toDouble()
+                                                       message.lat!!.toDouble()
                                                }
-                                               if (m.lon != null) {
+                                               if (message.lon != null) {
                                                    panicData.panic?.agentLon =
-                                                       m.lon!!.toDouble()
+                                                       message.lon!!.toDouble()
                                                }
-                                               if (m.eta != null) {
+                                               if (message.eta != null) {
                                                    panicData.panic?.eta =
-                                                       m.eta!!.toInt()
+                                                       message.eta!!.toInt()
                                                }
                                                appConstants
                                                    .updatePanic(panicData, true)
@@ -139,19 +138,19 @@ class PanicManager(val panicSocket: SocketClient, val authorizedApi: ZalrivexApi
                                            // and inPlaceAt is recorded when present.
                                            9 -> {
                                                panicData.panic?.status =
-                                                   m.status
-                                               if (m.lat != null) {
+                                                   message.status
+                                               if (message.lat != null) {
                                                    panicData.panic?.agentLat =
-                                                       m.lat!!.toDouble()
+                                                       message.lat!!.toDouble()
                                                }
-                                               if (m.lon != null) {
+                                               if (message.lon != null) {
                                                    panicData.panic?.agentLon =
-                                                       m.lon!!.toDouble()
+                                                       message.lon!!.toDouble()
                                                }
                                                panicData.panic?.eta = null
-                                               if (m.inPLaceAt != null) {
+                                               if (message.inPLaceAt != null) {
                                                    panicData.panic?.inPlaceAt =
-                                                       m.inPLaceAt!!.toString()
+                                                       message.inPLaceAt!!.toString()
                                                }
                                                appConstants
                                                    .updatePanic(panicData, true)
@@ -159,16 +158,16 @@ class PanicManager(val panicSocket: SocketClient, val authorizedApi: ZalrivexApi
                                            // These statuses only change the stored status.
                                            3, 5, 11 -> {
                                                panicData.panic?.status =
-                                                   m.status
+                                                   message.status
                                                appConstants
                                                    .updatePanic(panicData, true)
                                            }
                                            8 -> {
                                                panicData.panic?.status =
-                                                   m.status
-                                               if (m.inPLaceAt != null) {
+                                                   message.status
+                                               if (message.inPLaceAt != null) {
                                                    panicData.panic?.inPlaceAt =
-                                                       m.inPLaceAt!!.toString()
+                                                       message.inPLaceAt!!.toString()
                                                }
                                                appConstants
                                                    .updatePanic(panicData, true)
@@ -177,26 +176,26 @@ class PanicManager(val panicSocket: SocketClient, val authorizedApi: ZalrivexApi
                                            // including extendedAt; the operator's extend request too.
                                            12, 13 -> {
                                                panicData.panic?.status =
-                                                   m.status
-                                               if (m.lat != null) {
+                                                   message.status
+                                               if (message.lat != null) {
                                                    panicData.panic?.agentLat =
-                                                       m.lat!!.toDouble()
+                                                       message.lat!!.toDouble()
                                                }
-                                               if (m.lon != null) {
+                                               if (message.lon != null) {
                                                    panicData.panic?.agentLon =
-                                                       m.lon!!.toDouble()
+                                                       message.lon!!.toDouble()
                                                }
-                                               if (m.eta != null) {
+                                               if (message.eta != null) {
                                                    panicData.panic?.eta =
-                                                       m.eta!!.toInt()
+                                                       message.eta!!.toInt()
                                                }
-                                               if (m.inPLaceAt != null) {
+                                               if (message.inPLaceAt != null) {
                                                    panicData.panic?.inPlaceAt =
-                                                       m.inPLaceAt!!.toString()
+                                                       message.inPLaceAt!!.toString()
                                                }
-                                               if (m.extendedAt != null) {
+                                               if (message.extendedAt != null) {
                                                    panicData.panic?.extendedAt =
-                                                       m.extendedAt!!.toString()
+                                                       message.extendedAt!!.toString()
                                                }
                                                appConstants
                                                    .updatePanic(panicData, true)
@@ -258,8 +257,6 @@ class PanicManager(val panicSocket: SocketClient, val authorizedApi: ZalrivexApi
         // uses the fused flowable when the single provides one
         val flowable: Flowable<Any> = if ((delayed as Any) is FuseToFlowable<*>)
             (delayed as FuseToFlowable<Any>).fuseToFlowable() else SingleToFlowable(delayed)
-        val emptyConsumer = Functions.emptyConsumer<Any>()
-        val emptyAction = Functions.EMPTY_ACTION
         panicDisposables.add(AppUtils.subscribeFlowable(FlowableRepeat(flowable, Long.MAX_VALUE)
                                             .doOnNext(PanicDataConsumer)
                                             .doOnError(PanicErrorConsumer)))
@@ -282,8 +279,8 @@ class PanicManager(val panicSocket: SocketClient, val authorizedApi: ZalrivexApi
      * turns into null is ignored.
      */
     object PanicDataConsumer : Consumer<Any> {
-        override fun accept(o: Any?) {
-            val panicData = o as HashMap<*, *>
+        override fun accept(value: Any?) {
+            val panicData = value as HashMap<*, *>
             val panic = PanicData.fromMap(panicData)
             if (panic != null) {
                 val appConstants = AppConstants.instance
@@ -297,8 +294,8 @@ class PanicManager(val panicSocket: SocketClient, val authorizedApi: ZalrivexApi
      * the throwable has a message.
      */
     object PanicErrorConsumer : Consumer<Any> {
-        override fun accept(o: Any?) {
-            val throwable = o as Throwable
+        override fun accept(error: Any?) {
+            val throwable = error as Throwable
             val msg = TAG + " onWsDown getPanic error"
             Sentry.captureMessage(msg)
             Sentry.captureException(throwable)

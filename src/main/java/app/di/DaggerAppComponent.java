@@ -118,32 +118,32 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * each binding has its own monitor. A holder is never reset, so a built value lives as long as the
  * component.
  */
-public final class DaggerAppComponent extends BaseFragment {
-    public volatile Provider<AddressRepository> mapsProvider;
-    public volatile Provider<CarRepository> historyInteractorProvider;
+public final class DaggerAppComponent extends AppComponentBase {
+    public volatile Provider<AddressRepository> addressRepositoryProvider;
+    public volatile Provider<CarRepository> carRepositoryProvider;
     public volatile Provider<Application> applicationProvider;
-    public volatile Provider<ProfileRepository> persistableProvider;
-    public volatile Provider<ActivationRepository> interactorProvider;
-    public volatile Provider<AuthApi> interactorProvider2;
+    public volatile Provider<ProfileRepository> profileRepositoryProvider;
+    public volatile Provider<ActivationRepository> activationRepositoryProvider;
+    public volatile Provider<AuthApi> authApiProvider;
     // Scoped instances start as a sentinel and are replaced on first creation.
-    public volatile Object appSetup = new MemoizedSentinel();
+    public volatile Object fileLogTreeHolder = new MemoizedSentinel();
     public volatile Object sharedPreferencesHolder = new MemoizedSentinel();
     public volatile Object preferencesStore = new MemoizedSentinel();
-    public volatile Object httpClientHolder = new MemoizedSentinel();
+    public volatile Object authenticatorHolder = new MemoizedSentinel();
     public volatile Object interceptorHolder = new MemoizedSentinel();
     public volatile Object authorizedApiHolder = new MemoizedSentinel();
     public volatile Object mapsMdApiHolder = new MemoizedSentinel();
-    public volatile Object mapsApiProvider = new MemoizedSentinel();
-    public volatile Object authorizedApiProvider = new MemoizedSentinel();
-    public volatile Object authorizedRepositoryHolder = new MemoizedSentinel();
-    public volatile Object retrofitHolder = new MemoizedSentinel();
+    public volatile Object addressRepositoryHolder = new MemoizedSentinel();
+    public volatile Object carRepositoryHolder = new MemoizedSentinel();
+    public volatile Object profileRepositoryHolder = new MemoizedSentinel();
+    public volatile Object unauthorizedClientHolder = new MemoizedSentinel();
     public volatile Object unauthorizedApiHolder = new MemoizedSentinel();
-    public volatile Object unauthorizedRepositoryHolder = new MemoizedSentinel();
-    public volatile Object panicInteractorHolder = new MemoizedSentinel();
+    public volatile Object activationRepositoryHolder = new MemoizedSentinel();
     public volatile Object historyInteractorHolder = new MemoizedSentinel();
-    public volatile Object sosInteractorHolder = new MemoizedSentinel();
-    public volatile Object sosInteractorHolder2 = new MemoizedSentinel();
-    public volatile Object gsonHolder = new MemoizedSentinel();
+    public volatile Object historyPresenterHolder = new MemoizedSentinel();
+    public volatile Object sosRepositoryHolder = new MemoizedSentinel();
+    public volatile Object sosPresenterHolder = new MemoizedSentinel();
+    public volatile Object socketClientHolder = new MemoizedSentinel();
     public final ApplicationContextModule appContextModule;
 
     /**
@@ -160,10 +160,10 @@ public final class DaggerAppComponent extends BaseFragment {
      * the memoized getAuthorizedRepository.
      */
     public static Provider getProfileRepositoryProvider(DaggerAppComponent component) {
-        Provider<ProfileRepository> provider = component.persistableProvider;
+        Provider<ProfileRepository> provider = component.profileRepositoryProvider;
         if (provider == null) {
             provider = component.new SwitchingProvider<>(3);
-            component.persistableProvider = provider;
+            component.profileRepositoryProvider = provider;
         }
         return provider;
     }
@@ -181,27 +181,27 @@ public final class DaggerAppComponent extends BaseFragment {
     }
 
     /**
-     * The AddressRepository provider (id 1) is cached in mapsProvider. The instance it returns is
-     * memoized in mapsApiProvider.
+     * The AddressRepository provider (id 1) is cached in addressRepositoryProvider. The instance it returns is
+     * memoized in addressRepositoryHolder.
      */
     public static Provider getAddressRepositoryProvider(DaggerAppComponent component) {
-        Provider<AddressRepository> provider = component.mapsProvider;
+        Provider<AddressRepository> provider = component.addressRepositoryProvider;
         if (provider == null) {
             provider = component.new SwitchingProvider<>(1);
-            component.mapsProvider = provider;
+            component.addressRepositoryProvider = provider;
         }
         return provider;
     }
 
     /**
-     * The CarRepository provider (id 2) is cached in historyInteractorProvider. The instance it
-     * returns is memoized in authorizedApiProvider.
+     * The CarRepository provider (id 2) is cached in carRepositoryProvider. The instance it
+     * returns is memoized in carRepositoryHolder.
      */
     public static Provider getCarRepositoryProvider(DaggerAppComponent component) {
-        Provider<CarRepository> provider = component.historyInteractorProvider;
+        Provider<CarRepository> provider = component.carRepositoryProvider;
         if (provider == null) {
             provider = component.new SwitchingProvider<>(2);
-            component.historyInteractorProvider = provider;
+            component.carRepositoryProvider = provider;
         }
         return provider;
     }
@@ -214,12 +214,12 @@ public final class DaggerAppComponent extends BaseFragment {
     @Override
     public void initialize(App app) {
         Object current;
-        Object instance = this.appSetup;
+        Object instance = this.fileLogTreeHolder;
         // Only the first call constructs the FileLogTree. Later calls, even with a different App,
         // assign that same tree.
         if (instance instanceof MemoizedSentinel) {
             synchronized (instance) {
-                current = this.appSetup;
+                current = this.fileLogTreeHolder;
                 if (current instanceof MemoizedSentinel) {
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.appContextModule);
                     Intrinsics.checkNotNullParameter(context, "context");
@@ -228,8 +228,8 @@ public final class DaggerAppComponent extends BaseFragment {
                     // the time this one is built. That can only happen if building the value asked
                     // for this same binding again on the same thread, because synchronized is
                     // reentrant and lets that call through.
-                    DoubleCheck.reentrantCheck(this.appSetup, fileLogTree);
-                    this.appSetup = fileLogTree;
+                    DoubleCheck.reentrantCheck(this.fileLogTreeHolder, fileLogTree);
+                    this.fileLogTreeHolder = fileLogTree;
                     current = fileLogTree;
                 }
             }
@@ -315,12 +315,12 @@ public final class DaggerAppComponent extends BaseFragment {
      */
     public final OkHttpClient createHttpClient() {
         Object currentAuthenticator;
-        Object authenticatorInstance = this.httpClientHolder;
-        // The authenticator is cached in httpClientHolder, not a client; the client itself is
+        Object authenticatorInstance = this.authenticatorHolder;
+        // The authenticator is cached in authenticatorHolder, not a client; the client itself is
         // rebuilt on each call.
         if (authenticatorInstance instanceof MemoizedSentinel) {
             synchronized (authenticatorInstance) {
-                currentAuthenticator = this.httpClientHolder;
+                currentAuthenticator = this.authenticatorHolder;
                 if (currentAuthenticator instanceof MemoizedSentinel) {
                     AppPreferences persistable = getPersistable();
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.appContextModule);
@@ -328,8 +328,8 @@ public final class DaggerAppComponent extends BaseFragment {
                     Intrinsics.checkNotNullParameter(context, "context");
                     LogoutAuthenticator logoutAuthenticator = new LogoutAuthenticator(
                             persistable, context);
-                    DoubleCheck.reentrantCheck(this.httpClientHolder, logoutAuthenticator);
-                    this.httpClientHolder = logoutAuthenticator;
+                    DoubleCheck.reentrantCheck(this.authenticatorHolder, logoutAuthenticator);
+                    this.authenticatorHolder = logoutAuthenticator;
                     currentAuthenticator = logoutAuthenticator;
                 }
             }
@@ -399,18 +399,18 @@ public final class DaggerAppComponent extends BaseFragment {
      */
     public static ProfileRepository getAuthorizedRepository(DaggerAppComponent component) {
         Object current;
-        Object instance = component.authorizedRepositoryHolder;
+        Object instance = component.profileRepositoryHolder;
         if (instance instanceof MemoizedSentinel) {
             synchronized (instance) {
-                current = component.authorizedRepositoryHolder;
+                current = component.profileRepositoryHolder;
                 if (current instanceof MemoizedSentinel) {
                     ZalrivexApi authorizedApi = component.getAuthorizedApi();
                     AppPreferences persistable = component.getPersistable();
                     Intrinsics.checkNotNullParameter(authorizedApi, "authorizedApi");
                     Intrinsics.checkNotNullParameter(persistable, "persistable");
                     ProfileRepository profileRepository = new ProfileRepository(authorizedApi, persistable);
-                    DoubleCheck.reentrantCheck(component.authorizedRepositoryHolder, profileRepository);
-                    component.authorizedRepositoryHolder = profileRepository;
+                    DoubleCheck.reentrantCheck(component.profileRepositoryHolder, profileRepository);
+                    component.profileRepositoryHolder = profileRepository;
                     current = profileRepository;
                 }
             }
@@ -428,15 +428,15 @@ public final class DaggerAppComponent extends BaseFragment {
                 if (current instanceof MemoizedSentinel) {
                     // The unauthorized client has its own holder and is created only here, under
                     // the API's lock, so it is built at most once. The lock order is
-                    // unauthorizedApiHolder, then retrofitHolder.
-                    Object client = this.retrofitHolder;
+                    // unauthorizedApiHolder, then unauthorizedClientHolder.
+                    Object client = this.unauthorizedClientHolder;
                     if (client instanceof MemoizedSentinel) {
                         synchronized (client) {
-                            Object currentClient = this.retrofitHolder;
+                            Object currentClient = this.unauthorizedClientHolder;
                             if (currentClient instanceof MemoizedSentinel) {
                                 currentClient = AppUtils.createUnauthorizedClient();
-                                DoubleCheck.reentrantCheck(this.retrofitHolder, currentClient);
-                                this.retrofitHolder = currentClient;
+                                DoubleCheck.reentrantCheck(this.unauthorizedClientHolder, currentClient);
+                                this.unauthorizedClientHolder = currentClient;
                             }
                             client = currentClient;
                         }
@@ -460,18 +460,18 @@ public final class DaggerAppComponent extends BaseFragment {
      */
     public final HistoryInteractor getPanicInteractor() {
         Object current;
-        Object instance = this.panicInteractorHolder;
+        Object instance = this.historyInteractorHolder;
         if (instance instanceof MemoizedSentinel) {
             synchronized (instance) {
-                current = this.panicInteractorHolder;
+                current = this.historyInteractorHolder;
                 if (current instanceof MemoizedSentinel) {
                     ZalrivexApi authorizedApi = getAuthorizedApi();
                     AppPreferences persistable = getPersistable();
                     Intrinsics.checkNotNullParameter(authorizedApi, "authorizedApi");
                     Intrinsics.checkNotNullParameter(persistable, "persistable");
                     HistoryInteractorImpl historyInteractorImpl = new HistoryInteractorImpl(authorizedApi);
-                    DoubleCheck.reentrantCheck(this.panicInteractorHolder, historyInteractorImpl);
-                    this.panicInteractorHolder = historyInteractorImpl;
+                    DoubleCheck.reentrantCheck(this.historyInteractorHolder, historyInteractorImpl);
+                    this.historyInteractorHolder = historyInteractorImpl;
                     current = historyInteractorImpl;
                 }
             }
@@ -486,18 +486,18 @@ public final class DaggerAppComponent extends BaseFragment {
      */
     public final SosRepository getSosInteractor() {
         Object current;
-        Object instance = this.sosInteractorHolder;
+        Object instance = this.sosRepositoryHolder;
         if (instance instanceof MemoizedSentinel) {
             synchronized (instance) {
-                current = this.sosInteractorHolder;
+                current = this.sosRepositoryHolder;
                 if (current instanceof MemoizedSentinel) {
                     ZalrivexApi authorizedApi = getAuthorizedApi();
                     AppPreferences persistable = getPersistable();
                     Intrinsics.checkNotNullParameter(authorizedApi, "authorizedApi");
                     Intrinsics.checkNotNullParameter(persistable, "persistable");
                     SosRepositoryImpl sosRepositoryImpl = new SosRepositoryImpl(authorizedApi, persistable);
-                    DoubleCheck.reentrantCheck(this.sosInteractorHolder, sosRepositoryImpl);
-                    this.sosInteractorHolder = sosRepositoryImpl;
+                    DoubleCheck.reentrantCheck(this.sosRepositoryHolder, sosRepositoryImpl);
+                    this.sosRepositoryHolder = sosRepositoryImpl;
                     current = sosRepositoryImpl;
                 }
             }
@@ -510,7 +510,7 @@ public final class DaggerAppComponent extends BaseFragment {
      * Services take every binding from the outer component, so all services share its singletons.
      * The Service argument is not kept.
      */
-    public final class ServiceComponentImpl extends BaseRepository {
+    public final class ServiceComponentImpl extends ServiceComponentBase {
         public ServiceComponentImpl(Service service) {}
 
         @Override
@@ -526,15 +526,15 @@ public final class DaggerAppComponent extends BaseFragment {
 
         @Override
         public void injectPanicService(PanicService panicService) {
-            // gsonHolder caches the SocketClient, not the Gson. Every PanicService therefore
+            // socketClientHolder caches the SocketClient, not the Gson. Every PanicService therefore
             // receives the same socket client.
             panicService.authorizedApi = DaggerAppComponent.this.getAuthorizedApi();
             DaggerAppComponent component = DaggerAppComponent.this;
             Object current;
-            Object instance = component.gsonHolder;
+            Object instance = component.socketClientHolder;
             if (instance instanceof MemoizedSentinel) {
                 synchronized (instance) {
-                    current = component.gsonHolder;
+                    current = component.socketClientHolder;
                     if (current instanceof MemoizedSentinel) {
                         AppPreferences persistable = component.getPersistable();
                         Intrinsics.checkNotNullParameter(persistable, "persistable");
@@ -543,8 +543,8 @@ public final class DaggerAppComponent extends BaseFragment {
                         Gson gson = new GsonBuilder().setLenient().setPrettyPrinting().create();
                         Intrinsics.checkNotNullExpressionValue(gson, "gson");
                         SocketClient socketClient = new SocketClient(gson, persistable);
-                        DoubleCheck.reentrantCheck(component.gsonHolder, socketClient);
-                        component.gsonHolder = socketClient;
+                        DoubleCheck.reentrantCheck(component.socketClientHolder, socketClient);
+                        component.socketClientHolder = socketClient;
                         current = socketClient;
                     }
                 }
@@ -590,15 +590,15 @@ public final class DaggerAppComponent extends BaseFragment {
                 case 1: {
                     DaggerAppComponent component = DaggerAppComponent.this;
                     Object current;
-                    Object instance = component.mapsApiProvider;
+                    Object instance = component.addressRepositoryHolder;
                     if (instance instanceof MemoizedSentinel) {
                         synchronized (instance) {
-                            current = component.mapsApiProvider;
+                            current = component.addressRepositoryHolder;
                             if (current instanceof MemoizedSentinel) {
                                 ZalrivexApi authorizedApi = component.getAuthorizedApi();
                                 AppPreferences persistable = component.getPersistable();
                                 // mapsMdApiHolder is locked only here, and always while
-                                // mapsApiProvider's lock is held. Keep that order if another path
+                                // addressRepositoryHolder's lock is held. Keep that order if another path
                                 // ever reads this holder.
                                 Object mapsMdApi = component.mapsMdApiHolder;
                                 if (mapsMdApi instanceof MemoizedSentinel) {
@@ -619,8 +619,8 @@ public final class DaggerAppComponent extends BaseFragment {
                                 Intrinsics.checkNotNullParameter(persistable, "persistable");
                                 Intrinsics.checkNotNullParameter(webMapApi, "mapsMdApi");
                                 AddressRepository addressRepository = new AddressRepository(authorizedApi, webMapApi, persistable);
-                                DoubleCheck.reentrantCheck(component.mapsApiProvider, addressRepository);
-                                component.mapsApiProvider = addressRepository;
+                                DoubleCheck.reentrantCheck(component.addressRepositoryHolder, addressRepository);
+                                component.addressRepositoryHolder = addressRepository;
                                 current = addressRepository;
                             }
                         }
@@ -631,18 +631,18 @@ public final class DaggerAppComponent extends BaseFragment {
                 case 2: {
                     DaggerAppComponent component = DaggerAppComponent.this;
                     Object current;
-                    Object instance = component.authorizedApiProvider;
+                    Object instance = component.carRepositoryHolder;
                     if (instance instanceof MemoizedSentinel) {
                         synchronized (instance) {
-                            current = component.authorizedApiProvider;
+                            current = component.carRepositoryHolder;
                             if (current instanceof MemoizedSentinel) {
                                 ZalrivexApi authorizedApi = component.getAuthorizedApi();
                                 AppPreferences persistable = component.getPersistable();
                                 Intrinsics.checkNotNullParameter(authorizedApi, "authorizedApi");
                                 Intrinsics.checkNotNullParameter(persistable, "persistable");
                                 CarRepository carRepository = new CarRepository(authorizedApi, persistable);
-                                DoubleCheck.reentrantCheck(component.authorizedApiProvider, carRepository);
-                                component.authorizedApiProvider = carRepository;
+                                DoubleCheck.reentrantCheck(component.carRepositoryHolder, carRepository);
+                                component.carRepositoryHolder = carRepository;
                                 current = carRepository;
                             }
                         }
@@ -657,10 +657,10 @@ public final class DaggerAppComponent extends BaseFragment {
                 case 4: {
                     DaggerAppComponent component = DaggerAppComponent.this;
                     Object current;
-                    Object instance = component.unauthorizedRepositoryHolder;
+                    Object instance = component.activationRepositoryHolder;
                     if (instance instanceof MemoizedSentinel) {
                         synchronized (instance) {
-                            current = component.unauthorizedRepositoryHolder;
+                            current = component.activationRepositoryHolder;
                             if (current instanceof MemoizedSentinel) {
                                 // getUnauthorizedApi takes two more locks while this one is held.
                                 AuthApi unauthorizedApi = component.getUnauthorizedApi();
@@ -668,8 +668,8 @@ public final class DaggerAppComponent extends BaseFragment {
                                 Intrinsics.checkNotNullParameter(unauthorizedApi, "unAuthorizedApi");
                                 Intrinsics.checkNotNullParameter(persistable, "persistable");
                                 ActivationRepository activationRepository = new ActivationRepository(unauthorizedApi, persistable);
-                                DoubleCheck.reentrantCheck(component.unauthorizedRepositoryHolder, activationRepository);
-                                component.unauthorizedRepositoryHolder = activationRepository;
+                                DoubleCheck.reentrantCheck(component.activationRepositoryHolder, activationRepository);
+                                component.activationRepositoryHolder = activationRepository;
                                 current = activationRepository;
                             }
                         }
@@ -694,7 +694,7 @@ public final class DaggerAppComponent extends BaseFragment {
         }
     }
 
-    public final class ActivityRetainedComponentImpl extends BaseHelper {
+    public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
 
         public volatile Object lifecycle = new MemoizedSentinel();
 
@@ -728,7 +728,7 @@ public final class DaggerAppComponent extends BaseFragment {
             return (ActivityRetainedLifecycle) instance;
         }
 
-        public final class ViewModelComponentImpl extends BaseDialog {
+        public final class ViewModelComponentImpl extends ViewModelComponentBase {
             public ViewModelComponentImpl(SavedStateHandle handle) {}
 
             /**
@@ -780,7 +780,7 @@ public final class DaggerAppComponent extends BaseFragment {
          * View model factory providers are cached per activity component, while the repositories
          * behind them are app-wide.
          */
-        public final class ActivityComponentImpl extends BaseComponent {
+        public final class ActivityComponentImpl extends ActivityComponentBase {
             public volatile Provider<AddAddressViewModelFactory> addAddressViewModelProvider;
             public volatile Provider<AddCarViewModelFactory> addCarViewModelProvider;
             public volatile Provider<DisabledAccountViewModelFactory> disabledAccountViewModelProvider;
@@ -994,10 +994,10 @@ public final class DaggerAppComponent extends BaseFragment {
                         // are cached on the outer component. Every activity component then reuses
                         // the same two providers.
                         case 10: {
-                            Provider<ActivationRepository> activationRepositoryProvider = component.interactorProvider;
+                            Provider<ActivationRepository> activationRepositoryProvider = component.activationRepositoryProvider;
                             if (activationRepositoryProvider == null) {
                                 activationRepositoryProvider = component.new SwitchingProvider<>(4);
-                                component.interactorProvider = activationRepositoryProvider;
+                                component.activationRepositoryProvider = activationRepositoryProvider;
                             }
                             Provider profileRepositoryProvider = getProfileRepositoryProvider(component);
                             Provider carRepositoryProvider = getCarRepositoryProvider(component);
@@ -1005,10 +1005,10 @@ public final class DaggerAppComponent extends BaseFragment {
                             return (T) new PinEntryViewModelFactory(activationRepositoryProvider, profileRepositoryProvider, carRepositoryProvider, addressRepositoryProvider);
                         }
                         case 11: {
-                            Provider<AuthApi> unauthorizedApiProvider = component.interactorProvider2;
+                            Provider<AuthApi> unauthorizedApiProvider = component.authApiProvider;
                             if (unauthorizedApiProvider == null) {
                                 unauthorizedApiProvider = component.new SwitchingProvider<>(5);
-                                component.interactorProvider2 = unauthorizedApiProvider;
+                                component.authApiProvider = unauthorizedApiProvider;
                             }
                             return (T) new ResetPasswordViewModelFactory(unauthorizedApiProvider, getApplicationProvider(component));
                         }
@@ -1049,7 +1049,7 @@ public final class DaggerAppComponent extends BaseFragment {
              * Nothing is cached on the fragment component. The presenters and repository it hands
              * out live on the outer component.
              */
-            public final class FragmentComponentImpl extends BaseController {
+            public final class FragmentComponentImpl extends FragmentComponentBase {
                 public final Fragment fragment;
 
                 public FragmentComponentImpl(Fragment fragment, ComponentModule componentModule) {
@@ -1105,26 +1105,26 @@ public final class DaggerAppComponent extends BaseFragment {
                 public void inject(SosFragment sosFragment) {
                     DaggerAppComponent component = DaggerAppComponent.this;
                     Object current;
-                    Object instance = component.sosInteractorHolder2;
+                    Object instance = component.sosPresenterHolder;
                     if (instance instanceof MemoizedSentinel) {
                         synchronized (instance) {
-                            current = component.sosInteractorHolder2;
+                            current = component.sosPresenterHolder;
                             if (current instanceof MemoizedSentinel) {
-                                // getSosInteractor takes its own lock while sosInteractorHolder2's
+                                // getSosInteractor takes its own lock while sosPresenterHolder's
                                 // lock is held.
                                 SosRepository sosInteractor = component.getSosInteractor();
                                 AppPreferences persistable = component.getPersistable();
                                 Intrinsics.checkNotNullParameter(sosInteractor, "interactor");
                                 Intrinsics.checkNotNullParameter(persistable, "persistable");
                                 SosPresenter sosPresenter = new SosPresenter(sosInteractor, persistable);
-                                DoubleCheck.reentrantCheck(component.sosInteractorHolder2, sosPresenter);
-                                component.sosInteractorHolder2 = sosPresenter;
+                                DoubleCheck.reentrantCheck(component.sosPresenterHolder, sosPresenter);
+                                component.sosPresenterHolder = sosPresenter;
                                 current = sosPresenter;
                             }
                         }
                         instance = current;
                     }
-                    sosFragment.presenter3 = (SosPresenter) instance;
+                    sosFragment.injectedPresenter = (SosPresenter) instance;
                 }
 
                 @Override
@@ -1139,22 +1139,22 @@ public final class DaggerAppComponent extends BaseFragment {
                 public void inject(HistoryFragment historyFragment) {
                     DaggerAppComponent component = DaggerAppComponent.this;
                     Object current;
-                    Object instance = component.historyInteractorHolder;
+                    Object instance = component.historyPresenterHolder;
                     if (instance instanceof MemoizedSentinel) {
                         synchronized (instance) {
-                            current = component.historyInteractorHolder;
+                            current = component.historyPresenterHolder;
                             if (current instanceof MemoizedSentinel) {
                                 HistoryInteractor panicInteractor = component.getPanicInteractor();
                                 Intrinsics.checkNotNullParameter(panicInteractor, "interactor");
                                 HistoryPresenter historyPresenter = new HistoryPresenter(panicInteractor);
-                                DoubleCheck.reentrantCheck(component.historyInteractorHolder, historyPresenter);
-                                component.historyInteractorHolder = historyPresenter;
+                                DoubleCheck.reentrantCheck(component.historyPresenterHolder, historyPresenter);
+                                component.historyPresenterHolder = historyPresenter;
                                 current = historyPresenter;
                             }
                         }
                         instance = current;
                     }
-                    historyFragment.presenter2 = (HistoryPresenter) instance;
+                    historyFragment.injectedPresenter = (HistoryPresenter) instance;
                 }
 
                 @Override

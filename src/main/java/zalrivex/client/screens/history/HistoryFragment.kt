@@ -29,8 +29,8 @@ class HistoryFragment
         return layoutRes
     }
 
-    lateinit var presenter2: HistoryPresenter
-    override fun createPresenter(): HistoryPresenter = presenter2
+    lateinit var injectedPresenter: HistoryPresenter
+    override fun createPresenter(): HistoryPresenter = injectedPresenter
 
     // A new adapter replaces the previous one on each call, showing a sorted copy of the list.
     override fun showHistory(history: List<PanicData>) {

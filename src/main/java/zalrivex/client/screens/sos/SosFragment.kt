@@ -42,7 +42,7 @@ import zalrivex.client.panic.services.PanicService
 class SosFragment : GeneratedSosFragment<SosView, SosPresenter>(), SosView {
 
     @Inject
-    lateinit var presenter3: SosPresenter
+    lateinit var injectedPresenter: SosPresenter
 
     lateinit var sheetBehavior: BottomSheetBehavior<View>
 
@@ -51,7 +51,7 @@ class SosFragment : GeneratedSosFragment<SosView, SosPresenter>(), SosView {
     val presenterOrThrow: SosPresenter
         get() = presenter
 
-    override fun createPresenter(): SosPresenter = presenter3
+    override fun createPresenter(): SosPresenter = injectedPresenter
 
     override fun getLayoutId(): Int = R.layout.fragment_sos
 

@@ -25,7 +25,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * Combines the fragment-level injector interfaces into one abstract type. A new fragment's
  * injector interface must be added to this list before one object can serve it.
  */
-public abstract class BaseController implements
+public abstract class FragmentComponentBase implements
         DefaultViewModelFactories.FragmentEntryPoint,
         GeneratedComponent,
         FragmentComponent,

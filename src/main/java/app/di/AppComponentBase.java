@@ -10,7 +10,7 @@ import dagger.hilt.internal.GeneratedComponent;
 /**
  * Implements AppInitializer, so a subclass can satisfy the cast in ZalrivexApplication.onCreate.
  */
-public abstract class BaseFragment implements
+public abstract class AppComponentBase implements
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         GeneratedComponent,

@@ -10,7 +10,7 @@ import dagger.hilt.internal.GeneratedComponent;
 /**
  * Combines the service-level injector interfaces into one abstract type.
  */
-public abstract class BaseRepository implements
+public abstract class ServiceComponentBase implements
         GeneratedComponent,
         ServiceComponent,
         GeofenceServiceInjector,

@@ -7,7 +7,7 @@ import dagger.hilt.internal.GeneratedComponent;
 /**
  * Combines the listed interfaces into one abstract type.
  */
-public abstract class BaseDialog implements
+public abstract class ViewModelComponentBase implements
         HiltViewModelFactory.ViewModelFactoriesEntryPoint,
         GeneratedComponent,
         ViewModelComponent {

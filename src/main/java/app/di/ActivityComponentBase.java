@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * Abstract type combining the activity-level injector interfaces, so one object can serve all of
  * them.
  */
-public abstract class BaseComponent implements
+public abstract class ActivityComponentBase implements
         DefaultViewModelFactories.ActivityEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         GeneratedComponent,

@@ -21,12 +21,12 @@ class RetryWithBackoff(
     }
 
     class RandomJitter : Jitter {
-        private val r = Random()
+        private val random = Random()
 
         override fun get(): Double {
             // nextDouble is below 1, so the remainder stays under 0.3, giving a factor from 0.85
             // to about 1.15.
-            return r.nextDouble() % .3f + .85
+            return random.nextDouble() % .3f + .85
         }
     }
 

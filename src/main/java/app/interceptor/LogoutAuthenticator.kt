@@ -17,7 +17,7 @@ class LogoutAuthenticator(private val persistable: AppPreferences, private val c
      */
     override fun authenticate(route: Route?, response: Response): Request? {
         // An auth failure clears the session and restarts at the splash screen
-        persistable.clear2()
+        persistable.clearUserData()
         val intent = Intent(context, SplashActivity::class.java)
         // NEW_TASK lets a non-activity context start the activity. CLEAR_TASK drops the existing
         // back stack.

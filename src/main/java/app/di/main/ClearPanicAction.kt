@@ -26,7 +26,7 @@ class ClearPanicAction(
         task.addOnSuccessListener(NoopSuccessListener)
 
         // 4. Очистка сохранённых данных и сброс состояния
-        model.userRepository.persistable.clear2()
+        model.userRepository.persistable.clearUserData()
         model.eventSubject.value = null
     }
 }

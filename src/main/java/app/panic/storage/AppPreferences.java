@@ -52,5 +52,5 @@ public interface AppPreferences {
     /**
      * Wipes stored data but keeps profile-complete, SOS-click, terms and language.
      */
-    void clear2();
+    void clearUserData();
 }

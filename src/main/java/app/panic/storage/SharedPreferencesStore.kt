@@ -184,7 +184,7 @@ class SharedPreferencesStore(
      * Values to keep are read before the clear, because clear removes them too; tokens, user, cars
      * and addresses are lost.
      */
-    override fun clear2() {
+    override fun clearUserData() {
 
         val termsAccepted = sharedPreferences.getBoolean(KEY_TERMS_ACCEPTED, false)
         val selectedLang = sharedPreferences.getString(KEY_SELECTED_LANG, null)

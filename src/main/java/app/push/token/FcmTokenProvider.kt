@@ -8,28 +8,28 @@ import io.reactivex.ObservableOnSubscribe
 
 object FcmTokenProvider : ObservableOnSubscribe<String> {
 
-    override fun subscribe(e: ObservableEmitter<String>) {
+    override fun subscribe(emitter: ObservableEmitter<String>) {
         FirebaseMessaging.getInstance()
             .token
-            .addOnCompleteListener(FcmTokenCompleteListener(e))
+            .addOnCompleteListener(FcmTokenCompleteListener(emitter))
     }
 
     /**
-     * Each completion leads to exactly one call on e: onNext with a non-empty token, or onError with a "No
+     * Each completion leads to exactly one call on emitter: onNext with a non-empty token, or onError with a "No
      * token" Throwable when the task failed or gave a null or empty result.
      */
-    class FcmTokenCompleteListener(private val e: ObservableEmitter<String>) : OnCompleteListener<String> {
+    class FcmTokenCompleteListener(private val emitter: ObservableEmitter<String>) : OnCompleteListener<String> {
         override fun onComplete(task: Task<String>) {
             // The result is only read once the task is known to have succeeded
             if (task.isSuccessful && task.result.isNullOrEmpty().not()) {
                 val token = task.result
                 if (token.isNullOrEmpty()) {
-                    e.onError(Throwable("No token"))
+                    emitter.onError(Throwable("No token"))
                 } else {
-                    e.onNext(token)
+                    emitter.onNext(token)
                 }
             } else {
-                e.onError(Throwable("No token"))
+                emitter.onError(Throwable("No token"))
             }
         }
 

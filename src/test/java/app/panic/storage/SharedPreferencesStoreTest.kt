@@ -31,7 +31,7 @@ class SharedPreferencesStoreTest {
         assertEquals("token-1", reread.getAccessToken())
         assertTrue(reread.isTermsAccepted() && reread.isClickedSos())
 
-        reread.clear2()
+        reread.clearUserData()
         assertNull(store.getUser())
         assertNull(store.getAccessToken())
         assertTrue(store.isTermsAccepted() && store.isClickedSos())

@@ -59,7 +59,7 @@ class OnboardingActivity: OnboardingActivityBase() {
         // screen from the back stack, so Back cannot return to onboarding.
         findViewById<Button>(R.id.btnLogOut).setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                persistable.clear2()
+                persistable.clearUserData()
                 val activityNavigator = ActivityNavigator(this@OnboardingActivity)
                 val destination = activityNavigator.createDestination()
                     .setIntent(Intent(this@OnboardingActivity, SplashActivity::class.java))

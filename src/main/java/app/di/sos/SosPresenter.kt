@@ -132,7 +132,7 @@ class SosPresenter(val interactor: SosRepository, private val persistable: AppPr
                         // panic.
                         val data = PanicData.fromMap(map)
                         if (data?.panic != null) {
-                            view?.showEmptyState()
+                            view?.showPanicView()
                             data.panic?.run {
                                 // The panic's client coordinates are used first. If either is
                                 // null, the client's stored location is used.
@@ -151,7 +151,7 @@ class SosPresenter(val interactor: SosRepository, private val persistable: AppPr
                             } ?: data.client?.location?.run {
                                 AppConstants.updateLocation(latitude, longitude)
                             }
-                            // AppState is updated before handlePanic so the view reads the new
+                            // AppConstants is updated before handlePanic so the view reads the new
                             // panic.
                             AppConstants.updatePanic(data, false)
                             handlePanic(data)
@@ -171,20 +171,20 @@ class SosPresenter(val interactor: SosRepository, private val persistable: AppPr
                                     .emptySubscribe()
                                     .let { addDisposable(it) }
                         } else {
-                            // No panic, so AppState is cleared and the loading state is shown.
+                            // No panic, so AppConstants is cleared and the SOS button is shown.
                             AppConstants.panicData = null
-                            view?.showLoading()
+                            view?.showSosButton()
                         }
                     }
                 })
                 .doOnError(object : Consumer<Throwable> {
                     override fun accept(error: Throwable) {
                         // Failures go to Sentry and to the log, then the view falls back to
-                        // loading.
+                        // the SOS button.
                         Sentry.captureException(error, "SosPresenter error http checkForPanic")
                         logError("SosPresenter", ThrowableMessage(error))
                         AppConstants.panicData = null
-                        view?.showLoading()
+                        view?.showSosButton()
                     }
                 })
         // Runs once the request has finished
@@ -194,7 +194,7 @@ class SosPresenter(val interactor: SosRepository, private val persistable: AppPr
                     // Acts only when no panic was stored and progress is still on screen.
                     if (AppConstants.panicData == null && isProgressShown) {
                         AppConstants.panicData = null
-                        showLoading()
+                        showSosButton()
                     }
                 }
             }
@@ -231,9 +231,9 @@ class SosPresenter(val interactor: SosRepository, private val persistable: AppPr
                         .applySchedulers()
                         .doOnNext(object : Consumer<PanicData?> {
                             override fun accept(data: PanicData?) {
-                                view?.showEmptyState()
+                                view?.showPanicView()
                                 subscribeForPanicUpdates()
-                                // A null result still subscribes to updates but leaves AppState
+                                // A null result still subscribes to updates but leaves AppConstants
                                 // unchanged.
                                 data?.let { AppConstants.updatePanic(it, false) }
                             }

@@ -27,11 +27,11 @@ interface SosView : MvpView {
 
     fun showPanicPending(panicData: PanicData, isOperatorMode: Boolean)
 
-    fun showLoading()
+    fun showSosButton()
 
     fun showPanicCancelled(panicData: PanicData, isOperatorMode: Boolean)
 
-    fun showEmptyState()
+    fun showPanicView()
 
     fun showPanicFinished(panicData: PanicData, isOperatorMode: Boolean)
 

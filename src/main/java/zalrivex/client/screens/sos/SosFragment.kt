@@ -122,7 +122,7 @@ class SosFragment : GeneratedSosFragment<SosView, SosPresenter>(), SosView {
     /**
      * The idle state: the SOS button, pulsing.
      */
-    override fun showLoading() {
+    override fun showSosButton() {
         val view = view ?: return
         view.findViewById<View>(R.id.pbLoading).isVisible = false
         view.findViewById<View>(R.id.llPanic).isVisible = false
@@ -139,7 +139,7 @@ class SosFragment : GeneratedSosFragment<SosView, SosPresenter>(), SosView {
     /**
      * A panic exists: its state replaces the SOS button, and PanicService follows it live.
      */
-    override fun showEmptyState() {
+    override fun showPanicView() {
         val view = view ?: return
         view.findViewById<View>(R.id.flSos).isVisible = false
         view.findViewById<View>(R.id.llPanic).isVisible = true
@@ -169,12 +169,12 @@ class SosFragment : GeneratedSosFragment<SosView, SosPresenter>(), SosView {
     }
 
     override fun showPanicPending(panicData: PanicData, isOperatorMode: Boolean) {
-        showEmptyState()
+        showPanicView()
         showStatus(panicData)
     }
 
     override fun showPanicActive(panicData: PanicData, isOperatorMode: Boolean) {
-        showEmptyState()
+        showPanicView()
         showStatus(panicData)
         if (panicData.panic?.status == Status.SOUND && isOperatorMode) {
             requireView().findViewById<View>(R.id.rlPanicSound).isVisible = true
@@ -187,7 +187,7 @@ class SosFragment : GeneratedSosFragment<SosView, SosPresenter>(), SosView {
     }
 
     override fun showPanicAddress(panicData: PanicData) {
-        showEmptyState()
+        showPanicView()
         showStatus(panicData)
     }
 
@@ -204,7 +204,7 @@ class SosFragment : GeneratedSosFragment<SosView, SosPresenter>(), SosView {
     }
 
     override fun showPanicRequest(panicData: PanicData, isOperatorMode: Boolean) {
-        showEmptyState()
+        showPanicView()
         showStatus(panicData)
         requireView().findViewById<View>(R.id.llSavedDecision).isVisible = true
     }
@@ -227,7 +227,7 @@ class SosFragment : GeneratedSosFragment<SosView, SosPresenter>(), SosView {
     private fun endPanic() {
         alarmPlayer?.stop()
         view?.findViewById<View>(R.id.rlPanicSound)?.isVisible = false
-        showLoading()
+        showSosButton()
     }
 
     override fun showMessage(message: String) {

@@ -11,10 +11,10 @@ class PowerServiceConnection : ServiceConnection {
         Log.d("NotificationService", "onServiceConnected: ")
 
         // The cast fails for a null binder or for any binder other than PowerLocalBinder.
-        val mService: PowerButtonService =
+        val powerButtonService: PowerButtonService =
             (service as PowerButtonService.PowerLocalBinder).service
         // Geofencing is started again on every new connection.
-        mService.initGeofencing()
+        powerButtonService.initGeofencing()
     }
 
     override fun onServiceDisconnected(name: ComponentName?) {

@@ -28,7 +28,7 @@ class ZalrivexAppWidget : GeneratedAppWidgetProvider() {
 
     /**
      * Redraws one widget instance from the stored user: logged-out and unapproved users get a
-     * login button, everyone else gets the SOS button. persistable must be injected before this
+     * login button, everyone else gets the SOS button. userStore must be injected before this
      * runs, or the lateinit access throws.
      */
     fun updateWidget(

@@ -41,7 +41,7 @@ class GeofenceLocationListener(
         Timber.tag(GeoLogTagSupplier()).d("got location $locationPoint")
         // 1 is Geofence.GEOFENCE_TRANSITION_ENTER; any other value, dwell (4) included, is sent as
         // "out".
-        val eventType = if (transitionType == 1) "in" else "out"
+        val eventType = if (transitionType == Geofence.GEOFENCE_TRANSITION_ENTER) "in" else "out"
         val event = GeoFenceEvent(
             locationPoint.latitude, locationPoint.longitude,
             eventType, DateFormats.dateTimeFormat.format(Date())

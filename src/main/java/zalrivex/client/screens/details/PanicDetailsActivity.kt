@@ -120,8 +120,8 @@ class PanicDetailsActivity : PanicDetailsActivityBase() {
                 }
                 else tvStartTime.text = "---"
                 if (panicLog.panic.panic.assignedAt != null) {
-                    val asignedAt = dateFormat.parse(panicLog.panic.panic.assignedAt!!)
-                    asignedAt?.let { tvTakenTime.text = it.toString() }
+                    val assignedAt = dateFormat.parse(panicLog.panic.panic.assignedAt!!)
+                    assignedAt?.let { tvTakenTime.text = it.toString() }
                 }
                 else tvTakenTime.text = "---"
                 if (panicLog.panic.panic.savedAt != null) {

@@ -144,7 +144,7 @@ interface ZalrivexApi {
     fun getPanicHistory(): Observable<HistoryResponse>
 
     @GET("/panic")
-    fun listPanics(): Single<HashMap<String, Any>>
+    fun getCurrentPanic(): Single<HashMap<String, Any>>
 
     @POST("/panic")
     fun createPanic(

@@ -250,7 +250,7 @@ class PanicManager(val panicSocket: SocketClient, val authorizedApi: ZalrivexApi
         listenDisposables.clear()
         listenDisposables.add(Completable.timer(1L, TimeUnit.SECONDS).subscribe { subscribeToSocket() })
         if (panicDisposables.size() > 0) return
-        val panicRequest = AppUtils.scheduleSingle(authorizedApi.listPanics())
+        val panicRequest = AppUtils.scheduleSingle(authorizedApi.getCurrentPanic())
         val unit = TimeUnit.SECONDS
         val scheduler = Schedulers.computation()
         val delayed = SingleDelay<Any>(panicRequest, 1L, unit, scheduler, false)

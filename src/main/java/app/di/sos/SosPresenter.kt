@@ -122,7 +122,7 @@ class SosPresenter(val interactor: SosRepository, private val persistable: AppPr
         // Cleared so the first status after this check counts as fresh.
         lastStatus = null
         val request = interactor
-                .analyticsParams
+                .currentPanic
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(object : Consumer<HashMap<String, Any>> {

@@ -7,7 +7,7 @@ import zalrivex.client.api.models.common.PanicData
 import java.util.HashMap
 
 interface SosRepository {
-    val analyticsParams: io.reactivex.Single<HashMap<String, Any>>
+    val currentPanic: io.reactivex.Single<HashMap<String, Any>>
 
     fun sendLogEvent(eventLog: ZalrivexLogEvent): io.reactivex.Observable<JsonObject>
 

@@ -15,10 +15,10 @@ class SosRepositoryImpl(
         private val persistable: AppPreferences) : AbstractMarker(), SosRepository {
 
     /**
-     * A getter, so every read calls listPanics again instead of reusing one stream.
+     * A getter, so every read calls getCurrentPanic again instead of reusing one stream.
      */
-    override val analyticsParams: io.reactivex.Single<HashMap<String, Any>>
-        get() = authorizedApi.listPanics()
+    override val currentPanic: io.reactivex.Single<HashMap<String, Any>>
+        get() = authorizedApi.getCurrentPanic()
 
     override fun sendLogEvent(eventLog: ZalrivexLogEvent): io.reactivex.Observable<JsonObject> {
         return authorizedApi.postLogEvent(eventLog)

@@ -40,7 +40,7 @@ import com.yandex.mapkit.MapKitFactory
 import de.hdodenhof.circleimageview.CircleImageView
 
 import app.di.AppConstants
-import app.di.main.ClearPanicAction
+import app.di.main.LogoutAction
 import app.di.main.MainActivityBase
 import app.location.LocationTracker
 import app.panic.dialog.DecisionDialog
@@ -175,7 +175,7 @@ class MainActivity : MainActivityBase() {
                     R.string.logout,
                     R.string.log_out_confirmation,
                     R.string.yes,
-                    ClearPanicAction(this@MainActivity),
+                    LogoutAction(this@MainActivity),
                     R.string.cancel
                 ).show(supportFragmentManager, "logOutDialog")
 

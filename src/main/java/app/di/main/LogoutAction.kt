@@ -5,7 +5,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import zalrivex.client.panic.services.PanicService
 import zalrivex.client.screens.main.MainActivity
 
-class ClearPanicAction(
+class LogoutAction(
     private val activity: MainActivity
 ) : () -> Unit {
 

@@ -55,14 +55,7 @@ fun <T> Observable<T>.subscribeDefault(): Disposable = emptySubscribe()
 
 fun <T> Observable<T>.subscribeSafely(): Disposable = emptySubscribe()
 
-/** The zipped user loads off the main thread and is delivered on it; errors pass through. */
-fun <T> Observable<T>.userOrError(): Observable<T> = applySchedulers()
-
-fun <T> Observable<T>.animateProgress(): Observable<T> = applySchedulers()
-
 fun <T> Observable<T>.applyIoSchedulers(): Observable<T> = applySchedulers()
-
-fun <T> Observable<T>.autoDispose(): Disposable = emptySubscribe()
 
 fun logDebug(tag: String, message: () -> String) {
     Timber.tag(tag).d(message())

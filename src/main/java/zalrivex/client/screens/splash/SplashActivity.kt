@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.navigation.ActivityNavigator
 import app.api.ZalrivexApi
 import app.rx.consumers.subscribeDefault
-import app.rx.consumers.userOrError
+import app.rx.consumers.applySchedulers
 import app.panic.storage.AppPreferences
 import app.account.AccountInteractor
 import app.account.AccountPresenter
@@ -93,7 +93,7 @@ class SplashActivity : GeneratedSplashActivity(), AccountView {
                     presenter.interactor.authorizedApi.getAddresses()
                         .map(AddressResponseHandler(presenter.interactor)),
                     UserCombiner
-                ).userOrError().doOnNext(StatusRouter(presenter)).doOnError(ErrorConsumer(presenter))
+                ).applySchedulers().doOnNext(StatusRouter(presenter)).doOnError(ErrorConsumer(presenter))
                     .subscribeDefault()
             )
         } else {

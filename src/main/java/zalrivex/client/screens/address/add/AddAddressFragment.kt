@@ -32,7 +32,7 @@ import com.yandex.mapkit.location.LocationManager
 import app.zalrivex.ui.lists.ImageAdapter
 import app.zalrivex.ui.lists.SearchListAdapter
 import app.rx.consumers.applyIoSchedulers
-import app.rx.consumers.autoDispose
+import app.rx.consumers.emptySubscribe
 import app.model.TitledItem
 import zalrivex.client.models.Address
 import app.account.data.AddressSingleRefresher
@@ -239,7 +239,7 @@ class AddAddressFragment : AddAddressFragmentBase() {
                             isBusy.value = false
                             isEnabled.value = true
                         }
-                        .autoDispose()
+                        .emptySubscribe()
             }
         }
 
@@ -368,7 +368,7 @@ class AddAddressFragment : AddAddressFragmentBase() {
                                 .applyIoSchedulers()
                                 .doOnNext(MapPointConsumer(viewModel))
                                 .doOnError { }
-                                .autoDispose()
+                                .emptySubscribe()
                     }
                 }
             }

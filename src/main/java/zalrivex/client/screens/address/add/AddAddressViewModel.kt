@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.common.SingleEventLiveData
 import app.account.data.AddressRepository
-import app.rx.consumers.animateProgress
+import app.rx.consumers.applySchedulers
 import app.rx.consumers.subscribeAndForget
 import app.address.add.di.AddressQueryHandler
 import app.address.add.di.CitiesLoadedConsumer
@@ -82,10 +82,10 @@ class AddAddressViewModel(
         pointDragSubject
             .debounce(300, unit)
             .distinctUntilChanged()
-            .animateProgress()
+            .applySchedulers()
             .doOnNext { point ->
                 addressRepository.lookupAddressNear(point)
-                    .animateProgress()
+                    .applySchedulers()
                     .doOnNext(AddressQueryHandler(this))
                     .doOnError {}
                     .subscribeAndForget()
@@ -97,14 +97,14 @@ class AddAddressViewModel(
         citySubject
             .debounce(300, unit)
             .distinctUntilChanged()
-            .animateProgress()
+            .applySchedulers()
             .doOnNext(SearchHandler(0, this))
             .subscribeAndForget()
 
         streetSubject
             .debounce(300, unit)
             .distinctUntilChanged()
-            .animateProgress()
+            .applySchedulers()
             .doOnNext(SearchHandler(1, this))
             .subscribeAndForget()
 
@@ -160,7 +160,7 @@ class AddAddressViewModel(
                     model.streetList.value = ArrayList()
                 } else {
                     model.addressRepository.mapsMdApi.searchStreets(city, t)
-                        .animateProgress()
+                        .applySchedulers()
                         .doOnNext(StreetsLoadedConsumer(model, t, city))
                         .doOnError { }
                         .subscribeAndForget()
@@ -171,7 +171,7 @@ class AddAddressViewModel(
                     model.cityList.value = ArrayList()
                 } else {
                     model.addressRepository.mapsMdApi.listCities(t)
-                        .animateProgress()
+                        .applySchedulers()
                         .doOnNext(CitiesLoadedConsumer(model, t))
                         .doOnError { }
                         .subscribeAndForget()

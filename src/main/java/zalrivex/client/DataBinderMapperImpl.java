@@ -21,7 +21,7 @@ import zalrivex.client.databinding.EditCarFragmentBinding;
 import zalrivex.client.databinding.EditProfileBinding;
 import zalrivex.client.databinding.GeneralDetailsBinding;
 import zalrivex.client.databinding.LanguageBinding;
-import zalrivex.client.databinding.LinearLayoutBinding;
+import zalrivex.client.databinding.SosBinding;
 import zalrivex.client.databinding.MainBindingImpl;
 import zalrivex.client.databinding.PersonalDetailsFragmentBinding;
 import zalrivex.client.databinding.PinEntryBindingImpl;
@@ -233,10 +233,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
         }
-        // This layout binds to LinearLayoutBinding.
+        // This layout binds to SosBinding.
         case  LAYOUT_FRAGMENTSOS: {
           if ("layout/fragment_sos_0".equals(tag)) {
-            return new LinearLayoutBinding(bindingComponent, view);
+            return new SosBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_sos is invalid. Received: " + tag);
         }

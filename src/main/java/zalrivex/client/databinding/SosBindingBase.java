@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Has no view fields of its own; all three arguments go straight to ViewDataBinding.
  */
-public abstract class PlainBaseBinding extends ViewDataBinding {
-    public PlainBaseBinding(final Object component, final View root, final int fieldCount) {
+public abstract class SosBindingBase extends ViewDataBinding {
+    public SosBindingBase(final Object component, final View root, final int fieldCount) {
         super(component, root, fieldCount);
     }
 }

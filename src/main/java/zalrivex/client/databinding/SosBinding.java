@@ -12,16 +12,16 @@ import app.zalrivex.client.R;
  * Binding for a layout with no variables or observed fields. Its single slot, binds[0], is the
  * root LinearLayout.
  */
-public class LinearLayoutBinding extends PlainBaseBinding {
+public class SosBinding extends SosBindingBase {
 
     public long dirtyFlags = -1L;
     public final LinearLayout rootLayout;
 
-    public LinearLayoutBinding(DataBindingComponent bindingComponent, View root) {
+    public SosBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private LinearLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SosBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
 
         // Slot 0 is the only one, because the array above was sized 1.

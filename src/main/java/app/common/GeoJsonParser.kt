@@ -57,7 +57,7 @@ object GeoJsonParser {
      * null.
      */
     fun parseStreets(featureCollectionArray: JsonArray?, city: City?): ArrayList<Street> {
-        val cities: ArrayList<Street> = ArrayList()
+        val streets: ArrayList<Street> = ArrayList()
         if (featureCollectionArray != null) {
             try {
                 for (feature in featureCollectionArray) {
@@ -77,7 +77,7 @@ object GeoJsonParser {
                                 val id = featureObject.getAsJsonPrimitive("id")
                                 if (id != null) street.id = id.asLong
                                 street.city = city
-                                cities.add(street)
+                                streets.add(street)
                             }
                         }
                     }
@@ -85,6 +85,6 @@ object GeoJsonParser {
             } catch (e: Exception) {
             }
         }
-        return cities
+        return streets
     }
 }

@@ -15,7 +15,6 @@ class LocationSettingsCompleteListener(private val service: PowerButtonService) 
     override fun onComplete(task: Task<LocationSettingsResponse>) {
         if (task.isSuccessful) {
 
-            PowerButtonService.DEFAULT_FLAGS
 
             // Old geofences are cleared only with location permission; the fetch below runs either
             // way.

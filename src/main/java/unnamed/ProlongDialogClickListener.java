@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
-import app.di.AppConstants;
+import app.di.AppState;
 import app.panic.dialog.ProlongDialog;
 
 import java.util.Objects;
@@ -32,7 +32,7 @@ public final class ProlongDialogClickListener implements View.OnClickListener {
                 // The presenter is only null-checked here. The click goes out on the shared stream
                 // before the dialog closes.
                 Objects.requireNonNull(((ProlongDialog) fragment).getSosPresenter());
-                ((io.reactivex.subjects.PublishSubject) AppConstants.primaryActionClicks).onNext(Boolean.TRUE);
+                ((io.reactivex.subjects.PublishSubject) AppState.primaryActionClicks).onNext(Boolean.TRUE);
                 Dialog dialog = ((ProlongDialog) fragment).getDialog();
                 if (dialog != null) {
                     dialog.dismiss();
@@ -41,7 +41,7 @@ public final class ProlongDialogClickListener implements View.OnClickListener {
                 return;
             } else if (kind == 3) {
                 Objects.requireNonNull(((ProlongDialog) fragment).getSosPresenter());
-                io.reactivex.subjects.Subject<Boolean> subject = AppConstants.secondaryActionClicks;
+                io.reactivex.subjects.Subject<Boolean> subject = AppState.secondaryActionClicks;
                 ((io.reactivex.subjects.PublishSubject) subject).onNext(Boolean.TRUE);
                 Dialog dialog = ((ProlongDialog) fragment).getDialog();
                 if (dialog != null) {

@@ -1,6 +1,6 @@
 package app.panic
 
-import app.di.AppConstants
+import app.di.AppState
 import app.rx.consumers.AppUtils
 import zalrivex.client.panic.request.SocketCancelRequest
 
@@ -19,8 +19,8 @@ class CancelPanicConsumer(val panicManager: PanicManager) :
             socket.webSocket?.send(socket.gson.toJson(request))
 
         } else {
-            val appConstants = AppConstants.instance
-            val panicData = AppConstants.panicData
+            val appState = AppState.instance
+            val panicData = AppState.panicData
             val panic = panicData?.panic
             val id = panic?.id
 

@@ -1,6 +1,6 @@
 package app.panic
 
-import app.di.AppConstants
+import app.di.AppState
 import app.rx.consumers.AppUtils
 import zalrivex.client.panic.request.SocketPanicExtend
 
@@ -24,8 +24,8 @@ class ExtendPanicConsumer(val panicManager: PanicManager) : io.reactivex.functio
 
             socket.webSocket?.send(socket.gson.toJson(request))
         } else {
-            val appConstants = AppConstants.instance
-            val panicData = AppConstants.panicData
+            val appState = AppState.instance
+            val panicData = AppState.panicData
             val panic = panicData?.panic
 
             val id = panic?.id

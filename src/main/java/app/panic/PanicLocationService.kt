@@ -1,7 +1,7 @@
 package app.panic
 
 import android.content.Context
-import app.di.AppConstants
+import app.di.AppState
 import app.rx.consumers.AppUtils
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
@@ -34,39 +34,39 @@ class PanicLocationService(val context: Context) {
     class LocationUpdateCallback: LocationCallback() {
         /**
          * A null result is ignored. Each location in a batch is handled in order, so the last one
-         * decides AppConstants.location.
+         * decides AppState.location.
          */
         override fun onLocationResult(result: LocationResult?) {
             if (result != null) {
                 for (location in result.locations) {
-                    val appConstants = AppConstants.instance
+                    val appState = AppState.instance
                     val lat = location.latitude
                     val lon = location.longitude
-                    val panicData = AppConstants.panicData
+                    val panicData = AppState.panicData
                     val addressId = panicData?.client?.address?.id
                     if (addressId != null) {
                         // the client's saved address takes the place of the device location
                         val address =
-                                AppConstants.panicData?.client?.address
+                                AppState.panicData?.client?.address
                         // Only the point is filled in; the other fields are null and both
                         // timestamps are 0.
-                        AppConstants.location =
+                        AppState.location =
                                 com.yandex.mapkit.location.Location(Point(address!!.latitude,
                                                                           address!!.longitude),
                                                                     null, null, null, null, null, null, 0L, 0L)
-                        appConstants.postEvent(PanicDetailsEvent(address,
+                        appState.postEvent(PanicDetailsEvent(address,
                                                                                 lat =
                                                                                         address.latitude,
                                                                                 long =
                                                                                         address.longitude))
                     } else {
-                        AppConstants.location =
+                        AppState.location =
                                 com.yandex.mapkit.location.Location(Point(lat,
                                                                           lon),
                                                                     null, null, null, null, null, null, 0L, 0L)
                         // One event is posted per location, so a batch of three fixes posts three
                         // events.
-                        appConstants.postEvent(PanicDetailsEvent(
+                        appState.postEvent(PanicDetailsEvent(
                                 lat = lat, long = lon))
                     }
 

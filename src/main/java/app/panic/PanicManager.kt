@@ -1,7 +1,7 @@
 package app.panic
 
 import unnamed.WebSocketCloseAction
-import app.di.AppConstants
+import app.di.AppState
 import app.api.ZalrivexApi
 import app.rx.consumers.AppUtils
 import zalrivex.client.api.models.common.PanicData
@@ -92,8 +92,8 @@ class PanicManager(val panicSocket: SocketClient, val authorizedApi: ZalrivexApi
             .doOnNext(Consumer<SocketResponse> { update ->
                                if (update.socketState == SocketProvider.SocketState.MESSAGE) {
                                    val message = update.message
-                                   val appConstants = AppConstants.instance
-                                   val panicData = AppConstants.panicData
+                                   val appState = AppState.instance
+                                   val panicData = AppState.panicData
                                    // With no panicData or no message, the update changes nothing.
                                    if (panicData != null && message != null) {
                                        // statuses are matched by their ordinals
@@ -111,7 +111,7 @@ class PanicManager(val panicSocket: SocketClient, val authorizedApi: ZalrivexApi
                                                            Agent(message.agentId!!.toLong())
                                                    }
                                                }
-                                               appConstants
+                                               appState
                                                    .updatePanic(panicData, true)
                                            }
                                            // Agent position and eta are copied, and fields absent
@@ -131,7 +131,7 @@ class PanicManager(val panicSocket: SocketClient, val authorizedApi: ZalrivexApi
                                                    panicData.panic?.eta =
                                                        message.eta!!.toInt()
                                                }
-                                               appConstants
+                                               appState
                                                    .updatePanic(panicData, true)
                                            }
                                            // eta is cleared even when the message carries none,
@@ -152,14 +152,14 @@ class PanicManager(val panicSocket: SocketClient, val authorizedApi: ZalrivexApi
                                                    panicData.panic?.inPlaceAt =
                                                        message.inPLaceAt!!.toString()
                                                }
-                                               appConstants
+                                               appState
                                                    .updatePanic(panicData, true)
                                            }
                                            // These statuses only change the stored status.
                                            3, 5, 11 -> {
                                                panicData.panic?.status =
                                                    message.status
-                                               appConstants
+                                               appState
                                                    .updatePanic(panicData, true)
                                            }
                                            8 -> {
@@ -169,7 +169,7 @@ class PanicManager(val panicSocket: SocketClient, val authorizedApi: ZalrivexApi
                                                    panicData.panic?.inPlaceAt =
                                                        message.inPLaceAt!!.toString()
                                                }
-                                               appConstants
+                                               appState
                                                    .updatePanic(panicData, true)
                                            }
                                            // Every optional field the message carries is copied,
@@ -197,7 +197,7 @@ class PanicManager(val panicSocket: SocketClient, val authorizedApi: ZalrivexApi
                                                    panicData.panic?.extendedAt =
                                                        message.extendedAt!!.toString()
                                                }
-                                               appConstants
+                                               appState
                                                    .updatePanic(panicData, true)
                                            }
                                            else -> {}
@@ -232,10 +232,10 @@ class PanicManager(val panicSocket: SocketClient, val authorizedApi: ZalrivexApi
     private fun onWsSuccess() {
         connected = true
         panicDisposables.clear()
-        val appConstants = AppConstants.instance
-        val panicData = AppConstants.panicData
+        val appState = AppState.instance
+        val panicData = AppState.panicData
         if (panicData != null) {
-            appConstants.notifyPanic(panicData)
+            appState.notifyPanic(panicData)
         }
     }
 
@@ -283,8 +283,8 @@ class PanicManager(val panicSocket: SocketClient, val authorizedApi: ZalrivexApi
             val panicData = value as HashMap<*, *>
             val panic = PanicData.fromMap(panicData)
             if (panic != null) {
-                val appConstants = AppConstants.instance
-                appConstants.updatePanic(panic, true)
+                val appState = AppState.instance
+                appState.updatePanic(panic, true)
             }
         }
     }

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import zalrivex.client.api.models.common.PanicData
 import zalrivex.client.api.models.request.PanicRequest
 import zalrivex.client.panic.events.PanicDetailsEvent
-import app.di.AppConstants
+import app.di.AppState
 import app.common.RetryWithBackoff
 import app.rx.consumers.AppUtils
 import io.reactivex.functions.Consumer
@@ -17,7 +17,7 @@ class PanicUpdateConsumer(val context: PanicManager) : Consumer<PanicDetailsEven
 
     override fun accept(t: PanicDetailsEvent) {
         if (context.connected) {
-            val panicData = AppConstants.panicData
+            val panicData = AppState.panicData
 
             t.address?.run {
                 panicData?.client?.address = this
@@ -37,11 +37,11 @@ class PanicUpdateConsumer(val context: PanicManager) : Consumer<PanicDetailsEven
             }
 
             if (panicData != null) {
-                AppConstants.updatePanic(panicData, false)
+                AppState.updatePanic(panicData, false)
             }
 
             val socket = context.panicSocket
-            val panic: PanicData? = AppConstants.panicData
+            val panic: PanicData? = AppState.panicData
 
             // toString() on a null id yields "null"; a missing agent is then replaced by
             // "unknown".

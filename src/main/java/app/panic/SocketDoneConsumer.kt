@@ -2,7 +2,7 @@ package app.panic
 
 import zalrivex.client.models.Status
 import zalrivex.client.panic.request.SocketDoneRequest
-import app.di.AppConstants
+import app.di.AppState
 import app.rx.consumers.AppUtils
 import io.reactivex.functions.Consumer
 
@@ -21,15 +21,15 @@ class SocketDoneConsumer(val context: PanicManager) : Consumer<Long> {
             // If no socket object exists yet, nothing is sent, even though connected is true.
             socket.webSocket?.send(socket.gson.toJson(request))
 
-            val panicData = AppConstants.panicData
+            val panicData = AppState.panicData
 
             if (panicData != null) {
                 panicData.panic?.status = Status.DONE
 
-                AppConstants.updatePanic(panicData, true)
+                AppState.updatePanic(panicData, true)
             }
         } else {
-            val panic = AppConstants.panicData
+            val panic = AppState.panicData
 
             // Without stored panic data there is nothing to refetch.
             panic?.panic?.let {

@@ -1,7 +1,7 @@
 package app.di.sos
 
 import android.view.View
-import app.di.AppConstants
+import app.di.AppState
 import app.panic.dialog.DecisionDialog
 import app.zalrivex.client.R
 import zalrivex.client.screens.sos.SosFragment
@@ -17,7 +17,7 @@ class CallOperatorClickListener(
                 {
                     fragment.presenterOrThrow
                     // Sends true; DeclineClickListener sends the same value to the same requests.
-                    AppConstants.operatorCallRequests.onNext(true)
+                    AppState.operatorCallRequests.onNext(true)
                 },
                 R.string.cancel).show(fragment.childFragmentManager, "logOutDialog")
     }

@@ -1,7 +1,7 @@
 package app.di.sos
 
 import android.view.View
-import app.di.AppConstants
+import app.di.AppState
 import app.panic.dialog.DecisionDialog
 import app.zalrivex.client.R
 import zalrivex.client.screens.sos.SosFragment
@@ -17,14 +17,14 @@ class CancelPanicClickListener(private val fragment: SosFragment) : View.OnClick
                     // stored.
                     fragment.hideProgress()
                     val presenter = fragment.presenterOrThrow
-                    val panicData = AppConstants.panicData
+                    val panicData = AppState.panicData
                     // Without a current panic or its inner panic, nothing is sent or shown.
                     if (panicData != null) {
                         val panic = panicData.panic
                         if (panic != null) {
                             presenter.logEvent("send close panic with id: " + panic.id)
                             // The close request is sent before the view shows the finished state.
-                            AppConstants.closePanicRequests.onNext(panic.id)
+                            AppState.closePanicRequests.onNext(panic.id)
                             // The view is nullable; with none attached only the close request goes
                             // out.
                             presenter.view?.showPanicFinished(panicData, false)

@@ -1,6 +1,6 @@
 package app.di.sos
 
-import app.di.AppConstants
+import app.di.AppState
 import app.common.EmptyTextWatcher
 import zalrivex.client.panic.events.PanicDetailsEvent
 import zalrivex.client.screens.sos.SosFragment
@@ -16,9 +16,9 @@ class CommentTextWatcher(
         // Kotlin's toString on a null charSequence gives the text "null", not an empty string.
         val changedComment = charSequence.toString().trim().toString()
         // Read once so the null check and the coordinate reads use the same value.
-        val location = AppConstants.location
+        val location = AppState.location
         if (location != null) {
-            AppConstants.postEvent(PanicDetailsEvent(
+            AppState.postEvent(PanicDetailsEvent(
                     comment = changedComment,
                     lat = location.position.latitude,
                     long = location.position.longitude))

@@ -1,7 +1,7 @@
 package app.di.sos
 
 import android.view.View
-import app.di.AppConstants
+import app.di.AppState
 import app.panic.dialog.DecisionDialog
 import app.zalrivex.client.R
 import zalrivex.client.screens.sos.SosFragment
@@ -18,7 +18,7 @@ class DeclineClickListener(
                     fragment.presenterOrThrow
                     // Declining pushes the same true to operatorCallRequests as
                     // CallOperatorClickListener.
-                    AppConstants.operatorCallRequests.onNext(true)
+                    AppState.operatorCallRequests.onNext(true)
                 },
                 R.string.cancel).show(fragment.childFragmentManager, "declineProcessedDialog")
     }

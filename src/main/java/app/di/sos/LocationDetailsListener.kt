@@ -1,6 +1,6 @@
 package app.di.sos
 
-import app.di.AppConstants
+import app.di.AppState
 import com.yandex.mapkit.location.Location
 import com.yandex.mapkit.location.LocationListener
 import com.yandex.mapkit.location.LocationStatus
@@ -13,7 +13,7 @@ import zalrivex.client.panic.events.PanicDetailsEvent
 class LocationDetailsListener(private val details: String) : LocationListener {
     override fun onLocationUpdated(location: Location) {
         with(location.position) {
-            AppConstants.postEvent(PanicDetailsEvent(comment = details, lat = latitude, long = longitude))
+            AppState.postEvent(PanicDetailsEvent(comment = details, lat = latitude, long = longitude))
         }
     }
 

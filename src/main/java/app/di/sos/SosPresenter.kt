@@ -1,7 +1,7 @@
 package app.di.sos
 
 import app.common.RetryWithBackoff
-import app.di.AppConstants
+import app.di.AppState
 import app.mvp.RxPresenter
 import app.panic.storage.AppPreferences
 import app.rx.consumers.applySchedulers
@@ -142,18 +142,18 @@ class SosPresenter(val interactor: SosRepository, private val persistable: AppPr
                                             clientLon
                                                     ?.toDouble()
                                                     ?.let { long ->
-                                                        AppConstants.updateLocation(lat, long)
+                                                        AppState.updateLocation(lat, long)
                                                     }
                                         }
                                         ?: data.client?.location?.run {
-                                            AppConstants.updateLocation(latitude, longitude)
+                                            AppState.updateLocation(latitude, longitude)
                                         }
                             } ?: data.client?.location?.run {
-                                AppConstants.updateLocation(latitude, longitude)
+                                AppState.updateLocation(latitude, longitude)
                             }
-                            // AppConstants is updated before handlePanic so the view reads the new
+                            // AppState is updated before handlePanic so the view reads the new
                             // panic.
-                            AppConstants.updatePanic(data, false)
+                            AppState.updatePanic(data, false)
                             handlePanic(data)
                             data.panic?.comment?.let { comment ->
                                 view?.showMessage(comment)
@@ -171,8 +171,8 @@ class SosPresenter(val interactor: SosRepository, private val persistable: AppPr
                                     .emptySubscribe()
                                     .let { addDisposable(it) }
                         } else {
-                            // No panic, so AppConstants is cleared and the SOS button is shown.
-                            AppConstants.panicData = null
+                            // No panic, so AppState is cleared and the SOS button is shown.
+                            AppState.panicData = null
                             view?.showSosButton()
                         }
                     }
@@ -183,7 +183,7 @@ class SosPresenter(val interactor: SosRepository, private val persistable: AppPr
                         // the SOS button.
                         Sentry.captureException(error, "SosPresenter error http checkForPanic")
                         logError("SosPresenter", ThrowableMessage(error))
-                        AppConstants.panicData = null
+                        AppState.panicData = null
                         view?.showSosButton()
                     }
                 })
@@ -192,8 +192,8 @@ class SosPresenter(val interactor: SosRepository, private val persistable: AppPr
             override fun run() {
                 view?.run {
                     // Acts only when no panic was stored and progress is still on screen.
-                    if (AppConstants.panicData == null && isProgressShown) {
-                        AppConstants.panicData = null
+                    if (AppState.panicData == null && isProgressShown) {
+                        AppState.panicData = null
                         showSosButton()
                     }
                 }
@@ -205,13 +205,13 @@ class SosPresenter(val interactor: SosRepository, private val persistable: AppPr
 
     fun updatePanicId() {
         // Nothing is sent when there is no current panic.
-        AppConstants.panicData?.panic?.let { panic ->
-            AppConstants.panicIdSubject.onNext(panic.id)
+        AppState.panicData?.panic?.let { panic ->
+            AppState.panicIdSubject.onNext(panic.id)
         }
     }
 
     fun subscribeForPanicUpdates() {
-        AppConstants.panicSubject
+        AppState.panicSubject
                 .toFlowable(BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -233,9 +233,9 @@ class SosPresenter(val interactor: SosRepository, private val persistable: AppPr
                             override fun accept(data: PanicData?) {
                                 view?.showPanicView()
                                 subscribeForPanicUpdates()
-                                // A null result still subscribes to updates but leaves AppConstants
+                                // A null result still subscribes to updates but leaves AppState
                                 // unchanged.
-                                data?.let { AppConstants.updatePanic(it, false) }
+                                data?.let { AppState.updatePanic(it, false) }
                             }
                         })
                         .doOnError(TriggerErrorHandler)
@@ -252,8 +252,8 @@ class SosPresenter(val interactor: SosRepository, private val persistable: AppPr
      * Asks to close the current panic, as the cancel button does.
      */
     fun stopSos() {
-        AppConstants.panicData?.panic?.let { panic ->
-            AppConstants.closePanicRequests.onNext(panic.id)
+        AppState.panicData?.panic?.let { panic ->
+            AppState.closePanicRequests.onNext(panic.id)
         }
     }
 
@@ -261,6 +261,6 @@ class SosPresenter(val interactor: SosRepository, private val persistable: AppPr
      * Asks to extend the current panic.
      */
     fun prolong() {
-        AppConstants.primaryActionClicks.onNext(true)
+        AppState.primaryActionClicks.onNext(true)
     }
 }

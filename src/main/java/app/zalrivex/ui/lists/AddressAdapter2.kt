@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.di.AppConstants
+import app.di.AppState
 import app.zalrivex.client.R
 import zalrivex.client.models.Address
 
 /**
  * Lists addresses to choose from. The check mark follows the address id stored in
- * AppConstants.panicData, not the tap itself.
+ * AppState.panicData, not the tap itself.
  */
 class AddressAdapter2(
     val addresses: List<Address>,
@@ -38,7 +38,7 @@ class AddressAdapter2(
 
             // If panicData, client or address is null, checkedId is null, so the null-id "no
             // address" row is the one checked.
-            val checkedId = AppConstants.panicData?.client?.address?.id
+            val checkedId = AppState.panicData?.client?.address?.id
             if (checkedId == item.id) {
                 // Both branches set visibility because holders are recycled. INVISIBLE keeps the
                 // icon's space, so rows don't shift.

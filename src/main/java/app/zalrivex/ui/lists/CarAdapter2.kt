@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.di.AppConstants
+import app.di.AppState
 import app.zalrivex.client.R
 import zalrivex.client.models.Car
 
 /**
- * Lists cars to choose from. The check mark follows the car id stored in AppConstants.panicData
+ * Lists cars to choose from. The check mark follows the car id stored in AppState.panicData
  * rather than the last tap.
  */
 class CarAdapter2(
@@ -39,7 +39,7 @@ class CarAdapter2(
 
             // A null anywhere in this chain gives a null checkedId, which matches the null-id "no
             // car" row and checks it.
-            val checkedId = AppConstants.panicData?.client?.car?.id
+            val checkedId = AppState.panicData?.client?.car?.id
             if (checkedId == item.id) {
                 // Visibility is set in both branches since recycled rows keep the last state.
                 // INVISIBLE preserves row layout.

@@ -11,7 +11,7 @@ import android.os.IBinder
 import android.os.Looper
 import androidx.core.content.ContextCompat
 import app.api.ZalrivexApi
-import app.di.AppConstants
+import app.di.AppState
 import app.di.panic.geofence.GeneratedPanicService
 import app.panic.CancelPanicConsumer
 import app.panic.ExtendPanicConsumer
@@ -33,7 +33,7 @@ import javax.inject.Inject
 
 /**
  * Follows the current panic while it lasts: the socket (PanicManager), the requests the SOS screen
- * puts on AppConstants' streams, and the device's location.
+ * puts on AppState' streams, and the device's location.
  */
 class PanicService : GeneratedPanicService() {
 
@@ -55,12 +55,12 @@ class PanicService : GeneratedPanicService() {
         startForeground(NOTIFICATION_ID, notification())
         panicManager = PanicManager(panicSocket, authorizedApi)
         panicManager.subscribeToSocket()
-        disposables.add(AppConstants.panicDetailsEvents.subscribe(PanicUpdateConsumer(panicManager)))
-        disposables.add(AppConstants.closePanicRequests.subscribe(CancelPanicConsumer(panicManager)))
-        disposables.add(AppConstants.panicIdSubject.subscribe(SocketDoneConsumer(panicManager)))
-        disposables.add(AppConstants.primaryActionClicks.doOnNext(ExtendPanicConsumer(panicManager))
+        disposables.add(AppState.panicDetailsEvents.subscribe(PanicUpdateConsumer(panicManager)))
+        disposables.add(AppState.closePanicRequests.subscribe(CancelPanicConsumer(panicManager)))
+        disposables.add(AppState.panicIdSubject.subscribe(SocketDoneConsumer(panicManager)))
+        disposables.add(AppState.primaryActionClicks.doOnNext(ExtendPanicConsumer(panicManager))
             .subscribe(ExtendResultConsumer, ListenExtendErrorConsumer))
-        disposables.add(AppConstants.operatorCallRequests.doOnNext(OperatorRequestConsumer(panicManager))
+        disposables.add(AppState.operatorCallRequests.doOnNext(OperatorRequestConsumer(panicManager))
             .subscribe(OperatorResultConsumer, ListenOperatorErrorConsumer))
         panicLocationService = PanicLocationService(this)
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {

@@ -39,7 +39,7 @@ import com.yandex.mapkit.MapKitFactory
 
 import de.hdodenhof.circleimageview.CircleImageView
 
-import app.di.AppConstants
+import app.di.AppState
 import app.di.main.LogoutAction
 import app.di.main.MainActivityBase
 import app.location.LocationTracker
@@ -77,7 +77,7 @@ class MainActivity : MainActivityBase() {
                 findViewById<MaterialToolbar>(R.id.tbMain).setNavigationIcon(R.drawable.ic_menu_toggle)
                 // With a theme config present, the icon is tinted black to stay visible. Without
                 // one, it falls back to white.
-                if (AppConstants.themeConfig != null) {
+                if (AppState.themeConfig != null) {
                     tintNavigationIcon(android.R.color.black)
                 } else {
                     tintNavigationIcon(R.color.white)
@@ -90,7 +90,7 @@ class MainActivity : MainActivityBase() {
             }
             "DisabledAccountFragment" -> {
                 findViewById<MaterialToolbar>(R.id.tbMain).setNavigationIcon(R.drawable.ic_menu_toggle)
-                if (AppConstants.themeConfig != null) {
+                if (AppState.themeConfig != null) {
                     tintNavigationIcon(android.R.color.black)
                 } else {
                     tintNavigationIcon(R.color.white)
@@ -106,7 +106,7 @@ class MainActivity : MainActivityBase() {
             }
             "SosFragment" -> {
                 findViewById<MaterialToolbar>(R.id.tbMain).setNavigationIcon(R.drawable.ic_menu_toggle)
-                if (AppConstants.themeConfig != null) {
+                if (AppState.themeConfig != null) {
                     tintNavigationIcon(android.R.color.black)
                 } else {
                     tintNavigationIcon(R.color.white)

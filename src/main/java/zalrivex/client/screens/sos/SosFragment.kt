@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.di.AppConstants
+import app.di.AppState
 import app.di.sos.CallOperatorClickListener
 import app.di.sos.CancelPanicClickListener
 import app.di.sos.CommentTextWatcher
@@ -104,10 +104,10 @@ class SosFragment : GeneratedSosFragment<SosView, SosPresenter>(), SosView {
      * their check marks once the stored panic holds the choice.
      */
     private fun sendDetails(event: PanicDetailsEvent) {
-        val panic = AppConstants.panicData?.panic
-        event.lat = AppConstants.location?.position?.latitude ?: panic?.clientLat ?: 0.0
-        event.long = AppConstants.location?.position?.longitude ?: panic?.clientLon ?: 0.0
-        AppConstants.postEvent(event)
+        val panic = AppState.panicData?.panic
+        event.lat = AppState.location?.position?.latitude ?: panic?.clientLat ?: 0.0
+        event.long = AppState.location?.position?.longitude ?: panic?.clientLon ?: 0.0
+        AppState.postEvent(event)
         requireView().findViewById<RecyclerView>(R.id.rvCars).adapter?.notifyDataSetChanged()
         requireView().findViewById<RecyclerView>(R.id.rvAddresses).adapter?.notifyDataSetChanged()
     }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
-import app.di.AppConstants
+import app.di.AppState
 import app.rx.consumers.AppUtils
 import app.zalrivex.client.R
 import com.google.android.gms.location.LocationResult
@@ -51,8 +51,8 @@ class SosJobsTest {
     @Before fun signIn() {
         backend = ZalrivexBackend().start()
         AppUtils.serverUrl = backend.url
-        AppConstants.panicData = null
-        AppConstants.location = null
+        AppState.panicData = null
+        AppState.location = null
         token = backend.signIn(PHONE)
         PreferenceManager.getDefaultSharedPreferences(app).edit()
             .putString("key_token", token).putString("key_user", backend.user(PHONE).toString()).commit()
@@ -103,7 +103,7 @@ class SosJobsTest {
     private fun pressSos(sos: SosFragment): Long {
         deviceLocated()
         sos.requireView().findViewById<View>(R.id.btnSos).performClick()
-        waitUntil("panic shown") { backend.activePanicId() != null && sos.shown(R.id.llPanic) && AppConstants.panicData != null }
+        waitUntil("panic shown") { backend.activePanicId() != null && sos.shown(R.id.llPanic) && AppState.panicData != null }
         return backend.activePanicId()!!
     }
 
@@ -238,14 +238,14 @@ class SosJobsTest {
         service = Robolectric.buildService(PanicService::class.java).create()
         waitUntil("socket refused") { backend.received.any { it.path == "/socket" } }
         sos.requireView().findViewById<EditText>(R.id.etComment).setText("Blue door")
-        AppConstants.operatorCallRequests.onNext(true)
-        AppConstants.primaryActionClicks.onNext(true)
+        AppState.operatorCallRequests.onNext(true)
+        AppState.primaryActionClicks.onNext(true)
         waitUntil("comment, operator request and extension") {
             serverPanic(id)["comment"]?.asString == "Blue door" && backend.operatorRequests.contains(id) && backend.panic(id)!!["status"].asString == "extended"
         }
-        AppConstants.closePanicRequests.onNext(id)
+        AppState.closePanicRequests.onNext(id)
         waitUntil("canceled") { backend.panic(id)!!["status"].asString == "canceled" }
-        AppConstants.panicIdSubject.onNext(id)
+        AppState.panicIdSubject.onNext(id)
         waitUntil("done: the panic deleted") { backend.panic(id) == null }
         assertEquals(listOf(2, 2), listOf("POST", "PUT").map { m -> backend.received.count { it.method == m && it.path == "/panic" } })
         assertTrue(backend.socketFrames.isEmpty())
@@ -267,7 +267,7 @@ class SosJobsTest {
     @Test fun soundAlarm_isSilenced() {
         val sos = openSos()
         pressSos(sos)
-        AppConstants.updatePanic(AppConstants.panicData!!.apply { panic!!.status = Status.SOUND }, true)
+        AppState.updatePanic(AppState.panicData!!.apply { panic!!.status = Status.SOUND }, true)
         waitUntil("alarm banner") { sos.shown(R.id.rlPanicSound) }
         sos.requireView().findViewById<View>(R.id.btnStopSound).performClick()
         assertTrue(!sos.shown(R.id.rlPanicSound))

@@ -12,7 +12,7 @@ import zalrivex.client.panic.events.PanicDetailsEvent
  * The app's shared panic state: the current panic, the last known location, and the streams
  * that carry panic updates and the user's panic requests to whoever listens (the panic service).
  */
-object AppConstants {
+object AppState {
 
     @JvmStatic
     val instance get() = this

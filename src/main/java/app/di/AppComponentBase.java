@@ -1,6 +1,6 @@
 package app.di;
 
-import app.di.geofence.GeofenceListenerInjector;
+import app.di.geofence.GeofenceReceiverInjector;
 import app.widget.AppWidgetInjector;
 
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
@@ -15,6 +15,6 @@ public abstract class AppComponentBase implements
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         GeneratedComponent,
         AppInitializer,
-        GeofenceListenerInjector,
+        GeofenceReceiverInjector,
         AppWidgetInjector {
 }

@@ -1,8 +1,8 @@
 package app.di;
 
 import app.location.NotificationsServiceInjector;
-import app.di.panic.geofence.GeofenceServiceInjector;
-import app.di.panic.geofence.GeofenceTransitionServiceInjector;
+import app.di.panic.geofence.PowerButtonServiceInjector;
+import app.di.panic.geofence.PanicServiceInjector;
 
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.internal.GeneratedComponent;
@@ -13,7 +13,7 @@ import dagger.hilt.internal.GeneratedComponent;
 public abstract class ServiceComponentBase implements
         GeneratedComponent,
         ServiceComponent,
-        GeofenceServiceInjector,
-        GeofenceTransitionServiceInjector,
+        PowerButtonServiceInjector,
+        PanicServiceInjector,
         NotificationsServiceInjector {
 }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.di.geofence.GeofenceListenerInjector;
+import app.di.geofence.GeofenceReceiverInjector;
 
 import zalrivex.client.geofence.GeofenceBroadcastReceiver;
 
@@ -22,7 +22,7 @@ public abstract class BaseGeofenceReceiver extends BroadcastReceiver {
         if (!injected) {
             synchronized (componentLock) {
                 if (!injected) {
-                    ((GeofenceListenerInjector) BroadcastReceiverComponentManager.generatedComponent(context))
+                    ((GeofenceReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context))
                             .injectGeofenceReceiver((GeofenceBroadcastReceiver) this);
                     injected = true;
                 }

@@ -43,7 +43,7 @@ public abstract class GeneratedPanicService extends Service implements Generated
     public void onCreate() {
         if (!injected) {
             injected = true;
-            ((GeofenceTransitionServiceInjector) generatedComponent())
+            ((PanicServiceInjector) generatedComponent())
                     .injectPanicService((PanicService) this);
         }
         super.onCreate();

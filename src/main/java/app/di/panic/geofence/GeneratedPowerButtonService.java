@@ -43,7 +43,7 @@ public abstract class GeneratedPowerButtonService extends Service implements Gen
     public void onCreate() {
         if (!injected) {
             injected = true;
-            ((GeofenceServiceInjector) generatedComponent())
+            ((PowerButtonServiceInjector) generatedComponent())
                     .injectPowerButtonService((PowerButtonService) this);
         }
         super.onCreate();

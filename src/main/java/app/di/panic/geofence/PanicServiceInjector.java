@@ -5,6 +5,6 @@ import zalrivex.client.panic.services.PanicService;
 /**
  * GeneratedPanicService casts the result of generatedComponent() to this type before injecting.
  */
-public interface GeofenceTransitionServiceInjector {
+public interface PanicServiceInjector {
     void injectPanicService(PanicService service);
 }

@@ -5,6 +5,6 @@ import zalrivex.client.panic.services.PowerButtonService;
 /**
  * GeneratedPowerButtonService casts the result of generatedComponent() to this type before injecting.
  */
-public interface GeofenceServiceInjector {
+public interface PowerButtonServiceInjector {
     void injectPowerButtonService(PowerButtonService service);
 }

@@ -5,6 +5,6 @@ import zalrivex.client.geofence.GeofenceBroadcastReceiver;
 /**
  * BaseGeofenceReceiver casts the application's component to this type before injecting.
  */
-public interface GeofenceListenerInjector {
+public interface GeofenceReceiverInjector {
     void injectGeofenceReceiver(GeofenceBroadcastReceiver receiver);
 }

@@ -13,10 +13,10 @@ import io.reactivex.functions.Consumer
  * Sends address, car and comment changes as a socket "update" message, or through the HTTP API
  * with retries when disconnected.
  */
-class PanicUpdateConsumer(val context: PanicManager) : Consumer<PanicDetailsEvent> {
+class PanicUpdateConsumer(val panicManager: PanicManager) : Consumer<PanicDetailsEvent> {
 
     override fun accept(t: PanicDetailsEvent) {
-        if (context.connected) {
+        if (panicManager.connected) {
             val panicData = AppState.panicData
 
             t.address?.run {
@@ -40,7 +40,7 @@ class PanicUpdateConsumer(val context: PanicManager) : Consumer<PanicDetailsEven
                 AppState.updatePanic(panicData, false)
             }
 
-            val socket = context.panicSocket
+            val socket = panicManager.panicSocket
             val panic: PanicData? = AppState.panicData
 
             // toString() on a null id yields "null"; a missing agent is then replaced by
@@ -104,13 +104,13 @@ class PanicUpdateConsumer(val context: PanicManager) : Consumer<PanicDetailsEven
 
             // retryWhen sits on the API call before ioToMain, so each retry subscribes to
             // updatePanic again.
-            context.socketDisposables.add(
+            panicManager.socketDisposables.add(
 
                 AppUtils.subscribeDefault(
 
                     AppUtils.ioToMain(
 
-                        context.authorizedApi.updatePanic(request)
+                        panicManager.authorizedApi.updatePanic(request)
 
                         .retryWhen(FunctionAdapter(function = RetryWithBackoff("updatePanic", 3)))
 

@@ -8,14 +8,14 @@ import io.reactivex.functions.Consumer
 
 /**
  * When connected, reports the panic done over the socket and marks the stored copy DONE; otherwise
- * refetches the stored panic through the HTTP API.
+ * deletes the stored panic through the HTTP API.
  */
-class SocketDoneConsumer(val context: PanicManager) : Consumer<Long> {
+class SocketDoneConsumer(val panicManager: PanicManager) : Consumer<Long> {
 
     @Throws(Exception::class)
     override fun accept(t: Long) {
-        if (context.connected) {
-            val socket = context.panicSocket
+        if (panicManager.connected) {
+            val socket = panicManager.panicSocket
             val request = SocketDoneRequest(to = t.toString())
 
             // If no socket object exists yet, nothing is sent, even though connected is true.
@@ -31,13 +31,13 @@ class SocketDoneConsumer(val context: PanicManager) : Consumer<Long> {
         } else {
             val panic = AppState.panicData
 
-            // Without stored panic data there is nothing to refetch.
+            // Without stored panic data there is nothing to delete.
             panic?.panic?.let {
-                val request = context.authorizedApi.deletePanic(it.id)
+                val request = panicManager.authorizedApi.deletePanic(it.id)
 
                 val observable = AppUtils.ioToMain(request)
 
-                context.socketDisposables.add(
+                panicManager.socketDisposables.add(
                     AppUtils.subscribeDefault(observable)
                 )
             }

@@ -27,7 +27,7 @@ class CarBodyTypeDialog(
         val builder = AlertDialog.Builder(activity!!)
         builder.setTitle(R.string.hint_car_body_type)
         builder.setView(R.layout.dialog_value_picker)
-        builder.setPositiveButton(R.string.select) { di, i ->
+        builder.setPositiveButton(R.string.select) { _, _ ->
             picker?.clearFocus()
             // clearFocus commits text typed into the picker before its value is read.
             onConfirm.invoke(bodyTypes[picker!!.value])
@@ -45,7 +45,7 @@ class CarBodyTypeDialog(
         val dialog: AlertDialog,
         val owner: CarBodyTypeDialog
     ) : DialogInterface.OnShowListener {
-        override fun onShow(di: DialogInterface?) {
+        override fun onShow(dialogInterface: DialogInterface?) {
             // The picker exists only once the dialog is shown, so it is looked up here.
             owner.picker = dialog.findViewById(R.id.pickerValue)
             val picker : NumberPicker? = owner.picker

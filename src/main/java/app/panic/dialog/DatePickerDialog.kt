@@ -25,14 +25,14 @@ class DatePickerDialog(
         val builder = AlertDialog.Builder(requireActivity())
         builder.setTitle(titleResId)
         builder.setView(R.layout.dialog_date_picker)
-        builder.setPositiveButton(R.string.ok) { di, i ->
-            val cldr = Calendar.getInstance()
+        builder.setPositiveButton(R.string.ok) { _, _ ->
+            val calendar = Calendar.getInstance()
             // Only the date fields are set; the time of day stays at when the Calendar was made.
-            cldr.set(datePicker.year, datePicker.month, datePicker.dayOfMonth)
+            calendar.set(datePicker.year, datePicker.month, datePicker.dayOfMonth)
             // Same date twice: display text first, storage format second, in the callback's
             // argument order.
-            val dateText = DateFormats.getLongDateFormat().format(cldr.time)
-            val dateDbFormat = DateFormats.dateFormat.format(cldr.time)
+            val dateText = DateFormats.getLongDateFormat().format(calendar.time)
+            val dateDbFormat = DateFormats.dateFormat.format(calendar.time)
             onDateSelected.invoke(dateText, dateDbFormat)
         }
         val dialog: AlertDialog = builder.create()
@@ -48,7 +48,7 @@ class DatePickerDialog(
         val dialog: AlertDialog,
         val owner: DatePickerDialog
     ) : DialogInterface.OnShowListener {
-        override fun onShow(di: DialogInterface?) {
+        override fun onShow(dialogInterface: DialogInterface?) {
             owner.datePicker = dialog.findViewById<DatePicker>(R.id.datePicker)!!
             // An empty existingDate opens at 1 January 1990; Calendar months are zero-based.
             if (owner.existingDate.isEmpty()) {

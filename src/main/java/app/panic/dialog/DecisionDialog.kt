@@ -66,7 +66,7 @@ class DecisionDialog(
         val dialog: AlertDialog,
         val owner: DecisionDialog
     ) : DialogInterface.OnShowListener {
-        override fun onShow(di: DialogInterface?) {
+        override fun onShow(dialogInterface: DialogInterface?) {
             // The custom layout's views exist only after show; each !! throws at once if an id is
             // missing from the layout.
             owner.tvTitle = dialog.findViewById<TextView>(R.id.tvTitle)!!

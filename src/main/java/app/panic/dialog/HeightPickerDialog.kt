@@ -24,7 +24,7 @@ class HeightPickerDialog(
         val builder = AlertDialog.Builder(activity!!)
         builder.setTitle(R.string.height_hint)
         builder.setView(R.layout.dialog_height_picker)
-        builder.setPositiveButton(R.string.ok) { di, i ->
+        builder.setPositiveButton(R.string.ok) { _, _ ->
             picker?.clearFocus()
             // -1 means the wheel never moved, and the shown initial height (else 170) is confirmed then.
             val heightIndex = selectedIndex
@@ -46,7 +46,7 @@ class HeightPickerDialog(
         val dialog: AlertDialog,
         val owner: HeightPickerDialog
     ) : DialogInterface.OnShowListener {
-        override fun onShow(di: DialogInterface?) {
+        override fun onShow(dialogInterface: DialogInterface?) {
             owner.picker = dialog.findViewById(R.id.pickerHeightValue)
             owner.picker?.setOnValueChangedListener(HeightValueListener(owner))
             // Filled once per fragment, so later shows reuse the 90 entries 121 to 210.

@@ -21,9 +21,6 @@ class HistoryFragment
     private var adapter: PanicHistoryAdapter? = null
 
     private val layoutRes: Int = R.layout.fragment_history
-    get() {
-        return field
-    }
 
     override fun getLayoutId(): Int {
         return layoutRes

@@ -134,63 +134,63 @@ class ZalrivexBackend : Dispatcher() {
         received += request
         if (failing.remove("${request.method} ${request.requestUrl!!.encodedPath}")) return error(503, "Unavailable")
         val url = request.requestUrl!!
-        val s = url.pathSegments.filter { it.isNotEmpty() }
-        val p = s.joinToString("/")
-        val m = request.method!!
+        val segments = url.pathSegments.filter { it.isNotEmpty() }
+        val path = segments.joinToString("/")
+        val method = request.method!!
         val body: JsonObject? = request.getHeader("Content-Type")?.takeIf { it.startsWith("application/json") }
             ?.let { request.body.clone().readUtf8() }?.takeIf { it.isNotBlank() }?.let { JsonParser.parseString(it).asJsonObject }
-        if (p.startsWith("api/companies/webmap/")) return webmap(s.last(), url)
-        if (m == "POST" && p == "auth/member/activate") return activate(body!!.s("code"))
-        if (m == "POST" && p == "auth/member/reset") return reset(body!!.s("phone"))
-        if (p == "socket") return if (socketRefused) error(503, "Unavailable") else socket(request.getHeader("Cookie")?.substringAfter("Authorization=", "")?.substringBefore(';'))
+        if (path.startsWith("api/companies/webmap/")) return webmap(segments.last(), url)
+        if (method == "POST" && path == "auth/member/activate") return activate(body!!.s("code"))
+        if (method == "POST" && path == "auth/member/reset") return reset(body!!.s("phone"))
+        if (path == "socket") return if (socketRefused) error(503, "Unavailable") else socket(request.getHeader("Cookie")?.substringAfter("Authorization=", "")?.substringBefore(';'))
         val user = request.getHeader("Authorization")?.let { tokens[it.removePrefix("Bearer ")] } ?: return error(401, "Unauthorized")
         val uid = user["id"].asLong
         return when {
-            m == "GET" && p == "me" -> ok(obj("data" to user, "count" to 1))
-            m == "PUT" && p == "me" -> {
+            method == "GET" && path == "me" -> ok(obj("data" to user, "count" to 1))
+            method == "PUT" && path == "me" -> {
                 body!!.entrySet().forEach { (k, v) -> user.add(k, v) }
                 if (user.s("status") == "new") user.addProperty("status", "active")
                 ok(obj("data" to user, "count" to 1))
             }
-            m == "POST" && p == "me/photo" -> parts(request).first().let { (_, name, bytes) ->
+            method == "POST" && path == "me/photo" -> parts(request).first().let { (_, name, bytes) ->
                 photos["family/$uid/photo"] = bytes; user.addProperty("photo", name ?: "photo"); ok(obj("data" to user))
             }
-            m == "GET" && p == "me/photo" -> image("family/$uid/photo")
-            m == "GET" && s.size == 3 && s[0] == "family" && s[2] == "photo" -> image(p)
-            m == "POST" && p == "me/identification" -> {
+            method == "GET" && path == "me/photo" -> image("family/$uid/photo")
+            method == "GET" && segments.size == 3 && segments[0] == "family" && segments[2] == "photo" -> image(path)
+            method == "POST" && path == "me/identification" -> {
                 val parts = parts(request)
                 parts.filter { it.first == "photos[]" }.forEachIndexed { i, part -> photos["identification/$uid/$i"] = part.third }
                 val idno = String(parts.first { it.first == "idno" }.third)
                 identifications[uid] = if (idno.startsWith("\"")) JsonParser.parseString(idno).asString else idno
                 ok(obj("data" to obj("idno" to identifications[uid])))
             }
-            m == "PUT" && p == "me/settings" -> { user.add("lang", body!!["lang"]); ok(obj("data" to obj("lang" to body["lang"]))) }
-            m == "POST" && p == "me/push" -> { user.add("push", body!!["token"]); MockResponse() }
-            s.firstOrNull() == "car" || s.firstOrNull() == "address" -> asset(m, s, user, body, request)
-            m == "GET" && p == "geofence" -> ok(obj("data" to arr(geofences.values.filter { it["user_id"].asLong == uid })))
-            m == "POST" && s.size == 3 && s[0] == "geofence" && s[2] == "event" -> {
-                if (geofences[s[1].toInt()]?.get("user_id")?.asLong != uid) return error(404, "No such geofence")
-                body!!.addProperty("geofence_id", s[1].toInt()); geofenceEvents += body; ok(obj("data" to body))
+            method == "PUT" && path == "me/settings" -> { user.add("lang", body!!["lang"]); ok(obj("data" to obj("lang" to body["lang"]))) }
+            method == "POST" && path == "me/push" -> { user.add("push", body!!["token"]); MockResponse() }
+            segments.firstOrNull() == "car" || segments.firstOrNull() == "address" -> asset(method, segments, user, body, request)
+            method == "GET" && path == "geofence" -> ok(obj("data" to arr(geofences.values.filter { it["user_id"].asLong == uid })))
+            method == "POST" && segments.size == 3 && segments[0] == "geofence" && segments[2] == "event" -> {
+                if (geofences[segments[1].toInt()]?.get("user_id")?.asLong != uid) return error(404, "No such geofence")
+                body!!.addProperty("geofence_id", segments[1].toInt()); geofenceEvents += body; ok(obj("data" to body))
             }
-            m == "POST" && p == "events" -> { logEvents += body!!; ok(obj("data" to body)) }
-            s.firstOrNull() == "panic" -> panicRoute(m, s, url, uid, user, body)
-            else -> error(404, "No route $m /$p")
+            method == "POST" && path == "events" -> { logEvents += body!!; ok(obj("data" to body)) }
+            segments.firstOrNull() == "panic" -> panicRoute(method, segments, url, uid, user, body)
+            else -> error(404, "No route $method /$path")
         }
     }
 
-    private fun asset(m: String, s: List<String>, user: JsonObject, body: JsonObject?, request: RecordedRequest): MockResponse {
-        val kind = s[0]; val store = assets[kind]!!; val uid = user["id"].asLong
-        val item = (if (s.size > 1) s[1].toLongOrNull() else body?.get("id")?.takeUnless { it.isJsonNull }?.asLong)
+    private fun asset(method: String, segments: List<String>, user: JsonObject, body: JsonObject?, request: RecordedRequest): MockResponse {
+        val kind = segments[0]; val store = assets[kind]!!; val uid = user["id"].asLong
+        val item = (if (segments.size > 1) segments[1].toLongOrNull() else body?.get("id")?.takeUnless { it.isJsonNull }?.asLong)
             ?.let { store[it] }?.takeIf { it["family_id"]?.asLong == uid }
         return when {
-            m == "GET" && s.size == 1 -> ok(obj("data" to arr(owned(kind, user))))
-            m == "POST" && s.size == 1 -> {
+            method == "GET" && segments.size == 1 -> ok(obj("data" to arr(owned(kind, user))))
+            method == "POST" && segments.size == 1 -> {
                 val id = nextId++
                 body!!.addProperty("id", id); body.addProperty("family_id", uid); body.add("photos", JsonArray()); store[id] = body
                 ok(obj("data" to body))
             }
             item == null -> error(404, "No such $kind")
-            m == "PUT" && s.size == 1 -> {
+            method == "PUT" && segments.size == 1 -> {
                 val kept = body!!.get("photos")?.takeIf { it.isJsonArray }?.asJsonArray ?: item.getAsJsonArray("photos")
                 item.getAsJsonArray("photos").filter { it !in kept }.forEach { photos.remove("$kind/${item["id"]}/photo/${it.asString}") }
                 body.entrySet().forEach { (k, v) -> item.add(k, v) }
@@ -198,47 +198,47 @@ class ZalrivexBackend : Dispatcher() {
                 item.addProperty("family_id", uid)
                 ok(obj("data" to item))
             }
-            m == "DELETE" && s.size == 2 -> {
+            method == "DELETE" && segments.size == 2 -> {
                 store.remove(item["id"].asLong); photos.keys.removeIf { it.startsWith("$kind/${item["id"]}/") }
                 ok(obj("data" to item))
             }
-            m == "POST" && s.size == 3 && s[2] == "photo" -> {
+            method == "POST" && segments.size == 3 && segments[2] == "photo" -> {
                 parts(request).filter { it.first == "photos[]" }.forEach { (_, file, bytes) ->
                     val name = "${nextId++}-${file ?: "photo.jpg"}"
                     photos["$kind/${item["id"]}/photo/$name"] = bytes; item.getAsJsonArray("photos").add(name)
                 }
                 ok(obj("data" to item))
             }
-            m == "GET" && s.size == 4 && s[2] == "photo" -> image(s.joinToString("/"))
-            else -> error(404, "No route $m /${s.joinToString("/")}")
+            method == "GET" && segments.size == 4 && segments[2] == "photo" -> image(segments.joinToString("/"))
+            else -> error(404, "No route $method /${segments.joinToString("/")}")
         }
     }
 
-    private fun panicRoute(m: String, s: List<String>, url: HttpUrl, uid: Long, user: JsonObject, body: JsonObject?): MockResponse {
+    private fun panicRoute(method: String, segments: List<String>, url: HttpUrl, uid: Long, user: JsonObject, body: JsonObject?): MockResponse {
         val active = panics.values.lastOrNull { owner(it) == uid && isActive(it) }
-        val byId = s.getOrNull(if (s.size == 3) 2 else 1)?.toLongOrNull()?.let { panics[it] }?.takeIf { owner(it) == uid }
+        val byId = segments.getOrNull(if (segments.size == 3) 2 else 1)?.toLongOrNull()?.let { panics[it] }?.takeIf { owner(it) == uid }
         fun current(r: JsonObject?) = ok(if (r == null) obj("count" to 0) else obj("count" to 1, "data" to r))
         return when {
-            m == "GET" && s.size == 1 -> current(active)
-            m == "POST" && s.size == 1 -> current(active ?: createPanic(user, body!!))
-            m == "PUT" && s.size == 1 -> current(active?.also { details(it, uid, body!!) })
-            m == "GET" && s.size == 2 && s[1] == "history" -> {
+            method == "GET" && segments.size == 1 -> current(active)
+            method == "POST" && segments.size == 1 -> current(active ?: createPanic(user, body!!))
+            method == "PUT" && segments.size == 1 -> current(active?.also { details(it, uid, body!!) })
+            method == "GET" && segments.size == 2 && segments[1] == "history" -> {
                 val statuses = url.queryParameterValues("filter[panics.status][]")
                 val list = panics.values.filter { owner(it) == uid && (statuses.isEmpty() || it.s("status") in statuses) }
                 ok(obj("data" to arr(if (url.queryParameter("filter[ORDER][id]") == "DESC") list.reversed() else list)))
             }
-            m == "GET" && s.size == 2 && s[1] == "request" -> {
+            method == "GET" && segments.size == 2 && segments[1] == "request" -> {
                 val id = active?.o("panic")?.get("id")?.asLong ?: return error(404, "No active panic")
                 operatorRequests += id; ok(obj("data" to obj("panic" to id, "requests" to operatorRequests.count { it == id })))
             }
             byId == null -> error(404, "No such panic")
-            m == "POST" && s.size == 3 && s[1] == "cancel" -> { close(byId, "canceled"); MockResponse() }
-            m == "POST" && s.size == 3 && s[1] == "extend" -> { extend(byId); MockResponse() }
-            m == "GET" && s.size == 3 && s[1] == "log" -> ok(obj("data" to obj("panic" to obj("panic" to byId["panic"],
+            method == "POST" && segments.size == 3 && segments[1] == "cancel" -> { close(byId, "canceled"); MockResponse() }
+            method == "POST" && segments.size == 3 && segments[1] == "extend" -> { extend(byId); MockResponse() }
+            method == "GET" && segments.size == 3 && segments[1] == "log" -> ok(obj("data" to obj("panic" to obj("panic" to byId["panic"],
                 "services" to arr(services(byId)), "client" to clientData(byId), "agent" to byId["agent"]))))
-            m == "GET" && s.size == 2 -> current(byId)
-            m == "DELETE" && s.size == 2 -> { panics.remove(byId.o("panic")!!["id"].asLong); MockResponse() }
-            else -> error(404, "No route $m /${s.joinToString("/")}")
+            method == "GET" && segments.size == 2 -> current(byId)
+            method == "DELETE" && segments.size == 2 -> { panics.remove(byId.o("panic")!!["id"].asLong); MockResponse() }
+            else -> error(404, "No route $method /${segments.joinToString("/")}")
         }
     }
 

@@ -148,9 +148,9 @@ class PanicManager(val panicSocket: SocketClient, val authorizedApi: ZalrivexApi
                                                        message.lon!!.toDouble()
                                                }
                                                panicData.panic?.eta = null
-                                               if (message.inPLaceAt != null) {
+                                               if (message.inPlaceAt != null) {
                                                    panicData.panic?.inPlaceAt =
-                                                       message.inPLaceAt!!.toString()
+                                                       message.inPlaceAt!!.toString()
                                                }
                                                appState
                                                    .updatePanic(panicData, true)
@@ -165,9 +165,9 @@ class PanicManager(val panicSocket: SocketClient, val authorizedApi: ZalrivexApi
                                            8 -> {
                                                panicData.panic?.status =
                                                    message.status
-                                               if (message.inPLaceAt != null) {
+                                               if (message.inPlaceAt != null) {
                                                    panicData.panic?.inPlaceAt =
-                                                       message.inPLaceAt!!.toString()
+                                                       message.inPlaceAt!!.toString()
                                                }
                                                appState
                                                    .updatePanic(panicData, true)
@@ -189,9 +189,9 @@ class PanicManager(val panicSocket: SocketClient, val authorizedApi: ZalrivexApi
                                                    panicData.panic?.eta =
                                                        message.eta!!.toInt()
                                                }
-                                               if (message.inPLaceAt != null) {
+                                               if (message.inPlaceAt != null) {
                                                    panicData.panic?.inPlaceAt =
-                                                       message.inPLaceAt!!.toString()
+                                                       message.inPlaceAt!!.toString()
                                                }
                                                if (message.extendedAt != null) {
                                                    panicData.panic?.extendedAt =

@@ -13,7 +13,7 @@ data class MessageIn(val type: String,
                      var lon: Double? = null,
                      var eta: Int? = null,
                      @SerializedName("inplace_at")
-                     var inPLaceAt: String? = null,
+                     var inPlaceAt: String? = null,
                      @SerializedName("extended_at")
                      var extendedAt: String? = null) : Serializable {
     /**

@@ -19,7 +19,6 @@ class CancelPanicConsumer(val panicManager: PanicManager) :
             socket.webSocket?.send(socket.gson.toJson(request))
 
         } else {
-            val appState = AppState.instance
             val panicData = AppState.panicData
             val panic = panicData?.panic
             val id = panic?.id

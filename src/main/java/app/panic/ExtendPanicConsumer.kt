@@ -24,7 +24,6 @@ class ExtendPanicConsumer(val panicManager: PanicManager) : io.reactivex.functio
 
             socket.webSocket?.send(socket.gson.toJson(request))
         } else {
-            val appState = AppState.instance
             val panicData = AppState.panicData
             val panic = panicData?.panic
 

@@ -1,6 +1,6 @@
 package app.panic
 
-import app.di.AppConstants
+import app.di.AppState
 import app.rx.consumers.AppUtils
 import zalrivex.client.panic.request.SocketCancelRequest
 
@@ -13,14 +13,13 @@ class CancelPanicConsumer(val panicManager: PanicManager) :
     override fun accept(t: Any?) {
         val reason = t as Long
         if (panicManager.connected) {
-            val e = panicManager.panicSocket as SocketClient
+            val socket = panicManager.panicSocket
             val request = SocketCancelRequest(to = reason.toString())
 
-            e.webSocket?.send(e.gson.toJson(request))
+            socket.webSocket?.send(socket.gson.toJson(request))
 
         } else {
-            val appConstants = AppConstants.instance
-            val panicData = AppConstants.panicData
+            val panicData = AppState.panicData
             val panic = panicData?.panic
             val id = panic?.id
 

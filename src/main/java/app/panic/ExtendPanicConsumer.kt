@@ -1,6 +1,6 @@
 package app.panic
 
-import app.di.AppConstants
+import app.di.AppState
 import app.rx.consumers.AppUtils
 import zalrivex.client.panic.request.SocketPanicExtend
 
@@ -13,19 +13,18 @@ class ExtendPanicConsumer(val panicManager: PanicManager) : io.reactivex.functio
     override fun accept(t: Any?) {
         val b = t as Boolean?
         if (panicManager.connected) {
-            val e = panicManager.panicSocket as SocketClient
+            val socket = panicManager.panicSocket
             val request = SocketPanicExtend()
 
             AppUtils.log(SocketClient.TAG, (object : () -> String {
                 override fun invoke(): String {
-                    return e.gson.toJson(request)
+                    return socket.gson.toJson(request)
                 }
             }))
 
-            e.webSocket?.send(e.gson.toJson(request))
+            socket.webSocket?.send(socket.gson.toJson(request))
         } else {
-            val appConstants = AppConstants.instance
-            val panicData = AppConstants.panicData
+            val panicData = AppState.panicData
             val panic = panicData?.panic
 
             val id = panic?.id

@@ -1,7 +1,7 @@
 package app.panic
 
-import unnamed.WebSocketCloseRunnable
-import app.di.AppConstants
+import unnamed.WebSocketCloseAction
+import app.di.AppState
 import app.api.ZalrivexApi
 import app.rx.consumers.AppUtils
 import zalrivex.client.api.models.common.PanicData
@@ -60,7 +60,6 @@ class PanicManager(val panicSocket: SocketClient, val authorizedApi: ZalrivexApi
      */
     fun subscribeToSocket() {
         val emptyConsumer = Functions.emptyConsumer<Any>()
-        val emptyAction = Functions.EMPTY_ACTION
         val updates = ObservableFromCallable<Any>(AlarmLogTask)
             .flatMap(object : io.reactivex.functions.Function<Any, Observable<SocketResponse>> {
                 override fun apply(t: Any): Observable<SocketResponse> {
@@ -84,121 +83,121 @@ class PanicManager(val panicSocket: SocketClient, val authorizedApi: ZalrivexApi
                         val created = ObservableCreate(SocketConnector(socket, client, request))
                         // The stream is kept on the socket so that later calls return it instead
                         // of building another client and request.
-                        socket.messageSource = ObservableDoOnLifecycle(created, emptyConsumer, WebSocketCloseRunnable(0, socket))
-                            .doOnComplete(WebSocketCloseRunnable(1, socket))
+                        socket.messageSource = ObservableDoOnLifecycle(created, emptyConsumer, WebSocketCloseAction(0, socket))
+                            .doOnComplete(WebSocketCloseAction(1, socket))
                     }
                     return socket.messageSource!!
                 }
             })
             .doOnNext(Consumer<SocketResponse> { update ->
                                if (update.socketState == SocketProvider.SocketState.MESSAGE) {
-                                   val m = update.message
-                                   val appConstants = AppConstants.instance
-                                   val panicData = AppConstants.panicData
+                                   val message = update.message
+                                   val appState = AppState.instance
+                                   val panicData = AppState.panicData
                                    // With no panicData or no message, the update changes nothing.
-                                   if (panicData != null && m != null) {
+                                   if (panicData != null && message != null) {
                                        // statuses are matched by their ordinals
-                                       when (m.status.ordinal) {
+                                       when (message.status.ordinal) {
                                            // Because matching is by ordinal, reordering the status
                                            // enum changes which branch runs. Here only the status
                                            // is set, plus an agent from agentId when none is
                                            // attached yet; an existing agent is kept.
                                            1, 6, 7 -> {
                                                panicData.panic?.status =
-                                                   m.status
-                                               if (m.agentId != null) {
+                                                   message.status
+                                               if (message.agentId != null) {
                                                    if (panicData.agent == null) {
                                                        panicData.agent =
-                                                           Agent(m.agentId!!.toLong())
+                                                           Agent(message.agentId!!.toLong())
                                                    }
                                                }
-                                               appConstants
+                                               appState
                                                    .updatePanic(panicData, true)
                                            }
                                            // Agent position and eta are copied, and fields absent
                                            // from the message keep their previous values.
                                            2 -> {
                                                panicData.panic?.status =
-                                                   m.status
-                                               if (m.lat != null) {
+                                                   message.status
+                                               if (message.lat != null) {
                                                    panicData.panic?.agentLat =
-                                                       m.lat!!.toDouble()
+                                                       message.lat!!.toDouble()
                                                }
-                                               if (m.lon != null) {
+                                               if (message.lon != null) {
                                                    panicData.panic?.agentLon =
-                                                       m.lon!!.toDouble()
+                                                       message.lon!!.toDouble()
                                                }
-                                               if (m.eta != null) {
+                                               if (message.eta != null) {
                                                    panicData.panic?.eta =
-                                                       m.eta!!.toInt()
+                                                       message.eta!!.toInt()
                                                }
-                                               appConstants
+                                               appState
                                                    .updatePanic(panicData, true)
                                            }
                                            // eta is cleared even when the message carries none,
                                            // and inPlaceAt is recorded when present.
                                            9 -> {
                                                panicData.panic?.status =
-                                                   m.status
-                                               if (m.lat != null) {
+                                                   message.status
+                                               if (message.lat != null) {
                                                    panicData.panic?.agentLat =
-                                                       m.lat!!.toDouble()
+                                                       message.lat!!.toDouble()
                                                }
-                                               if (m.lon != null) {
+                                               if (message.lon != null) {
                                                    panicData.panic?.agentLon =
-                                                       m.lon!!.toDouble()
+                                                       message.lon!!.toDouble()
                                                }
                                                panicData.panic?.eta = null
-                                               if (m.inPLaceAt != null) {
+                                               if (message.inPlaceAt != null) {
                                                    panicData.panic?.inPlaceAt =
-                                                       m.inPLaceAt!!.toString()
+                                                       message.inPlaceAt!!.toString()
                                                }
-                                               appConstants
+                                               appState
                                                    .updatePanic(panicData, true)
                                            }
                                            // These statuses only change the stored status.
                                            3, 5, 11 -> {
                                                panicData.panic?.status =
-                                                   m.status
-                                               appConstants
+                                                   message.status
+                                               appState
                                                    .updatePanic(panicData, true)
                                            }
                                            8 -> {
                                                panicData.panic?.status =
-                                                   m.status
-                                               if (m.inPLaceAt != null) {
+                                                   message.status
+                                               if (message.inPlaceAt != null) {
                                                    panicData.panic?.inPlaceAt =
-                                                       m.inPLaceAt!!.toString()
+                                                       message.inPlaceAt!!.toString()
                                                }
-                                               appConstants
+                                               appState
                                                    .updatePanic(panicData, true)
                                            }
                                            // Every optional field the message carries is copied,
                                            // including extendedAt; the operator's extend request too.
                                            12, 13 -> {
                                                panicData.panic?.status =
-                                                   m.status
-                                               if (m.lat != null) {
+                                                   message.status
+                                               if (message.lat != null) {
                                                    panicData.panic?.agentLat =
-                                                       m.lat!!.toDouble()
+                                                       message.lat!!.toDouble()
                                                }
-                                               if (m.lon != null) {
+                                               if (message.lon != null) {
                                                    panicData.panic?.agentLon =
-                                                       m.lon!!.toDouble()
+                                                       message.lon!!.toDouble()
                                                }
-                                               if (m.eta != null) {
+                                               if (message.eta != null) {
                                                    panicData.panic?.eta =
-                                                       m.eta!!.toInt()
+                                                       message.eta!!.toInt()
                                                }
-                                               if (m.inPLaceAt != null) {
+                                               if (message.inPlaceAt != null) {
                                                    panicData.panic?.inPlaceAt =
-                                                       m.inPLaceAt!!.toString()
+                                                       message.inPlaceAt!!.toString()
                                                }
-                                               if (m.extendedAt != null) {
+                                               if (message.extendedAt != null) {
                                                    panicData.panic?.extendedAt =
-                                                       m.extendedAt!!.toString()
+                                                       message.extendedAt!!.toString()
                                                }
-                                               appConstants
+                                               appState
                                                    .updatePanic(panicData, true)
                                            }
                                            else -> {}
@@ -233,10 +232,10 @@ class PanicManager(val panicSocket: SocketClient, val authorizedApi: ZalrivexApi
     private fun onWsSuccess() {
         connected = true
         panicDisposables.clear()
-        val appConstants = AppConstants.instance
-        val panicData = AppConstants.panicData
+        val appState = AppState.instance
+        val panicData = AppState.panicData
         if (panicData != null) {
-            appConstants.notifyPanic(panicData)
+            appState.notifyPanic(panicData)
         }
     }
 
@@ -251,15 +250,13 @@ class PanicManager(val panicSocket: SocketClient, val authorizedApi: ZalrivexApi
         listenDisposables.clear()
         listenDisposables.add(Completable.timer(1L, TimeUnit.SECONDS).subscribe { subscribeToSocket() })
         if (panicDisposables.size() > 0) return
-        val panicRequest = AppUtils.scheduleSingle(authorizedApi.listPanics())
+        val panicRequest = AppUtils.scheduleSingle(authorizedApi.getCurrentPanic())
         val unit = TimeUnit.SECONDS
         val scheduler = Schedulers.computation()
         val delayed = SingleDelay<Any>(panicRequest, 1L, unit, scheduler, false)
         // uses the fused flowable when the single provides one
         val flowable: Flowable<Any> = if ((delayed as Any) is FuseToFlowable<*>)
             (delayed as FuseToFlowable<Any>).fuseToFlowable() else SingleToFlowable(delayed)
-        val emptyConsumer = Functions.emptyConsumer<Any>()
-        val emptyAction = Functions.EMPTY_ACTION
         panicDisposables.add(AppUtils.subscribeFlowable(FlowableRepeat(flowable, Long.MAX_VALUE)
                                             .doOnNext(PanicDataConsumer)
                                             .doOnError(PanicErrorConsumer)))
@@ -282,12 +279,12 @@ class PanicManager(val panicSocket: SocketClient, val authorizedApi: ZalrivexApi
      * turns into null is ignored.
      */
     object PanicDataConsumer : Consumer<Any> {
-        override fun accept(o: Any?) {
-            val panicData = o as HashMap<*, *>
+        override fun accept(value: Any?) {
+            val panicData = value as HashMap<*, *>
             val panic = PanicData.fromMap(panicData)
             if (panic != null) {
-                val appConstants = AppConstants.instance
-                appConstants.updatePanic(panic, true)
+                val appState = AppState.instance
+                appState.updatePanic(panic, true)
             }
         }
     }
@@ -297,8 +294,8 @@ class PanicManager(val panicSocket: SocketClient, val authorizedApi: ZalrivexApi
      * the throwable has a message.
      */
     object PanicErrorConsumer : Consumer<Any> {
-        override fun accept(o: Any?) {
-            val throwable = o as Throwable
+        override fun accept(error: Any?) {
+            val throwable = error as Throwable
             val msg = TAG + " onWsDown getPanic error"
             Sentry.captureMessage(msg)
             Sentry.captureException(throwable)

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import zalrivex.client.api.models.common.PanicData
 import zalrivex.client.api.models.request.PanicRequest
 import zalrivex.client.panic.events.PanicDetailsEvent
-import app.di.AppConstants
+import app.di.AppState
 import app.common.RetryWithBackoff
 import app.rx.consumers.AppUtils
 import io.reactivex.functions.Consumer
@@ -13,11 +13,11 @@ import io.reactivex.functions.Consumer
  * Sends address, car and comment changes as a socket "update" message, or through the HTTP API
  * with retries when disconnected.
  */
-class PanicUpdateConsumer(val context: PanicManager) : Consumer<PanicDetailsEvent> {
+class PanicUpdateConsumer(val panicManager: PanicManager) : Consumer<PanicDetailsEvent> {
 
     override fun accept(t: PanicDetailsEvent) {
-        if (context.connected) {
-            val panicData = AppConstants.panicData
+        if (panicManager.connected) {
+            val panicData = AppState.panicData
 
             t.address?.run {
                 panicData?.client?.address = this
@@ -37,11 +37,11 @@ class PanicUpdateConsumer(val context: PanicManager) : Consumer<PanicDetailsEven
             }
 
             if (panicData != null) {
-                AppConstants.updatePanic(panicData, false)
+                AppState.updatePanic(panicData, false)
             }
 
-            val socket = context.panicSocket
-            val panic: PanicData? = AppConstants.panicData
+            val socket = panicManager.panicSocket
+            val panic: PanicData? = AppState.panicData
 
             // toString() on a null id yields "null"; a missing agent is then replaced by
             // "unknown".
@@ -104,13 +104,13 @@ class PanicUpdateConsumer(val context: PanicManager) : Consumer<PanicDetailsEven
 
             // retryWhen sits on the API call before ioToMain, so each retry subscribes to
             // updatePanic again.
-            context.socketDisposables.add(
+            panicManager.socketDisposables.add(
 
                 AppUtils.subscribeDefault(
 
                     AppUtils.ioToMain(
 
-                        context.authorizedApi.updatePanic(request)
+                        panicManager.authorizedApi.updatePanic(request)
 
                         .retryWhen(FunctionAdapter(function = RetryWithBackoff("updatePanic", 3)))
 

@@ -2,42 +2,42 @@ package app.panic
 
 import zalrivex.client.models.Status
 import zalrivex.client.panic.request.SocketDoneRequest
-import app.di.AppConstants
+import app.di.AppState
 import app.rx.consumers.AppUtils
 import io.reactivex.functions.Consumer
 
 /**
  * When connected, reports the panic done over the socket and marks the stored copy DONE; otherwise
- * refetches the stored panic through the HTTP API.
+ * deletes the stored panic through the HTTP API.
  */
-class SocketDoneConsumer(val context: PanicManager) : Consumer<Long> {
+class SocketDoneConsumer(val panicManager: PanicManager) : Consumer<Long> {
 
     @Throws(Exception::class)
     override fun accept(t: Long) {
-        if (context.connected) {
-            val socket = context.panicSocket
+        if (panicManager.connected) {
+            val socket = panicManager.panicSocket
             val request = SocketDoneRequest(to = t.toString())
 
             // If no socket object exists yet, nothing is sent, even though connected is true.
             socket.webSocket?.send(socket.gson.toJson(request))
 
-            val panicData = AppConstants.panicData
+            val panicData = AppState.panicData
 
             if (panicData != null) {
                 panicData.panic?.status = Status.DONE
 
-                AppConstants.updatePanic(panicData, true)
+                AppState.updatePanic(panicData, true)
             }
         } else {
-            val panic = AppConstants.panicData
+            val panic = AppState.panicData
 
-            // Without stored panic data there is nothing to refetch.
+            // Without stored panic data there is nothing to delete.
             panic?.panic?.let {
-                val request = context.authorizedApi.deletePanic(it.id)
+                val request = panicManager.authorizedApi.deletePanic(it.id)
 
                 val observable = AppUtils.ioToMain(request)
 
-                context.socketDisposables.add(
+                panicManager.socketDisposables.add(
                     AppUtils.subscribeDefault(observable)
                 )
             }

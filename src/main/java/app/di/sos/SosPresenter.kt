@@ -1,7 +1,7 @@
 package app.di.sos
 
 import app.common.RetryWithBackoff
-import app.di.AppConstants
+import app.di.AppState
 import app.mvp.RxPresenter
 import app.panic.storage.AppPreferences
 import app.rx.consumers.applySchedulers
@@ -122,7 +122,7 @@ class SosPresenter(val interactor: SosRepository, private val persistable: AppPr
         // Cleared so the first status after this check counts as fresh.
         lastStatus = null
         val request = interactor
-                .analyticsParams
+                .currentPanic
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(object : Consumer<HashMap<String, Any>> {
@@ -132,7 +132,7 @@ class SosPresenter(val interactor: SosRepository, private val persistable: AppPr
                         // panic.
                         val data = PanicData.fromMap(map)
                         if (data?.panic != null) {
-                            view?.showEmptyState()
+                            view?.showPanicView()
                             data.panic?.run {
                                 // The panic's client coordinates are used first. If either is
                                 // null, the client's stored location is used.
@@ -142,18 +142,18 @@ class SosPresenter(val interactor: SosRepository, private val persistable: AppPr
                                             clientLon
                                                     ?.toDouble()
                                                     ?.let { long ->
-                                                        AppConstants.updateLocation(lat, long)
+                                                        AppState.updateLocation(lat, long)
                                                     }
                                         }
                                         ?: data.client?.location?.run {
-                                            AppConstants.updateLocation(latitude, longitude)
+                                            AppState.updateLocation(latitude, longitude)
                                         }
                             } ?: data.client?.location?.run {
-                                AppConstants.updateLocation(latitude, longitude)
+                                AppState.updateLocation(latitude, longitude)
                             }
                             // AppState is updated before handlePanic so the view reads the new
                             // panic.
-                            AppConstants.updatePanic(data, false)
+                            AppState.updatePanic(data, false)
                             handlePanic(data)
                             data.panic?.comment?.let { comment ->
                                 view?.showMessage(comment)
@@ -171,20 +171,20 @@ class SosPresenter(val interactor: SosRepository, private val persistable: AppPr
                                     .emptySubscribe()
                                     .let { addDisposable(it) }
                         } else {
-                            // No panic, so AppState is cleared and the loading state is shown.
-                            AppConstants.panicData = null
-                            view?.showLoading()
+                            // No panic, so AppState is cleared and the SOS button is shown.
+                            AppState.panicData = null
+                            view?.showSosButton()
                         }
                     }
                 })
                 .doOnError(object : Consumer<Throwable> {
                     override fun accept(error: Throwable) {
                         // Failures go to Sentry and to the log, then the view falls back to
-                        // loading.
+                        // the SOS button.
                         Sentry.captureException(error, "SosPresenter error http checkForPanic")
                         logError("SosPresenter", ThrowableMessage(error))
-                        AppConstants.panicData = null
-                        view?.showLoading()
+                        AppState.panicData = null
+                        view?.showSosButton()
                     }
                 })
         // Runs once the request has finished
@@ -192,9 +192,9 @@ class SosPresenter(val interactor: SosRepository, private val persistable: AppPr
             override fun run() {
                 view?.run {
                     // Acts only when no panic was stored and progress is still on screen.
-                    if (AppConstants.panicData == null && isProgressShown) {
-                        AppConstants.panicData = null
-                        showLoading()
+                    if (AppState.panicData == null && isProgressShown) {
+                        AppState.panicData = null
+                        showSosButton()
                     }
                 }
             }
@@ -205,13 +205,13 @@ class SosPresenter(val interactor: SosRepository, private val persistable: AppPr
 
     fun updatePanicId() {
         // Nothing is sent when there is no current panic.
-        AppConstants.panicData?.panic?.let { panic ->
-            AppConstants.panicIdSubject.onNext(panic.id)
+        AppState.panicData?.panic?.let { panic ->
+            AppState.panicIdSubject.onNext(panic.id)
         }
     }
 
     fun subscribeForPanicUpdates() {
-        AppConstants.panicSubject
+        AppState.panicSubject
                 .toFlowable(BackpressureStrategy.BUFFER)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -231,11 +231,11 @@ class SosPresenter(val interactor: SosRepository, private val persistable: AppPr
                         .applySchedulers()
                         .doOnNext(object : Consumer<PanicData?> {
                             override fun accept(data: PanicData?) {
-                                view?.showEmptyState()
+                                view?.showPanicView()
                                 subscribeForPanicUpdates()
                                 // A null result still subscribes to updates but leaves AppState
                                 // unchanged.
-                                data?.let { AppConstants.updatePanic(it, false) }
+                                data?.let { AppState.updatePanic(it, false) }
                             }
                         })
                         .doOnError(TriggerErrorHandler)
@@ -252,8 +252,8 @@ class SosPresenter(val interactor: SosRepository, private val persistable: AppPr
      * Asks to close the current panic, as the cancel button does.
      */
     fun stopSos() {
-        AppConstants.panicData?.panic?.let { panic ->
-            AppConstants.closePanicRequests.onNext(panic.id)
+        AppState.panicData?.panic?.let { panic ->
+            AppState.closePanicRequests.onNext(panic.id)
         }
     }
 
@@ -261,6 +261,6 @@ class SosPresenter(val interactor: SosRepository, private val persistable: AppPr
      * Asks to extend the current panic.
      */
     fun prolong() {
-        AppConstants.primaryActionClicks.onNext(true)
+        AppState.primaryActionClicks.onNext(true)
     }
 }

@@ -21,16 +21,13 @@ class HistoryFragment
     private var adapter: PanicHistoryAdapter? = null
 
     private val layoutRes: Int = R.layout.fragment_history
-    get() {
-        return field
-    }
 
     override fun getLayoutId(): Int {
         return layoutRes
     }
 
-    lateinit var presenter2: HistoryPresenter
-    override fun createPresenter(): HistoryPresenter = presenter2
+    lateinit var injectedPresenter: HistoryPresenter
+    override fun createPresenter(): HistoryPresenter = injectedPresenter
 
     // A new adapter replaces the previous one on each call, showing a sorted copy of the list.
     override fun showHistory(history: List<PanicData>) {

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.di.AppConstants
+import app.di.AppState
 import app.di.sos.CallOperatorClickListener
 import app.di.sos.CancelPanicClickListener
 import app.di.sos.CommentTextWatcher
@@ -42,7 +42,7 @@ import zalrivex.client.panic.services.PanicService
 class SosFragment : GeneratedSosFragment<SosView, SosPresenter>(), SosView {
 
     @Inject
-    lateinit var presenter3: SosPresenter
+    lateinit var injectedPresenter: SosPresenter
 
     lateinit var sheetBehavior: BottomSheetBehavior<View>
 
@@ -51,7 +51,7 @@ class SosFragment : GeneratedSosFragment<SosView, SosPresenter>(), SosView {
     val presenterOrThrow: SosPresenter
         get() = presenter
 
-    override fun createPresenter(): SosPresenter = presenter3
+    override fun createPresenter(): SosPresenter = injectedPresenter
 
     override fun getLayoutId(): Int = R.layout.fragment_sos
 
@@ -104,10 +104,10 @@ class SosFragment : GeneratedSosFragment<SosView, SosPresenter>(), SosView {
      * their check marks once the stored panic holds the choice.
      */
     private fun sendDetails(event: PanicDetailsEvent) {
-        val panic = AppConstants.panicData?.panic
-        event.lat = AppConstants.location?.position?.latitude ?: panic?.clientLat ?: 0.0
-        event.long = AppConstants.location?.position?.longitude ?: panic?.clientLon ?: 0.0
-        AppConstants.postEvent(event)
+        val panic = AppState.panicData?.panic
+        event.lat = AppState.location?.position?.latitude ?: panic?.clientLat ?: 0.0
+        event.long = AppState.location?.position?.longitude ?: panic?.clientLon ?: 0.0
+        AppState.postEvent(event)
         requireView().findViewById<RecyclerView>(R.id.rvCars).adapter?.notifyDataSetChanged()
         requireView().findViewById<RecyclerView>(R.id.rvAddresses).adapter?.notifyDataSetChanged()
     }
@@ -122,7 +122,7 @@ class SosFragment : GeneratedSosFragment<SosView, SosPresenter>(), SosView {
     /**
      * The idle state: the SOS button, pulsing.
      */
-    override fun showLoading() {
+    override fun showSosButton() {
         val view = view ?: return
         view.findViewById<View>(R.id.pbLoading).isVisible = false
         view.findViewById<View>(R.id.llPanic).isVisible = false
@@ -139,7 +139,7 @@ class SosFragment : GeneratedSosFragment<SosView, SosPresenter>(), SosView {
     /**
      * A panic exists: its state replaces the SOS button, and PanicService follows it live.
      */
-    override fun showEmptyState() {
+    override fun showPanicView() {
         val view = view ?: return
         view.findViewById<View>(R.id.flSos).isVisible = false
         view.findViewById<View>(R.id.llPanic).isVisible = true
@@ -169,12 +169,12 @@ class SosFragment : GeneratedSosFragment<SosView, SosPresenter>(), SosView {
     }
 
     override fun showPanicPending(panicData: PanicData, isOperatorMode: Boolean) {
-        showEmptyState()
+        showPanicView()
         showStatus(panicData)
     }
 
     override fun showPanicActive(panicData: PanicData, isOperatorMode: Boolean) {
-        showEmptyState()
+        showPanicView()
         showStatus(panicData)
         if (panicData.panic?.status == Status.SOUND && isOperatorMode) {
             requireView().findViewById<View>(R.id.rlPanicSound).isVisible = true
@@ -187,7 +187,7 @@ class SosFragment : GeneratedSosFragment<SosView, SosPresenter>(), SosView {
     }
 
     override fun showPanicAddress(panicData: PanicData) {
-        showEmptyState()
+        showPanicView()
         showStatus(panicData)
     }
 
@@ -204,7 +204,7 @@ class SosFragment : GeneratedSosFragment<SosView, SosPresenter>(), SosView {
     }
 
     override fun showPanicRequest(panicData: PanicData, isOperatorMode: Boolean) {
-        showEmptyState()
+        showPanicView()
         showStatus(panicData)
         requireView().findViewById<View>(R.id.llSavedDecision).isVisible = true
     }
@@ -227,7 +227,7 @@ class SosFragment : GeneratedSosFragment<SosView, SosPresenter>(), SosView {
     private fun endPanic() {
         alarmPlayer?.stop()
         view?.findViewById<View>(R.id.rlPanicSound)?.isVisible = false
-        showLoading()
+        showSosButton()
     }
 
     override fun showMessage(message: String) {
